@@ -1,0 +1,4 @@
+package com.app.movie;
+
+public abstract class BaseCallback {
+}

@@ -1,0 +1,58 @@
+package com.app.movie;
+
+import com.js.movie.bean.ConfigResult;
+import com.js.movie.util.CryptoUtils;
+
+import io.reactivex.u2ce;
+
+/**
+ * 动态配置仓库
+ * 负责从服务器拉取配置信息
+ */
+public class ConfigRepository extends BaseApiClient implements ConfigApi {
+    private ConfigApiService configApi;
+    /**
+     * Static, so the host switch and retry happen at most once per process, across all instances.
+     * Nothing here resets it.
+     */
+    private static boolean sFallbackRequested = false;
+
+    public ConfigRepository() {
+        super(ServerConfig.configUrl);
+        configApi = retrofit.create(ConfigApiService.class);
+    }
+
+    @Override
+    public u2ce<ConfigResult> getConfig() {
+        return configApi.getConfig()
+                .ʼ(body -> (ConfigResult) CryptoUtils.decryptResponseBody(body, ConfigResult.class))
+                .ʽ(upstream -> upstream.ʻ((Throwable e) -> {
+                    // Only switch host / retry once to avoid infinite loop
+                    if (!sFallbackRequested) {
+                        // Set before the retry is built, so if the retried request fails, this
+                        // handler sees the flag already true and does not retry again.
+                        sFallbackRequested = true;
+                        if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
+                            ServerConfig.setHost(ServerConfig.backupHost);
+                        }
+                        // On the first failure, this handler returns a fresh getConfig from a new
+                        // instance, built after the host switch.
+                        return new ConfigRepository().getConfig()
+                                .ʼ(RxSchedulers.worker())
+                                .ʻ(RxSchedulers.worker())
+                                .ʻ((ConfigResult result) -> {
+                                    // Only a 200 result with config info is cached under
+                                    // "cache_config_info" and applied. Anything else is ignored
+                                    // here.
+                                    if (result != null && result.getCode() == 200 && result.getConfigInfo() != null) {
+                                        AppContext.getInstance().getVideoControlStore()
+                                                .put("cache_config_info", AppContext.getInstance().getGson().toJson(result.getConfigInfo()));
+                                        AppContext.getInstance().applyConfig(result.getConfigInfo());
+                                    }
+                                });
+                    }
+                    // Reached on every failure after the first in this process.
+                    return u2ce.ʻ(e);
+                }));
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.movie;
+
+import com.js.movie.bean.IPInfo;
+
+import io.reactivex.u2ce;
+
+/**
+ * IP 信息查询接口
+ */
+public interface IpApi {
+
+    /**
+     * 查询 IP 信息
+     * @return {@link IPInfo}
+     */
+    u2ce<IPInfo> getIpInfo(String fixedIp);
+}

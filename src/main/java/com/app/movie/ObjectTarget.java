@@ -1,0 +1,60 @@
+package com.app.movie;
+
+import android.app.Activity;
+import android.support.annotation.CallSuper;
+import android.support.v4.app.Fragment;
+
+import com.yf.soybean.rxjava.exception.IllegalStatusException;
+import com.yf.soybean.rxjava.response.LocalResponseO;
+
+/**
+ * ObjectTarget<br/>
+ * 需要Activity的目标<br/>
+ */
+
+public class ObjectTarget<T> extends AbstractErrorHandlingObserver<LocalResponseO<T>> {
+
+    private Activity activity;
+    private Fragment fragment;
+
+    public ObjectTarget(Activity activity) {
+        this.activity = activity;
+        fragment = null;
+    }
+
+    public ObjectTarget(Fragment fragment) {
+        this.fragment = fragment;
+        activity = null;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    public final Fragment getFragment() {
+        return fragment;
+    }
+
+    /**
+     * Unusable when the activity is finishing or destroyed, or the fragment has lost its activity,
+     * is detached or is not added. With neither one set, it always counts as usable.
+     */
+    public final boolean isUnavailable() {
+        return (getActivity() != null && (getActivity().isFinishing() || getActivity().isDestroyed())) || (getFragment() != null && (getFragment().getActivity() == null || getFragment().isDetached() || !getFragment().isAdded()));
+    }
+
+    @CallSuper
+    @Override
+    public void onError(Throwable e) {
+        // A closed screen gets no message.
+        if (isUnavailable()) {
+            return;
+        }
+        if (e instanceof IllegalStatusException) {
+            final IllegalStatusException error = (IllegalStatusException) e;
+            // Only status errors show a toast. A fragment target passes a null activity, so
+            // handleError returns at once.
+            ErrorMessageHandler.getInstance().handleError(getActivity(), error);
+        }
+    }
+}

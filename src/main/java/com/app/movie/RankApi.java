@@ -1,0 +1,22 @@
+package com.app.movie;
+
+import com.js.movie.bean.RankCardResult;
+import com.js.movie.bean.RankVideosResult;
+
+import io.reactivex.u2ce;
+
+/**
+ * 排行榜接口
+ */
+public interface RankApi {
+
+    /**
+     * 排行榜卡片列表
+     */
+    u2ce<RankCardResult> getRankCards(int type);
+
+    /**
+     * 排行榜视频列表
+     */
+    u2ce<RankVideosResult> getRankVideos(int cardId, int type, int adapterSubscribed);
+}

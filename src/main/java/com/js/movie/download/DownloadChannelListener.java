@@ -1,0 +1,73 @@
+package com.js.movie.download;
+
+import com.app.movie.AppContext;
+import com.js.movie.db.bean.DownloadVideoInfo;
+import com.js.movie.util.NetworkUtils2;
+
+import java.io.File;
+
+/**
+ * Listener for one video's download channel. Only errors, messages and progress do anything; the
+ * other callbacks are empty.
+ */
+class DownloadChannelListener implements DownloadListener2
+{
+  final DownUriObserver target;
+  final boolean autoSwitch;
+  final DownloadVideoInfo videoInfo;
+
+  DownloadChannelListener(DownUriObserver target, boolean autoSwitch, DownloadVideoInfo videoInfo)
+  {
+    this.target = target;
+    this.autoSwitch = autoSwitch;
+    this.videoInfo = videoInfo;
+  }
+
+  @Override
+  public void onError(String channel, DownloadError error)
+  {
+    DownloadManager2.logger.error("switchDownChannel    onNext(onFailure)=" + channel + "     " + error.getMessage());
+  }
+
+  @Override
+  public void onMessage(String channel, String messsage)
+  {
+    DownloadCallbacks.notifyMessage(this, channel, messsage);
+  }
+
+  @Override
+  public void onProgress(String channel, long total, long current)
+  {
+    // Runs on every progress tick. When Wi-Fi is off and autoSwitch is false, it asks
+    // DownloadManager2 to switch this video's channel.
+    if (!NetworkUtils2.isWifiConnected(AppContext.getInstance()))
+      if (!autoSwitch)
+        DownloadManager2.getInstance().switchChannel(videoInfo);
+  }
+
+  @Override
+  public void onComplete(String channel, File file)
+  {
+  }
+
+  @Override
+  public void onPause()
+  {
+  }
+
+  @Override
+  public void collectFailedChannels()
+  {
+  }
+
+  @Override
+  public void onRetry(String from, String to)
+  {
+
+  }
+
+  @Override
+  public void onStop()
+  {
+  }
+}

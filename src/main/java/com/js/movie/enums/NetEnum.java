@@ -1,0 +1,13 @@
+package com.js.movie.enums;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class NetEnum {
+    /**
+     * Source-retention annotation with no members; it is not kept after compilation.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface NetState {
+    }
+}

@@ -1,0 +1,27 @@
+package com.js.movie.media;
+
+import com.app.movie.GifFileListener;
+
+import java.io.File;
+
+/**
+ * GIF存储回调
+ */
+class GifSaveCallback implements GifFileListener {
+    final QyVideoView videoView;
+
+    GifSaveCallback(QyVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onGifProgress(int i, int i1) {
+        // 无需处理
+    }
+
+    @Override
+    public void onGifSaved(boolean fail, File file) {
+        // Only the file goes through mHandler; the fail flag is not passed on.
+        videoView.mHandler.post(new ShowPlayerRunnable(this, file));
+    }
+}

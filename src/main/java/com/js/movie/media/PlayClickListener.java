@@ -1,0 +1,28 @@
+package com.js.movie.media;
+
+import android.view.View;
+
+import com.app.movie.ErrorLogger;
+
+class PlayClickListener implements View.OnClickListener {
+    final QyVideoView videoView;
+
+    PlayClickListener(QyVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        videoView.getCurPlay().mGuideShown = false;
+        // If start fails the error is only logged. The UI still switches to playing and the guide
+        // is hidden.
+        try {
+            videoView.getGSYVideoManager().start();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        // 2 is the playing state
+        videoView.setStateAndUi(2);
+        videoView.getCurPlay().mGuideLayout.setVisibility(View.GONE);
+    }
+}

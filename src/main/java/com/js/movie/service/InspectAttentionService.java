@@ -1,0 +1,100 @@
+package com.js.movie.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.support.annotation.Nullable;
+
+import com.js.movie.MainScheduler;
+import com.js.movie.bean.InspectAttentionResult;
+import com.js.movie.bean.event.ShowSoyaAttentionHint;
+import com.js.movie.IoScheduler;
+import com.js.movie.ServiceFactory;
+import com.js.movie.AdConfigService;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 控制检测关注的最终结果
+ */
+public class InspectAttentionService extends Service {
+    /**
+     * The handler holds the service only through a WeakReference, so a delayed message still
+     * queued after the service is gone does not keep it in memory.
+     */
+    private Handler handler = new ServiceHandler(this);
+    private static class ServiceHandler extends Handler {
+        WeakReference<InspectAttentionService> serviceRef;
+        public ServiceHandler(InspectAttentionService service) {
+            serviceRef = new WeakReference<>(service);
+        }
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            // Only message 500 starts a check, and only while the service is still reachable.
+            if(message.what == 500 && serviceRef.get() != null){
+                serviceRef.get().requestAttention();
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        attentionApi = ServiceFactory.create(AdConfigService.class);
+        // The first attention check runs 5 seconds after creation.
+        handler.sendEmptyMessageDelayed(500,5*1000);
+    }
+    private void requestAttention(){
+        if(attentionApi == null)
+            attentionApi = ServiceFactory.create(AdConfigService.class);
+        attentionApi.inspectAttention()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new AttentionObserver());
+    }
+
+    private AdConfigService attentionApi;
+    private class AttentionObserver implements Observer<InspectAttentionResult>{
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+        @Override
+        public void onNext(InspectAttentionResult attentionResult) {
+            handleResult(attentionResult);
+        }
+        public void handleResult(InspectAttentionResult result){
+            // The hint is posted only when the result is non-null, its status is 0 and the
+            // attention flag is set; any other result is ignored.
+            if (result != null && result.getStatus() == 0 && result.isAttention_status()){
+                EventBus.getDefault().post(new ShowSoyaAttentionHint(true));
+            }
+        }
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+            // The next check is queued 30 seconds later, and only from onComplete. onError queues
+            // nothing, so after a failed request no further checks run.
+            handler.sendEmptyMessageDelayed(500,30*1000);
+        }
+    }
+
+}

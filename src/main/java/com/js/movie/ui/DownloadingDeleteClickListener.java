@@ -1,0 +1,22 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DownloadingDeleteClickListener extends DebouncingOnClickListener {
+  final DownloadingVideoActivity_ViewBinding binding;
+
+  final DownloadingVideoActivity activity;
+
+  DownloadingDeleteClickListener(DownloadingVideoActivity_ViewBinding binding,
+      DownloadingVideoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.deleteAllSelectedItems(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click: rapid repeat taps are dropped, and the rest call iv_find.
+ */
+class FindClickListener extends DebouncingOnClickListener {
+    final VideoDepotActivity_ViewBinding binding;
+    final VideoDepotActivity activity;
+
+    FindClickListener(VideoDepotActivity_ViewBinding videoDepotActivity_viewBinding, VideoDepotActivity videoDepotActivity) {
+        this.binding = videoDepotActivity_viewBinding;
+        this.activity = videoDepotActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.iv_find(view);
+    }
+}

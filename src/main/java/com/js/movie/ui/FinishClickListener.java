@@ -1,0 +1,23 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click goes to TestActivity.finish with the clicked view; rapid repeat clicks are dropped.
+ */
+class FinishClickListener extends DebouncingOnClickListener{
+    final TestActivity_ViewBinding binding;
+    final TestActivity activity;
+
+    FinishClickListener(TestActivity_ViewBinding binding, TestActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.finish(view);
+    }
+}

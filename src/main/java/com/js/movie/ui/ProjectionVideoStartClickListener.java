@@ -1,0 +1,26 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the activity's iv_video_start handler; the debouncing base ignores rapid repeat
+ * taps.
+ */
+class ProjectionVideoStartClickListener extends DebouncingOnClickListener {
+  final ProjectionActivity_ViewBinding binding;
+
+  final ProjectionActivity activity;
+
+  ProjectionVideoStartClickListener(ProjectionActivity_ViewBinding binding,
+      ProjectionActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.iv_video_start(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchClickListener extends DebouncingOnClickListener {
+  final SubjectActivity_ViewBinding binding;
+
+
+  final SubjectActivity activity;
+
+  SearchClickListener(SubjectActivity_ViewBinding binding, SubjectActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+
+  }
+
+  @Override
+  public void doClick(View p) {
+    this.activity.goSearchPage(p);
+  }
+}

@@ -1,0 +1,25 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the activity's onSearch handler; the debouncing base ignores repeat taps.
+ */
+class SearchSubmitClickListener extends DebouncingOnClickListener {
+  final SearchActivity_ViewBinding binding;
+
+  final SearchActivity activity;
+
+  SearchSubmitClickListener(SearchActivity_ViewBinding binding,
+      SearchActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onSearch(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that forwards the back button tap, with its view, to the web activity.
+ */
+class WebBackClickListener extends DebouncingOnClickListener {
+    final WebActivity_ViewBinding binding;
+    final WebActivity activity;
+    WebBackClickListener(WebActivity_ViewBinding binding, WebActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onBackClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.js.movie.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced reload tap to the live fragment, so it fires once.
+ */
+class LiveReloadClickListener extends DebouncingOnClickListener {
+  final LiveFragment_ViewBinding binding;
+
+  final LiveFragment fragment;
+
+  LiveReloadClickListener(LiveFragment_ViewBinding binding, LiveFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.reLoad(view);
+  }
+}

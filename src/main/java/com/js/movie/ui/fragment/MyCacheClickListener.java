@@ -1,0 +1,24 @@
+package com.js.movie.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap handler that passes the clicked view to the fragment's cache handler.
+ */
+class MyCacheClickListener extends DebouncingOnClickListener {
+  final MyFragment_ViewBinding binding;
+  final MyFragment fragment;
+
+  MyCacheClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onNwnerCacheClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.js.movie.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap handler that passes the clicked view to the fragment's history handler.
+ */
+class MyHistoryClickListener extends DebouncingOnClickListener {
+  final MyFragment_ViewBinding binding;
+  final MyFragment fragment;
+
+  MyHistoryClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+    super();
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onOwnerHistoryClick(view);
+  }
+}

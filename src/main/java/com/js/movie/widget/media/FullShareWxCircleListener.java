@@ -1,0 +1,25 @@
+package com.js.movie.widget.media;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the WeChat-moments share target. Passes the clicked view to
+ * onShareWxcircleClick.
+ */
+class FullShareWxCircleListener extends DebouncingOnClickListener {
+  final FullShareView_ViewBinding binding;
+
+  final FullShareView view;
+
+  FullShareWxCircleListener(FullShareView_ViewBinding binding, FullShareView view) {
+    this.binding = binding;
+    this.view = view;
+  }
+
+  @Override
+  public void doClick(View v) {
+    view.onShareWxcircleClick(v);
+  }
+}

@@ -1,0 +1,24 @@
+package com.js.movie.widget.pop;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to UpdatePortraitPopupWindow.clickTake, passing the tapped view; quick
+ * repeats are dropped.
+ */
+class TakeClickListener extends DebouncingOnClickListener {
+  final UpdatePortraitPopupWindow_ViewBinding binding;
+  final UpdatePortraitPopupWindow window;
+
+  TakeClickListener(UpdatePortraitPopupWindow_ViewBinding binding, UpdatePortraitPopupWindow window) {
+    this.binding = binding;
+    this.window = window;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.window.clickTake(view);
+  }
+}

@@ -1,0 +1,4 @@
+package com.qy.enc;
+
+public final class R {
+}

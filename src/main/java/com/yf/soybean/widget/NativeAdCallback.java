@@ -1,0 +1,63 @@
+package com.yf.soybean.widget;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.app.movie.ResultCallback;
+import com.qq.e.ads.nativ.NativeADDataRef;
+import com.yf.soybean.R;
+
+/**
+ * Fills a GDTNativeADView once its native ad data arrives. The update and failure callbacks do
+ * nothing.
+ */
+class NativeAdCallback implements ResultCallback {
+
+    final GDTNativeADView adView;
+
+    NativeAdCallback(GDTNativeADView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void onAdLoaded(Object obj) {
+        if (obj instanceof NativeADDataRef) {
+            adView.adData = (NativeADDataRef) obj;
+            // Exposure is reported against the root layout as soon as data arrives, before the
+            // description and cover are filled.
+            adView.adData.onExposured(adView.rootLayout);
+            // An empty description is skipped, so the view keeps whatever text it already had.
+            if (adView.describeView != null && !TextUtils.isEmpty(adView.adData.getDesc())) {
+                adView.describeView.setText(adView.adData.getDesc());
+            }
+            //检查是否支持解析显示一个封面视图。，然后用图片下载程序显示与媒体相关的封面图像。
+            RequestOptions requestOptions = new RequestOptions()
+                    .ʻ(R.drawable.qy_drawable_cover_default)
+                    .ʼ(R.drawable.qy_drawable_cover_default)
+                    .ʼ(DiskCacheStrategy.ʼ)
+                    .ʼ(true).ˊ();
+            if (adView.adData != null) {
+                // 如果activity结束，不要执行Glide
+                if (((Activity) adView.context).isFinishing() || ((Activity) adView.context).isDestroyed()) {
+                    return;
+                }
+                if (adView.coverView != null) {
+                    Glide.ʼ(adView.context).ʻ(adView.adData.getImgUrl()).ʻ(requestOptions).ʻ(adView.coverView);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdUpdate(Object obj, Object obj2) {
+
+    }
+
+    @Override
+    public void onAdFailed(Object obj) {
+
+    }
+}
