@@ -27,7 +27,7 @@ class AdConfigObserver implements Observer {
             AdConfigInfo adConfigInfo = result.getAdConfigInfo();
             if (adConfigInfo != null) {
                 adConfigInfo.checkSupplementaryInfos();
-                this.app.videoControlStore.save("cache_ad_config_info", AppContext.getInstance().getGson().toJson(adConfigInfo));
+                this.app.videoControlStore.put("cache_ad_config_info", AppContext.getInstance().getGson().toJson(adConfigInfo));
                 AppContext.adConfigInfo = adConfigInfo;
             }
         }

@@ -7,7 +7,7 @@ import com.js.movie.bean.CardInfoResult;
 import com.js.movie.bean.LikeResult;
 import com.js.movie.bean.channel.CResult;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 卡片相关接口
@@ -17,30 +17,30 @@ public interface CardApi {
     /**
      * 获取卡片信息
      */
-    u2ce<CardInfoResult> getCardInfo(Context context);
+    Observable<CardInfoResult> getCardInfo(Context context);
 
     /**
      * 分页获取卡片
      */
-    u2ce<CardBean> getCard(Context context, int size, long cursor);
+    Observable<CardBean> getCard(Context context, int size, long cursor);
 
     /**
      * 按 key 获取卡片
      */
-    u2ce<CardBean> getCardByKey(Context context, String data_key);
+    Observable<CardBean> getCardByKey(Context context, String data_key);
 
     /**
      * 获取喜欢结果
      */
-    u2ce<LikeResult> fetchLike(boolean isNextPage);
+    Observable<LikeResult> fetchLike(boolean isNextPage);
 
     /**
      * 获取频道结果
      */
-    u2ce<CResult> getChannels(Context context);
+    Observable<CResult> getChannels(Context context);
 
     /**
      * 获取分类结果
      */
-    u2ce<CResult> getCategories(Context context);
+    Observable<CResult> getCategories(Context context);
 }

@@ -23,7 +23,7 @@ class ConfigObserver implements Observer {
 
     public void saveConfig(ConfigResult result) {
         if (result != null && result.getCode() == 200 && result.getConfigInfo() != null) {
-            this.app.videoControlStore.save("cache_config_info", AppContext.getInstance().getGson().toJson(result.getConfigInfo()));
+            this.app.videoControlStore.put("cache_config_info", AppContext.getInstance().getGson().toJson(result.getConfigInfo()));
             this.app.applyConfig(result.getConfigInfo());
         }
     }

@@ -3,7 +3,7 @@ package com.app.movie;
 import com.js.movie.bean.ConfigResult;
 import com.js.movie.util.CryptoUtils;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 动态配置仓库
@@ -23,7 +23,7 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
     }
 
     @Override
-    public u2ce<ConfigResult> getConfig() {
+    public Observable<ConfigResult> getConfig() {
         return configApi.getConfig()
                 .ʼ(body -> (ConfigResult) CryptoUtils.decryptResponseBody(body, ConfigResult.class))
                 .ʽ(upstream -> upstream.ʻ((Throwable e) -> {
@@ -52,7 +52,7 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
                                 });
                     }
                     // Reached on every failure after the first in this process.
-                    return u2ce.ʻ(e);
+                    return Observable.ʻ(e);
                 }));
     }
 }

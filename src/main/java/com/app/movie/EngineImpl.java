@@ -47,9 +47,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseO<HomeColumnPageResponse>> getColumnPageByName(final int columnId, String columnName, String setId, int refresh) {
+    public io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> getColumnPageByName(final int columnId, String columnName, String setId, int refresh) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getContent(columnId, columnName, setId, refresh);
             else api = getLocalApi().getContent(columnId, columnName, setId, refresh);
             if (api != null) {
@@ -62,9 +62,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> fetchColumnData(int columnId, String columnName, String setId, int refresh) {
+    public io.reactivex.Observable<LocalResponse> fetchColumnData(int columnId, String columnName, String setId, int refresh) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled())
                 api = getRemoteApi().thumbUpDefault(columnId, columnName, setId, refresh);
             else api = getLocalApi().thumbUpDefault(columnId, columnName, setId, refresh);
@@ -78,9 +78,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseO<HomeColumnPageResponse>> getColumnPageByIndex(final int columnId, String columnName, int page, int pageSize) {
+    public io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> getColumnPageByIndex(final int columnId, String columnName, int page, int pageSize) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().findLike(columnId, columnName, page, pageSize);
             else api = getLocalApi().findLike(columnId, columnName, page, pageSize);
             if (api != null) {
@@ -93,9 +93,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseO<SoybeanTabListResult>> getTabList() {
+    public io.reactivex.Observable<LocalResponseO<SoybeanTabListResult>> getTabList() {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getTab();
             else api = getLocalApi().getTab();
             if (api != null) {
@@ -108,9 +108,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseS<SoybeanCommentInfo>> getComments(int columnId, String columnName, int refresh) {
+    public io.reactivex.Observable<LocalResponseS<SoybeanCommentInfo>> getComments(int columnId, String columnName, int refresh) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().postComment(columnId, columnName, refresh);
             else api = getLocalApi().postComment(columnId, columnName, refresh);
             if (api != null) {
@@ -123,9 +123,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> reportAction(int columnId, String columnName, int pageId, int action, int refresh) {
+    public io.reactivex.Observable<LocalResponse> reportAction(int columnId, String columnName, int pageId, int action, int refresh) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().thumbUpPicture(columnId, columnName, pageId, action, refresh);
             else api = getLocalApi().thumbUpPicture(columnId, columnName, pageId, action, refresh);
             if (api != null) {
@@ -138,9 +138,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse<SoybeanConfig>> getConfig() {
+    public io.reactivex.Observable<LocalResponse<SoybeanConfig>> getConfig() {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getConfig();
             else api = getLocalApi().getConfig();
             if (api != null) {
@@ -153,9 +153,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseS<SoybeanContentInfoPlus>> getContentInfo() {
+    public io.reactivex.Observable<LocalResponseS<SoybeanContentInfoPlus>> getContentInfo() {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getRecommend();
             else api = getLocalApi().getRecommend();
             if (api != null) {
@@ -168,9 +168,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseO<SoybeanGIFContentGather>> getGifContent(int columnId, String columnName, String setId) {
+    public io.reactivex.Observable<LocalResponseO<SoybeanGIFContentGather>> getGifContent(int columnId, String columnName, String setId) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getGifList(columnId, columnName, setId);
             else api = getLocalApi().getGifList(columnId, columnName, setId);
             if (api != null) {
@@ -183,9 +183,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponseO<SoybeanBarrageDataInfo>> getBarrageData(int columnId, int startTime, int endTime) {
+    public io.reactivex.Observable<LocalResponseO<SoybeanBarrageDataInfo>> getBarrageData(int columnId, int startTime, int endTime) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().getBarrageList(columnId, startTime, endTime);
             else api = getLocalApi().getBarrageList(columnId, startTime, endTime);
             if (api != null) {
@@ -199,9 +199,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
 
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> deleteRecord(long id) {
+    public io.reactivex.Observable<LocalResponse> deleteRecord(long id) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().reportRuntime(id);
             else api = getLocalApi().reportRuntime(id);
             if (api != null) {
@@ -215,9 +215,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
 
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> submitRecord(String columnName, String mid, String sys_id, String sid, String oid, String pid, String plan_detail_id, String requestId) {
+    public io.reactivex.Observable<LocalResponse> submitRecord(String columnName, String mid, String sys_id, String sid, String oid, String pid, String plan_detail_id, String requestId) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().reportContent(columnName, mid, sys_id, sid, oid, pid, plan_detail_id, requestId);
             else api = getLocalApi().reportContent(columnName, mid, sys_id, sid, oid, pid, plan_detail_id, requestId);
             if (api != null) {
@@ -230,9 +230,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> reportColumn(String columnName) {
+    public io.reactivex.Observable<LocalResponse> reportColumn(String columnName) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().reportColumn(columnName);
             else api = getLocalApi().reportColumn(columnName);
             if (api != null) {
@@ -245,9 +245,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> removeTag(String setId) {
+    public io.reactivex.Observable<LocalResponse> removeTag(String setId) {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().reportDown(setId);
             else api = getLocalApi().reportDown(setId);
             if (api != null) {
@@ -260,9 +260,9 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
     }
 
     @Override
-    public io.reactivex.u2ce<LocalResponse> reportRunDefault() {
+    public io.reactivex.Observable<LocalResponse> reportRunDefault() {
         if (getLocalApi() != null) {
-            io.reactivex.u2ce api;
+            io.reactivex.Observable api;
             if (GlobalFlags.getInstance().isRemoteApiEnabled()) api = getRemoteApi().reportRun("1");
             else api = getLocalApi().reportRun("1");
             if (api != null) {

@@ -2,7 +2,7 @@ package com.app.movie;
 
 import com.js.movie.bean.IPInfo;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * IP 信息查询接口
@@ -13,5 +13,5 @@ public interface IpApi {
      * 查询 IP 信息
      * @return {@link IPInfo}
      */
-    u2ce<IPInfo> getIpInfo(String fixedIp);
+    Observable<IPInfo> getIpInfo(String fixedIp);
 }

@@ -6,7 +6,7 @@ import com.js.movie.bean.LikeResult;
 import com.js.movie.util.ApkInstaller;
 import com.js.movie.util.SignUtil;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 猜你喜欢仓库
@@ -21,7 +21,7 @@ public class LikeRepository extends BaseApiClient implements GuessYouLikeApi {
     }
     
     @Override
-    public u2ce<LikeResult> fetchLikeStatus(boolean isHome) {
+    public Observable<LikeResult> fetchLikeStatus(boolean isHome) {
         // 获取当前时间戳（秒）
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         
@@ -57,7 +57,7 @@ public class LikeRepository extends BaseApiClient implements GuessYouLikeApi {
             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                 ServerConfig.setHost(ServerConfig.backupHost);
             }
-            return u2ce.ʻ(e);
+            return Observable.ʻ(e);
         }));
     }
 }

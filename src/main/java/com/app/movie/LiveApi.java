@@ -5,7 +5,7 @@ import android.content.Context;
 import com.js.movie.bean.live.LiveResult;
 import com.js.movie.bean.live.LiveVideo;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 直播接口
@@ -15,10 +15,10 @@ public interface LiveApi {
     /**
      * 获取直播列表
      */
-    u2ce<LiveResult> getLive(Context context);
+    Observable<LiveResult> getLive(Context context);
 
     /**
      * 获取单个直播视频
      */
-    u2ce<LiveVideo> getLiveVideo(Context context, String videoKey);
+    Observable<LiveVideo> getLiveVideo(Context context, String videoKey);
 }

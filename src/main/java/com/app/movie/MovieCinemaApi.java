@@ -8,7 +8,7 @@ import com.js.movie.cinema.bean.HomeMovieInfo;
 import com.js.movie.cinema.bean.MovieDetailInfo;
 import com.js.movie.cinema.bean.MovieSearchInfo;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,7 +17,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=movie")
-    u2ce<HomeMovieInfo> fetchHomeMovies(@Field("packageName") String packageName,
+    Observable<HomeMovieInfo> fetchHomeMovies(@Field("packageName") String packageName,
                                           @Field("os") String os,
                                           @Field("appVersion") String appVersion,
                                           @Field("timestamp") long timestamp,
@@ -27,7 +27,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=cinema")
-    u2ce<HomeCinemaInfo> fetchHomeCinemas(@Field("packageName") String packageName,
+    Observable<HomeCinemaInfo> fetchHomeCinemas(@Field("packageName") String packageName,
                                           @Field("os") String os,
                                           @Field("appVersion") String appVersion,
                                           @Field("timestamp") long timestamp,
@@ -38,7 +38,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=movieSearch")
-    u2ce<MovieSearchInfo> searchMovies(@Field("packageName") String packageName,
+    Observable<MovieSearchInfo> searchMovies(@Field("packageName") String packageName,
                                              @Field("os") String os,
                                              @Field("appVersion") String appVersion,
                                              @Field("timestamp") long timestamp,
@@ -49,7 +49,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=cinemaSearch")
-    u2ce<CinemaSearchInfo> searchCinemas(@Field("packageName") String packageName,
+    Observable<CinemaSearchInfo> searchCinemas(@Field("packageName") String packageName,
                                              @Field("os") String os,
                                              @Field("appVersion") String appVersion,
                                              @Field("timestamp") long timestamp,
@@ -60,7 +60,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=city")
-    u2ce<AllCityInfo> fetchAllCities(@Field("packageName") String packageName,
+    Observable<AllCityInfo> fetchAllCities(@Field("packageName") String packageName,
                                            @Field("os") String os,
                                            @Field("appVersion") String appVersion,
                                            @Field("timestamp") long timestamp,
@@ -68,7 +68,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=movieInfo")
-    u2ce<MovieDetailInfo> fetchMovieDetail(@Field("packageName") String packageName,
+    Observable<MovieDetailInfo> fetchMovieDetail(@Field("packageName") String packageName,
                                              @Field("os") String os,
                                              @Field("appVersion") String appVersion,
                                              @Field("timestamp") long timestamp,
@@ -79,7 +79,7 @@ public interface MovieCinemaApi {
 
     @FormUrlEncoded
     @POST("v1/?type=cinemaList")
-    u2ce<CinemaPlanInfo> fetchCinemaPlans(@Field("packageName") String packageName,
+    Observable<CinemaPlanInfo> fetchCinemaPlans(@Field("packageName") String packageName,
                                              @Field("os") String os,
                                              @Field("appVersion") String appVersion,
                                              @Field("timestamp") long timestamp,

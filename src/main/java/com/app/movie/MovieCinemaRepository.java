@@ -11,7 +11,7 @@ import com.js.movie.cinema.ui.CitySelectActivity;
 import com.js.movie.util.ApkInstaller;
 import com.js.movie.util.SignUtil;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 public class MovieCinemaRepository extends BaseRepository implements MovieCinemaService {
 
@@ -22,7 +22,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<HomeMovieInfo> getHomeMovies() {
+    public Observable<HomeMovieInfo> getHomeMovies() {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -33,7 +33,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<HomeCinemaInfo> getHomeCinemas() {
+    public Observable<HomeCinemaInfo> getHomeCinemas() {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -44,7 +44,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<MovieSearchInfo> searchMovies(String wd) {
+    public Observable<MovieSearchInfo> searchMovies(String wd) {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -55,7 +55,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<CinemaSearchInfo> searchCinemas(String wd) {
+    public Observable<CinemaSearchInfo> searchCinemas(String wd) {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -66,7 +66,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<AllCityInfo> getAllCities() {
+    public Observable<AllCityInfo> getAllCities() {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -75,7 +75,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<MovieDetailInfo> getMovieDetail(int movieId) {
+    public Observable<MovieDetailInfo> getMovieDetail(int movieId) {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");
@@ -86,7 +86,7 @@ public class MovieCinemaRepository extends BaseRepository implements MovieCinema
     }
 
     @Override
-    public u2ce<CinemaPlanInfo> getCinemaPlans(int movieId, String date) {
+    public Observable<CinemaPlanInfo> getCinemaPlans(int movieId, String date) {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");

@@ -34,7 +34,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
     }
 
     @Override
-    public io.reactivex.u2ce<VideoDesResult> getVideoDes(String videoId, String videoName) {
+    public io.reactivex.Observable<VideoDesResult> getVideoDes(String videoId, String videoName) {
         long timestamp = System.currentTimeMillis();
         // The sign is the timestamp and the id joined with no separator, then the video key. A
         // timestamp of 1000 and a videoId of "42" sign "100042" plus the key. The same timestamp
@@ -55,17 +55,17 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                         .ʻ(e -> {
                             // The host is switched only when it is not already the backup, so
                             // repeated failures leave it on the backup. The switch happens before
-                            // e is handed to u2ce.ʻ, so this call still ends with e.
+                            // e is handed to Observable.ʻ, so this call still ends with e.
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
 
     @Override
-    public io.reactivex.u2ce<MovieResult> parseVideo(String vid, String index, String osId) {
+    public io.reactivex.Observable<MovieResult> parseVideo(String vid, String index, String osId) {
         // The event is logged before the request is built, so failed requests are counted too.
         MobclickAgent.onEvent(AppContext.getInstance(), "parse_video");
         long timestamp = System.currentTimeMillis();
@@ -89,13 +89,13 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
 
     @Override
-    public io.reactivex.u2ce<MovieResult> parseVideoSimple(String vid, String index) {
+    public io.reactivex.Observable<MovieResult> parseVideoSimple(String vid, String index) {
         MobclickAgent.onEvent(AppContext.getInstance(), "parse_video");
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
@@ -116,13 +116,13 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
 
     @Override
-    public io.reactivex.u2ce<MovieResult> parseVideoRetry(String vid, String index) {
+    public io.reactivex.Observable<MovieResult> parseVideoRetry(String vid, String index) {
         MobclickAgent.onEvent(AppContext.getInstance(), "parse_video");
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
@@ -148,7 +148,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(prefix + ":82") && !ServerConfig.host.equals(ServerConfig.backupHost)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
@@ -158,7 +158,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
      * argument and an empty osId.
      */
     @Override
-    public io.reactivex.u2ce<MovieResult> parseVideoAlt(String vid, String index) {
+    public io.reactivex.Observable<MovieResult> parseVideoAlt(String vid, String index) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
@@ -177,7 +177,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
@@ -186,7 +186,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
      * No failed field is sent here, and the signature covers vid only.
      */
     @Override
-    public io.reactivex.u2ce<VPlayResult> getPlayInfo(String vid) {
+    public io.reactivex.Observable<VPlayResult> getPlayInfo(String vid) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
@@ -204,7 +204,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
@@ -213,7 +213,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
      * Here index is an int, and neither the failed field nor the trailing flag is sent.
      */
     @Override
-    public io.reactivex.u2ce<MovieResult> parseVideoWithIndex(String vid, String osId, int index) {
+    public io.reactivex.Observable<MovieResult> parseVideoWithIndex(String vid, String osId, int index) {
         MobclickAgent.onEvent(AppContext.getInstance(), "parse_video");
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
@@ -232,7 +232,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
@@ -242,7 +242,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
      * domain check as parseVideoRetry.
      */
     @Override
-    public io.reactivex.u2ce<DownResult> getDownloadInfo(String vid, String index) {
+    public io.reactivex.Observable<DownResult> getDownloadInfo(String vid, String index) {
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
         String device = DeviceUtils.getDeviceId(AppContext.getInstance());
         String phone = DeviceUtils.getDeviceModel();
@@ -258,13 +258,13 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(prefix + ":82") && !ServerConfig.host.equals(ServerConfig.backupHost)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }
 
     @Override
-    public io.reactivex.u2ce<SjList> getSubjectList(Context context, String type, String area, String year, int page, int pageSize) {
+    public io.reactivex.Observable<SjList> getSubjectList(Context context, String type, String area, String year, int page, int pageSize) {
         String os = String.valueOf(Build.VERSION.SDK_INT);
         // Here the version code of the passed context is sent, where the other calls send the
         // version name.
@@ -283,7 +283,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.u2ce.ʻ(e);
+                            return io.reactivex.Observable.ʻ(e);
                         })
                 );
     }

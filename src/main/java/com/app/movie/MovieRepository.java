@@ -67,7 +67,7 @@ public class MovieRepository extends BaseCallback {
         }
         // ColumnPageCallback reports an empty or null list to the target as EmptyDataException
         // instead of passing it on.
-        io.reactivex.u2ce<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPage(getDefaultPage(), getSourceTag(), str, i);
+        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPage(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || objectTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ColumnPageCallback(this, objectTarget)).ʼ(objectTarget);
@@ -86,7 +86,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPageByRange(getDefaultPage(), getSourceTag(), i, i2);
+        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPageByRange(getDefaultPage(), getSourceTag(), i, i2);
         if (request == null || objectTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ColumnPageCallbackV2(this, objectTarget)).ʼ(objectTarget);
@@ -105,7 +105,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseS<SoybeanCommentInfo>> request = servicePort.fetchComments(getDefaultPage(), str, i);
+        io.reactivex.Observable<LocalResponseS<SoybeanCommentInfo>> request = servicePort.fetchComments(getDefaultPage(), str, i);
         if (request == null || listTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ListResponseObserver(listTarget)).ʼ(listTarget);
@@ -123,7 +123,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.sendComment(getDefaultPage(), getSourceTag(), str, i);
+        io.reactivex.Observable<LocalResponse> request = servicePort.sendComment(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new StatusCheckObserver(activityOrFragmentTarget)).ʼ(activityOrFragmentTarget);
@@ -141,7 +141,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseO<SoybeanTabListResult>> request = servicePort.fetchTabList();
+        io.reactivex.Observable<LocalResponseO<SoybeanTabListResult>> request = servicePort.fetchTabList();
         if (request == null || objectTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ObjectResponseObserver(objectTarget)).ʼ(objectTarget);
@@ -159,7 +159,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseO<SoybeanGIFContentGather>> request = servicePort.fetchGifContent(getDefaultPage(), getSourceTag(), str);
+        io.reactivex.Observable<LocalResponseO<SoybeanGIFContentGather>> request = servicePort.fetchGifContent(getDefaultPage(), getSourceTag(), str);
         if (request == null || objectTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new GifGatherCallback(this, objectTarget)).ʼ(objectTarget);
@@ -177,7 +177,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.postVote(getDefaultPage(), getSourceTag(), i, i2, i3);
+        io.reactivex.Observable<LocalResponse> request = servicePort.postVote(getDefaultPage(), getSourceTag(), i, i2, i3);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new StatusCheckObserver(activityOrFragmentTarget)).ʼ(activityOrFragmentTarget);
@@ -198,7 +198,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce request = servicePort.fetchConfig();
+        io.reactivex.Observable request = servicePort.fetchConfig();
         if (request == null || errorHandlingObserver != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ((ResultFilter<LocalResponse>) response -> {
@@ -237,7 +237,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseO<SoybeanBarrageDataInfo>> request = servicePort.fetchBarrage(i, i2, getDefaultPage());
+        io.reactivex.Observable<LocalResponseO<SoybeanBarrageDataInfo>> request = servicePort.fetchBarrage(i, i2, getDefaultPage());
         if (request == null || objectTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new BarrageValidator(this, objectTarget)).ʼ(objectTarget);
@@ -256,7 +256,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.removeById(j);
+        io.reactivex.Observable<LocalResponse> request = servicePort.removeById(j);
         if (request != null && activityOrFragmentTarget == null) {
             request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
         } else if (request != null) {
@@ -271,7 +271,7 @@ public class MovieRepository extends BaseCallback {
         }
         // Seven record lists from ViewStatManager are each sent as JSON from the shared Gson.
         // Their order must match the parameters of uploadUserData.
-        io.reactivex.u2ce<LocalResponse> request = servicePort.uploadUserData(GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getViewRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getPlayRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getShareRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getLikeRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getCommentRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getFavoriteRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getDislikeRecords()));
+        io.reactivex.Observable<LocalResponse> request = servicePort.uploadUserData(GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getViewRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getPlayRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getShareRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getLikeRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getCommentRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getFavoriteRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getDislikeRecords()));
         if (request != null && activityOrFragmentTarget == null) {
             request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
         } else if (request != null) {
@@ -284,7 +284,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.removeComment(str);
+        io.reactivex.Observable<LocalResponse> request = servicePort.removeComment(str);
         if (request != null && activityOrFragmentTarget == null) {
             request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
         } else if (request != null) {
@@ -297,7 +297,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.reportComment(str);
+        io.reactivex.Observable<LocalResponse> request = servicePort.reportComment(str);
         if (request != null && activityOrFragmentTarget == null) {
             request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
         } else if (request != null) {
@@ -310,7 +310,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponse> request = servicePort.clearCache();
+        io.reactivex.Observable<LocalResponse> request = servicePort.clearCache();
         if (request != null && activityOrFragmentTarget == null) {
             request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
         } else if (request != null) {
@@ -326,7 +326,7 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.u2ce<LocalResponseS<SoybeanContentInfoPlus>> request = servicePort.fetchContentDetail();
+        io.reactivex.Observable<LocalResponseS<SoybeanContentInfoPlus>> request = servicePort.fetchContentDetail();
         if (request == null || listTarget != null) {
             if (request != null) {
                 request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ListResponseObserver(listTarget)).ʼ(listTarget);

@@ -17,7 +17,7 @@ public interface MovieTopApi {
      */
     @FormUrlEncoded
     @POST("app/android_v3.2/getTopHead.php")
-    io.reactivex.u2ce<ResponseBody> getTopHead(
+    io.reactivex.Observable<ResponseBody> getTopHead(
             @Field("os") String os,
             @Field("os_version") String appv,
             @Field("app_version") String appVersion,
@@ -32,7 +32,7 @@ public interface MovieTopApi {
 
     @FormUrlEncoded
     @POST("app/android_v3.2/getTopList.php")
-    io.reactivex.u2ce<ResponseBody> getTopList(
+    io.reactivex.Observable<ResponseBody> getTopList(
             @Field("os") String os,
             @Field("os_version") String appv,
             @Field("app_version") String appVersion,

@@ -3,7 +3,7 @@ package com.app.movie;
 import com.js.movie.bean.RankCardResult;
 import com.js.movie.bean.RankVideosResult;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 排行榜接口
@@ -13,10 +13,10 @@ public interface RankApi {
     /**
      * 排行榜卡片列表
      */
-    u2ce<RankCardResult> getRankCards(int type);
+    Observable<RankCardResult> getRankCards(int type);
 
     /**
      * 排行榜视频列表
      */
-    u2ce<RankVideosResult> getRankVideos(int cardId, int type, int adapterSubscribed);
+    Observable<RankVideosResult> getRankVideos(int cardId, int type, int adapterSubscribed);
 }

@@ -20,7 +20,7 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
     }
 
     @Override
-    public io.reactivex.u2ce<RankCardResult> getRankCards(int num) {
+    public io.reactivex.Observable<RankCardResult> getRankCards(int num) {
         // One timestamp feeds both the time parameter and the sign so they match, e.g. time 1700
         // gives encrypt("1700" + key).
         long time = System.currentTimeMillis();
@@ -37,17 +37,17 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         return rankService.getRankCards("Android", String.valueOf(Build.VERSION.SDK_INT),
                 qid, time, operator, sign, num, deviceId, modelKind, sim)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, RankCardResult.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.u2ce<RankCardResult>>) error -> {
+                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<RankCardResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankCards(num);
                     }
-                    return io.reactivex.u2ce.ʻ(error);
+                    return io.reactivex.Observable.ʻ(error);
                 }));
     }
 
     @Override
-    public io.reactivex.u2ce<RankVideosResult> getRankVideos(int subjectId, int page, int tagId) {
+    public io.reactivex.Observable<RankVideosResult> getRankVideos(int subjectId, int page, int tagId) {
         long time = System.currentTimeMillis();
         // The empty string forces text joining: time 1000 and subjectId 7 sign "10007" + key, not
         // their numeric sum.
@@ -61,12 +61,12 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         return rankService.getRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), qid,
                 time, sign, subjectId, 15, page, tagId, deviceId, modelKind, sim, operator)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, RankVideosResult.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.u2ce<RankVideosResult>>) error -> {
+                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<RankVideosResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankVideos(subjectId, page, tagId);
                     }
-                    return io.reactivex.u2ce.ʻ(error);
+                    return io.reactivex.Observable.ʻ(error);
                 }));
     }
 }

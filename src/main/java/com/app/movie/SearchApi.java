@@ -5,7 +5,7 @@ import android.content.Context;
 import com.js.movie.bean.search.SKeys;
 import com.js.movie.bean.search.SResult;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 搜索接口
@@ -15,15 +15,15 @@ public interface SearchApi {
     /**
      * 获取搜索结果
      */
-    u2ce<SResult> getSearchResult(Context context);
+    Observable<SResult> getSearchResult(Context context);
 
     /**
      * 按 data_key 获取搜索结果
      */
-    u2ce<SResult> searchKeyword(Context context, String data_key);
+    Observable<SResult> searchKeyword(Context context, String data_key);
 
     /**
      * 按关键词获取联想结果
      */
-    u2ce<SKeys> getSearchKeys(Context context, String keyword);
+    Observable<SKeys> getSearchKeys(Context context, String keyword);
 }

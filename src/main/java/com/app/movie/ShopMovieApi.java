@@ -19,30 +19,30 @@ public interface ShopMovieApi {
      * Mirrors MovieApi with every relative path under /shop. The stat and config URLs are absolute
      * and identical, so both interfaces report to the same hosts.
      */
-    @POST("/shop/v5/content/recommend") io.reactivex.u2ce<ResponseBody> getRecommend();
+    @POST("/shop/v5/content/recommend") io.reactivex.Observable<ResponseBody> getRecommend();
 
 
     @FormUrlEncoded
-    @POST("/shop/v4-em/picture/barrage-list") io.reactivex.u2ce<ResponseBody> getBarrageList(@Field("picture_id") int picture_id, @Field("index_id") int index_id, @Field("uid") int uid);
+    @POST("/shop/v4-em/picture/barrage-list") io.reactivex.Observable<ResponseBody> getBarrageList(@Field("picture_id") int picture_id, @Field("index_id") int index_id, @Field("uid") int uid);
 
     /**
      * content_id is sent as a String here, but as an int for find-like and picture thumb-up.
      */
     @FormUrlEncoded
-    @POST("/shop/v4-em/comment") io.reactivex.u2ce<ResponseBody> postComment(@Field("uid") int uid, @Field("content_id") String content_id, @Field("index_id") int index_id);
+    @POST("/shop/v4-em/comment") io.reactivex.Observable<ResponseBody> postComment(@Field("uid") int uid, @Field("content_id") String content_id, @Field("index_id") int index_id);
 
     @FormUrlEncoded
-    @POST("/shop/v4-em/find-like") io.reactivex.u2ce<ResponseBody> findLike(@Field("uid") int uid, @Field("token") String token, @Field("content_id") int content_id, @Field("content_page") int content_page);
+    @POST("/shop/v4-em/find-like") io.reactivex.Observable<ResponseBody> findLike(@Field("uid") int uid, @Field("token") String token, @Field("content_id") int content_id, @Field("content_page") int content_page);
 
     @FormUrlEncoded
-    @POST("/shop/v4-em/picture/thumb-up") io.reactivex.u2ce<ResponseBody> thumbUpPicture(@Field("uid") int uid, @Field("token") String token, @Field("picture_id") int picture_id, @Field("content_id") int content_id, @Field("type") int type);
+    @POST("/shop/v4-em/picture/thumb-up") io.reactivex.Observable<ResponseBody> thumbUpPicture(@Field("uid") int uid, @Field("token") String token, @Field("picture_id") int picture_id, @Field("content_id") int content_id, @Field("type") int type);
 
 
     @FormUrlEncoded
-    @POST("/shop/v4-em/gif-list") io.reactivex.u2ce<ResponseBody> getGifList(@Field("uid") int uid, @Field("token") String token, @Field("content_bj_id") String content_bj_id);
+    @POST("/shop/v4-em/gif-list") io.reactivex.Observable<ResponseBody> getGifList(@Field("uid") int uid, @Field("token") String token, @Field("content_bj_id") String content_bj_id);
 
     @FormUrlEncoded
-    @POST("/shop/v4-em/content") io.reactivex.u2ce<ResponseBody> getContent(@Field("uid") int uid, @Field("token") String token, @Field("content_type") String content_type, @Field("content_page") int content_page);
+    @POST("/shop/v4-em/content") io.reactivex.Observable<ResponseBody> getContent(@Field("uid") int uid, @Field("token") String token, @Field("content_type") String content_type, @Field("content_page") int content_page);
 
 
     /**
@@ -52,7 +52,7 @@ public interface ShopMovieApi {
      */
     @FormUrlEncoded
     @POST("http://stat.example:82/stat/runtime")
-    io.reactivex.u2ce<ResponseBody> reportRuntime(@Field("use_time") long use_time);
+    io.reactivex.Observable<ResponseBody> reportRuntime(@Field("use_time") long use_time);
 
 
     /**
@@ -62,7 +62,7 @@ public interface ShopMovieApi {
      */
     @FormUrlEncoded
     @POST("http://stat.example:82/stat/column")
-    io.reactivex.u2ce<ResponseBody> reportColumn(
+    io.reactivex.Observable<ResponseBody> reportColumn(
         @Field("column") String column_json);
 
     /**
@@ -79,7 +79,7 @@ public interface ShopMovieApi {
      */
     @FormUrlEncoded
     @POST("http://stat.example:82/stat/content")
-    io.reactivex.u2ce<ResponseBody> reportContent(
+    io.reactivex.Observable<ResponseBody> reportContent(
         @Field("view_json") String view_json,
         @Field("play_json") String play_json,
         @Field("praise_json") String praise_json,
@@ -93,14 +93,14 @@ public interface ShopMovieApi {
     /**
      * There is no body and no form encoding, so this POST sends an empty request.
      */
-    @POST("/shop/v4-em/tab") io.reactivex.u2ce<ResponseBody> getTab();
+    @POST("/shop/v4-em/tab") io.reactivex.Observable<ResponseBody> getTab();
 
 
     /**
      * Unlike picture thumb-up, this takes content_id as a String and no picture_id.
      */
     @FormUrlEncoded
-    @POST("/shop/v4-em/default/thumb-up") io.reactivex.u2ce<ResponseBody> thumbUpDefault(@Field("uid") int uid, @Field("token") String token, @Field("content_id") String content_id, @Field("type") int type);
+    @POST("/shop/v4-em/default/thumb-up") io.reactivex.Observable<ResponseBody> thumbUpDefault(@Field("uid") int uid, @Field("token") String token, @Field("content_id") String content_id, @Field("type") int type);
 
 
     /**
@@ -110,14 +110,14 @@ public interface ShopMovieApi {
      */
     @FormUrlEncoded
     @POST("http://stat.example:82/stat/down")
-    io.reactivex.u2ce<ResponseBody> reportDown(
+    io.reactivex.Observable<ResponseBody> reportDown(
         @Field("down_url") String down_url);
 
     /**
      * 获取配置
      */
     @GET("http://config.example:82/api/v3-em/config")
-    io.reactivex.u2ce<ResponseBody> getConfig();
+    io.reactivex.Observable<ResponseBody> getConfig();
 
 
     /**
@@ -125,6 +125,6 @@ public interface ShopMovieApi {
      */
     @FormUrlEncoded
     @POST("http://stat.example:82/stat/run")
-    io.reactivex.u2ce<ResponseBody> reportRun(
+    io.reactivex.Observable<ResponseBody> reportRun(
         @Field("nums") String nums);
 }

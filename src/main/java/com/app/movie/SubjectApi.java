@@ -6,7 +6,7 @@ import com.js.movie.bean.subject.SjCard;
 import com.js.movie.bean.subject.SjDetail;
 import com.js.movie.bean.subject.SjList;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 /**
  * 专题接口
@@ -16,15 +16,15 @@ public interface SubjectApi {
     /**
      * 专题卡片列表
      */
-    u2ce<SjCard> getSubjectCards(Context context);
+    Observable<SjCard> getSubjectCards(Context context);
 
     /**
      * 专题列表
      */
-    u2ce<SjList> getSubjectList(Context context, int cardId, int page, int adapterSubscribed);
+    Observable<SjList> getSubjectList(Context context, int cardId, int page, int adapterSubscribed);
 
     /**
      * 专题详情
      */
-    u2ce<SjDetail> getSubjectDetail(Context context, int cardId);
+    Observable<SjDetail> getSubjectDetail(Context context, int cardId);
 }

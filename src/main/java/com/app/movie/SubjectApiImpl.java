@@ -26,7 +26,7 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
     }
 
     @Override
-    public io.reactivex.u2ce<SjCard> getSubjectCards(Context context) {
+    public io.reactivex.Observable<SjCard> getSubjectCards(Context context) {
         // context only supplies the app version; device fields always come from AppContext.
         String sdk = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(ApkInstaller.getAppVersion(context));
@@ -42,7 +42,7 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getSubjectCards("Android", sdk, version, time, 0L, signature, deviceId,
                 modelKind, sim, operator)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SjCard.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.u2ce<SjCard>>) error -> {
+                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<SjCard>>) error -> {
                     // Fallback runs only while the current host differs from backupHost; the retry
                     // builds a new instance and recomputes time and signature. When already on the
                     // backup host, the error is passed on.
@@ -52,12 +52,12 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
                         // 重试请求
                         return new SubjectApiImpl().getSubjectCards(context);
                     }
-                    return io.reactivex.u2ce.ʻ(error);
+                    return io.reactivex.Observable.ʻ(error);
                 }));
     }
 
     @Override
-    public io.reactivex.u2ce<SjList> getSubjectList(Context context, int pageCount, int page, int cardType) {
+    public io.reactivex.Observable<SjList> getSubjectList(Context context, int pageCount, int page, int cardType) {
         String sdk = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(ApkInstaller.getAppVersion(context));
         long time = System.currentTimeMillis();
@@ -70,19 +70,19 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getSubjectList("Android", sdk, version, time, 0L, signature,
                 pageCount, page, cardType, deviceId, modelKind, sim, operator)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SjList.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.u2ce<SjList>>) error -> {
+                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<SjList>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         // 切换线路
                         ServerConfig.setHost(ServerConfig.backupHost);
                         // 重试请求
                         return new SubjectApiImpl().getSubjectList(context, pageCount, page, cardType);
                     }
-                    return io.reactivex.u2ce.ʻ(error);
+                    return io.reactivex.Observable.ʻ(error);
                 }));
     }
 
     @Override
-    public io.reactivex.u2ce<SjDetail> getSubjectDetail(Context context, int subjectId) {
+    public io.reactivex.Observable<SjDetail> getSubjectDetail(Context context, int subjectId) {
         String sdk = String.valueOf(Build.VERSION.SDK_INT);
         String version = String.valueOf(ApkInstaller.getAppVersion(context));
         long time = System.currentTimeMillis();
@@ -95,14 +95,14 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getSubjectDetail("Android", sdk, version, time, 0L, signature, subjectId,
                 deviceId, modelKind, sim, operator)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SjDetail.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.u2ce<SjDetail>>) error -> {
+                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<SjDetail>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         // 切换线路
                         ServerConfig.setHost(ServerConfig.backupHost);
                         // 重试请求
                         return new SubjectApiImpl().getSubjectDetail(context, subjectId);
                     }
-                    return io.reactivex.u2ce.ʻ(error);
+                    return io.reactivex.Observable.ʻ(error);
                 }));
     }
 }

@@ -3,7 +3,7 @@ package com.app.movie;
 import com.js.movie.cinema.bean.BaseResult;
 import com.js.movie.cinema.bean.TheaterInfo;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -12,7 +12,7 @@ public interface TheaterApi {
 
     @FormUrlEncoded
     @POST("v1/")
-    u2ce<BaseResult<TheaterInfo>> fetchTheaterInfo(@Field("packageName") String packageName,
+    Observable<BaseResult<TheaterInfo>> fetchTheaterInfo(@Field("packageName") String packageName,
                                                                 @Field("os") String os,
                                                                 @Field("appVersion") String appVersion,
                                                                 @Field("timestamp") long timestamp,

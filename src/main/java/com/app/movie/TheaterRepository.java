@@ -6,7 +6,7 @@ import com.js.movie.cinema.ui.CitySelectActivity;
 import com.js.movie.util.ApkInstaller;
 import com.js.movie.util.SignUtil;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 public class TheaterRepository extends BaseRepository implements TheaterService {
 
@@ -17,7 +17,7 @@ public class TheaterRepository extends BaseRepository implements TheaterService 
     }
 
     @Override
-    public u2ce<BaseResult<TheaterInfo>> getTheaterInfo(int cinemaId) {
+    public Observable<BaseResult<TheaterInfo>> getTheaterInfo(int cinemaId) {
         String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(appVersion + timestamp + "YOUR_SIGN_SALT");

@@ -16,7 +16,7 @@ public interface TopicApi {
      */
     @FormUrlEncoded
     @POST("app/android_v3.2/getTopicList.php")
-    io.reactivex.u2ce<ResponseBody> getTopicList(
+    io.reactivex.Observable<ResponseBody> getTopicList(
             @Field("os") String os,
             @Field("os_version") String appv,
             @Field("app_version") String appVersion,
@@ -38,7 +38,7 @@ public interface TopicApi {
      */
     @FormUrlEncoded
     @POST("app/android_v3.2/getTopicVod.php")
-    io.reactivex.u2ce<ResponseBody> getTopicVod(
+    io.reactivex.Observable<ResponseBody> getTopicVod(
             @Field("os") String os,
             @Field("os_version") String appv,
             @Field("app_version") String appVersion,
@@ -54,7 +54,7 @@ public interface TopicApi {
 
     @FormUrlEncoded
     @POST("app/android_v3.2/getTopicType.php")
-    io.reactivex.u2ce<ResponseBody> getTopicType(
+    io.reactivex.Observable<ResponseBody> getTopicType(
             @Field("os") String os,
             @Field("os_version") String appv,
             @Field("app_version") String appVersion,

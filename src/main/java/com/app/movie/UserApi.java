@@ -28,14 +28,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/user/getVideoRecord")
-    io.reactivex.u2ce<CollectListResult> getVideoRecord(@Field("uid") String uid);
+    io.reactivex.Observable<CollectListResult> getVideoRecord(@Field("uid") String uid);
 
     /**
      * All ids go in a single video_ids string, in whatever joined form the caller builds.
      */
     @FormUrlEncoded
     @POST("api/user/deleteVideoRecord")
-    io.reactivex.u2ce<SampleResult> deleteVideoRecord(@Field("uid") String uid, @Field("video_ids") String ids);
+    io.reactivex.Observable<SampleResult> deleteVideoRecord(@Field("uid") String uid, @Field("video_ids") String ids);
 
 
     /**
@@ -43,11 +43,11 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/v6/user/userPraise")
-    io.reactivex.u2ce<ResponseBody> userPraise(@Field("uid") String uid, @Field("token") String token, @Field("comment_id") int comment_id, @Field("user_id") int user_id);
+    io.reactivex.Observable<ResponseBody> userPraise(@Field("uid") String uid, @Field("token") String token, @Field("comment_id") int comment_id, @Field("user_id") int user_id);
 
     @FormUrlEncoded
     @POST("/api/v6/user/userCommentList")
-    io.reactivex.u2ce<ResponseBody> getUserCommentList(
+    io.reactivex.Observable<ResponseBody> getUserCommentList(
             @Field("uid") String uid,
             @Field("token") String token,
             @Field("video_id") int video_id,
@@ -59,7 +59,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v6/user/userComment")
-    io.reactivex.u2ce<ResponseBody> postComment(
+    io.reactivex.Observable<ResponseBody> postComment(
             @Field("uid") String uid,
             @Field("token") String token,
             @Field("video_id") int video_id,
@@ -69,7 +69,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v6/user/userDelComment")
-    io.reactivex.u2ce<ResponseBody> deleteComment(
+    io.reactivex.Observable<ResponseBody> deleteComment(
             @Field("uid") String uid,
             @Field("token") String token,
             @Field("comment_id") int commentId,
@@ -77,7 +77,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v6/user/bind")
-    io.reactivex.u2ce<ResponseBody> bindMobile(
+    io.reactivex.Observable<ResponseBody> bindMobile(
             @Field("uid") String uid,
             @Field("token") String token,
             @Field("mobile_code") String mobileCode,
@@ -88,7 +88,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/v6/user/getMobileCode")
-    io.reactivex.u2ce<ResponseBody> getMobileCode(
+    io.reactivex.Observable<ResponseBody> getMobileCode(
             @Field("uid") String uid,
             @Field("token") String token,
             @Field("os") String os,
@@ -96,7 +96,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("api/user/addVideoRecord")
-    io.reactivex.u2ce<SampleResult> addVideoRecord(
+    io.reactivex.Observable<SampleResult> addVideoRecord(
             @Field("uid") String uid,
             @Field("video_id") String videoId,
             @Field("title") String title,
@@ -111,7 +111,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("api/v6/user/update")
-    io.reactivex.u2ce<ResponseBody> updateUser(
+    io.reactivex.Observable<ResponseBody> updateUser(
             @PartMap Map<String, RequestBody> values,
             @Part MultipartBody.Part part);
 
@@ -122,7 +122,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/v6/user/thirdLogin")
-    io.reactivex.u2ce<ResponseBody> thirdLogin(
+    io.reactivex.Observable<ResponseBody> thirdLogin(
             @Field("type") int type,
             @Field("gender") int gender,
             @Field("open_id") String openId,

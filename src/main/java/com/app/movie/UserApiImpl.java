@@ -38,7 +38,7 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 根据uid获取用户基本信息
      */
     @Override
-    public io.reactivex.u2ce<UserResult> getUserInfoById(int uid, int cur_uid, String token,
+    public io.reactivex.Observable<UserResult> getUserInfoById(int uid, int cur_uid, String token,
                                                          String src, String spkey) {
         return apiService.getUserInfo(uid, cur_uid, token, src, spkey)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, UserResult.class));
@@ -48,7 +48,7 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 保存用户资料
      */
     @Override
-    public io.reactivex.u2ce<UserResult> updateUserProfile(String createTime, int sex,
+    public io.reactivex.Observable<UserResult> updateUserProfile(String createTime, int sex,
                                                            String token, String nickName, File file) {
         // Builds e.g. "uid=123&gender=1&token=abc&nickname=Tom" and sends it encrypted as the
         // single "par" part; values are joined exactly as given.
@@ -74,12 +74,12 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * decryptResponseBody.
      */
     @Override
-    public io.reactivex.u2ce<CollectListResult> getCollectList(String uid) {
+    public io.reactivex.Observable<CollectListResult> getCollectList(String uid) {
         return userService.getCollectList(uid);
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> addCollect(CollectInfo collect) {
+    public io.reactivex.Observable<SampleResult> addCollect(CollectInfo collect) {
         // Needs a logged-in user: getUserInfo() must not return null, and its uid is used rather
         // than one from the caller.
         return userService.addCollect(UserManager.getInstance().getUserInfo().uid,
@@ -91,13 +91,13 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 删除收藏
      */
     @Override
-    public io.reactivex.u2ce<SampleResult> removeCollects(String uid, List<Integer> videoIds) {
+    public io.reactivex.Observable<SampleResult> removeCollects(String uid, List<Integer> videoIds) {
         // Ids go as one JSON array string, e.g. [12, 34] becomes "[12,34]".
         return userService.removeCollects(uid, new Gson().toJson(videoIds));
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> getSampleListByKeyword(String cid, String mtype,
+    public io.reactivex.Observable<SampleResult> getSampleListByKeyword(String cid, String mtype,
                                                                   int skip, int take, String src,
                                                                   String spkey) {
         try {
@@ -116,7 +116,7 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 获取评论列表
      */
     @Override
-    public io.reactivex.u2ce<CommentListResult> getCommentList(String uid, String vid, int offset,
+    public io.reactivex.Observable<CommentListResult> getCommentList(String uid, String vid, int offset,
                                                                int du, String token, int vrsid) {
         // The last argument is fixed at 20 for every call.
         return apiService.getCommentList(uid, vid, offset, du, token, vrsid, 20)
@@ -124,26 +124,26 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> getSampleList(String cid, String mtype, int skip, int take) {
+    public io.reactivex.Observable<SampleResult> getSampleList(String cid, String mtype, int skip, int take) {
         return apiService.getSampleList(cid, mtype, skip, take)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> getSampleHistory(String cid, String mtype, int skip, int take) {
+    public io.reactivex.Observable<SampleResult> getSampleHistory(String cid, String mtype, int skip, int take) {
         return apiService.getSampleHistory(cid, mtype, skip, take)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> getSampleByTag(String cid, String mtype,
+    public io.reactivex.Observable<SampleResult> getSampleByTag(String cid, String mtype,
                                                           String nowNum, String tag) {
         return apiService.getSampleByTag(cid, mtype, nowNum, tag)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.u2ce<SampleResult> getSampleByCategory(String skip, String take,
+    public io.reactivex.Observable<SampleResult> getSampleByCategory(String skip, String take,
                                                                String tag, String category) {
         return apiService.getSampleByCategory(skip, take, tag, category)
                 .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));

@@ -23,7 +23,7 @@ class YrAdConfigObserver implements Observer {
 
     public void saveYrAdConfig(YrAdConfigResult result) {
         if (result != null && result.getStatus() == 0 && result.getYrAdInfo() != null) {
-            this.app.videoControlStore.save("cache_yr_ad_config_info", AppContext.getInstance().getGson().toJson(result.getYrAdInfo()));
+            this.app.videoControlStore.put("cache_yr_ad_config_info", AppContext.getInstance().getGson().toJson(result.getYrAdInfo()));
             AppContext.yrConfigInfo = result.getYrAdInfo();
         }
     }

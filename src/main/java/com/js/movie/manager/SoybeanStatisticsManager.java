@@ -3,7 +3,7 @@ package com.js.movie.manager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.ApiService;
 import com.js.movie.AppConstants;
 import com.js.movie.DisplayUtils;
@@ -52,7 +52,7 @@ public class SoybeanStatisticsManager {
         info.setAuthorId(videoInfo.getAuthorId() + "");
         info.setAuthorName(videoInfo.getAuthorName());
         // A runtimes value of zero or below is sent as "1", so the field is never below 1.
-        int runtimes = AppContext.getPreference("sp_key_runtimes_key", 1);
+        int runtimes = AppContext.getPrefInt("sp_key_runtimes_key", 1);
         info.setRuntimes(runtimes > 0 ? String.valueOf(runtimes) : "1");
         // Gson is built on first use and reused afterwards.
         if (gson == null) {
@@ -63,9 +63,9 @@ public class SoybeanStatisticsManager {
         HashMap<String, String> map = new HashMap<>();
         map.put("video_id", String.valueOf(videoInfo.getVideoId()));
         map.put("video_name", videoInfo.getVideoTitle());
-        map.put("device_id", DisplayUtils.getDeviceId(AppContext.getContext()));
+        map.put("device_id", DisplayUtils.getDeviceId(AppContext.getInstance()));
         map.put("soybean_version", AppConstants.soybeanVersion);
-        MobclickAgent.onEvent(AppContext.getContext(), "soybean_video_show", map);
+        MobclickAgent.onEvent(AppContext.getInstance(), "soybean_video_show", map);
     }
 
     public void onUploadEvent(int entrance, String pageName, String deviceId) {
@@ -100,12 +100,12 @@ public class SoybeanStatisticsManager {
         // Any other value does nothing.
         if (pageShow == 2) {
             // 运行次数只累加一次，用标记记录是否已累加
-            boolean isSaveRunTimes = AppContext.getPreference("sp_key_is_save_runtimes_key", false);
+            boolean isSaveRunTimes = AppContext.getPrefBoolean("sp_key_is_save_runtimes_key", false);
             if (!isSaveRunTimes) {
                 // Reads with default 0, so the first increment stores 1. addExposureInfo reads
                 // with default 1, so both agree before this runs.
-                AppContext.putPreference("sp_key_runtimes_key", AppContext.getPreference("sp_key_runtimes_key", 0) + 1);
-                AppContext.putPreference("sp_key_is_save_runtimes_key", true);
+                AppContext.putPrefInt("sp_key_runtimes_key", AppContext.getPrefInt("sp_key_runtimes_key", 0) + 1);
+                AppContext.putPrefBoolean("sp_key_is_save_runtimes_key", true);
             }
             getApiService().uploadVideoInfo(null, 2)
                     .subscribeOn(IoScheduler.get())
@@ -114,7 +114,7 @@ public class SoybeanStatisticsManager {
 
             HashMap<String, String> map = new HashMap<>();
             map.put("soybean_version", AppConstants.soybeanVersion);
-            MobclickAgent.onEvent(AppContext.getContext(),
+            MobclickAgent.onEvent(AppContext.getInstance(),
                     "soybean_key_column_show", map);
         }
     }
@@ -126,7 +126,7 @@ public class SoybeanStatisticsManager {
                                   String objectId, String objectName, List<String> tags, int playerType) {
         HashMap<String, String> map = new HashMap<>();
         map.put("soybean_version", AppConstants.soybeanVersion);
-        MobclickAgent.onEvent(AppContext.getContext(),
+        MobclickAgent.onEvent(AppContext.getInstance(),
                 "soybean_video_player", map);
         // Unlike the other uploads, the result is also observed on the IO scheduler.
         getApiService().uploadVideoPlayer(playType, templateId, templateType, tabName, StringUtils.join(tags, ","), playerType)
@@ -142,7 +142,7 @@ public class SoybeanStatisticsManager {
                                         String objectId, String objectName, String place) {
         HashMap<String, String> map = new HashMap<>();
         map.put("soybean_version", AppConstants.soybeanVersion);
-        MobclickAgent.onEvent(AppContext.getContext(),
+        MobclickAgent.onEvent(AppContext.getInstance(),
                 "soybean_lose_interest_click", map);
     }
 
@@ -152,7 +152,7 @@ public class SoybeanStatisticsManager {
     public void reportAttentionClick(String objectName) {
         HashMap<String, String> map = new HashMap<>();
         map.put("soybean_version", AppConstants.soybeanVersion);
-        MobclickAgent.onEvent(AppContext.getContext(),
+        MobclickAgent.onEvent(AppContext.getInstance(),
                 "soybean_attention_click", map);
     }
 
@@ -162,7 +162,7 @@ public class SoybeanStatisticsManager {
     public void reportPraiseClick(String templateId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("soybean_version", AppConstants.soybeanVersion);
-        MobclickAgent.onEvent(AppContext.getContext(),
+        MobclickAgent.onEvent(AppContext.getInstance(),
                 "soybean_praise_click", map);
     }
 
@@ -180,11 +180,11 @@ public class SoybeanStatisticsManager {
     }
 
     private void saveVideoJson(String json) {
-        AppContext.putPreference("sp_key_video_json", json);
+        AppContext.putPrefString("sp_key_video_json", json);
     }
 
     private String loadVideoJson() {
-        return AppContext.getPreference("sp_key_video_json", "");
+        return AppContext.getPrefString("sp_key_video_json", "");
     }
 
     /* package */ final void appendVideoInfo(String item) {
@@ -195,9 +195,9 @@ public class SoybeanStatisticsManager {
         if (TextUtils.isEmpty(cachedVideoJson)) {
             // The first item opens the array, and later items are joined with a comma. For
             // example, appending x then y stores "[x,y".
-            AppContext.putPreference("sp_key_video_json", "[" + item);
+            AppContext.putPrefString("sp_key_video_json", "[" + item);
         } else {
-            AppContext.putPreference("sp_key_video_json", cachedVideoJson + "," + item);
+            AppContext.putPrefString("sp_key_video_json", cachedVideoJson + "," + item);
         }
     }
 

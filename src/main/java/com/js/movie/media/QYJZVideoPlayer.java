@@ -22,7 +22,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.NativeAdLoader;
 import com.js.movie.NetworkUtils;
 import com.js.movie.R;
@@ -242,7 +242,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
             // set on the calling thread right away, so progress updates that arrive before the
             // thread finishes don't start another report.
             new Thread(() -> {
-                String beginPlaySoybeanVideo = AppContext.getString("sp_key_begin_play_soybean_video", "");
+                String beginPlaySoybeanVideo = AppContext.getPrefString("sp_key_begin_play_soybean_video", "");
                 String str = videoInfo.getVideoTitle() + "(-)"
                         + videoInfo.getCategoryName() + "(-)"
                         + "50";
@@ -250,7 +250,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
                 // "title(-)category(-)50", and with one earlier entry A it becomes
                 // "A/-/title(-)category(-)50".
                 str = (TextUtils.isEmpty(beginPlaySoybeanVideo) ? beginPlaySoybeanVideo : beginPlaySoybeanVideo + "/-/") + str;
-                AppContext.putString("sp_key_begin_play_soybean_video", str);
+                AppContext.putPrefString("sp_key_begin_play_soybean_video", str);
 
                 SoybeanStatisticsManager.getInstance().reportVideoPlay(videoInfo.getVideoId() + "",
                         videoInfo.getVideoTitle(), videoInfo.getVideoType(),
@@ -469,7 +469,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
     private void loadFrontAd() {
         // 加载视频前贴片广告
         JZVideoPlayerManager.ʾ();
-        List<SoybeanADInfo> list = AppContext.getInstance().getAdInfoList();
+        List<SoybeanADInfo> list = AppContext.getInstance().getSoybeanAds();
         String frontPasterPid = "";
         // The first entry named "front_paster" wins. A null or empty list leaves the pid empty,
         // which skips the ad below.
@@ -510,7 +510,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
 
     private void loadBackAd() {
         // 加载视频后贴片广告
-        List<SoybeanADInfo> list = AppContext.getInstance().getAdInfoList();
+        List<SoybeanADInfo> list = AppContext.getInstance().getSoybeanAds();
         String backPasterPid = "YOUR_BACK_PASTER_PID"; // back_paster
         // The first "back_paster" entry replaces the default pid. With no list or no match the
         // default is kept.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.MainScheduler;
 import com.js.movie.ResultCallback;
 import com.js.movie.IoScheduler;
@@ -49,7 +49,7 @@ public class VideoPasteADCountDownService extends Service {
             disposables.clear();
         }
         // The value is in seconds and defaults to 120 when nothing is stored.
-        int noAdTime = AppContext.getInt("sp_key_no_ad_time", 120);
+        int noAdTime = AppContext.getPrefInt("sp_key_no_ad_time", 120);
         if (noAdTime == 0) {
             // A stored value of 0 means no countdown: the service marks the flag and stops at
             // once.
@@ -79,7 +79,7 @@ public class VideoPasteADCountDownService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // The flag is written on every destroy, including the zero-time path.
-        AppContext.putBoolean("sp_key_is_play_video_spread_ist_tail", true);
+        AppContext.putPrefBoolean("sp_key_is_play_video_spread_ist_tail", true);
         disposables.clear();
         stopSelf();
     }

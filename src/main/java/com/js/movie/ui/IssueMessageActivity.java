@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coder.mario.nested.refresh.NestedRefreshLayout;
 import com.joooonho.SelectableRoundedImageView;
 import com.js.movie.AppConstants;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.MainScheduler;
 import com.js.movie.base.SwipeBackActivity;
@@ -97,7 +97,7 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
         HashMap<String,String> map = new HashMap<>();
         map.put("soybean_version", AppConstants.SOYBEAN_VERSION);
-        MobclickAgent.onEvent(AppContext.getContext(),"soybean_soya_author_homepage_show",map);
+        MobclickAgent.onEvent(AppContext.getInstance(),"soybean_soya_author_homepage_show",map);
     }
 
     private void setupRefresh() {

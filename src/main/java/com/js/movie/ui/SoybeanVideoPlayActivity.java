@@ -23,7 +23,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.js.movie.AppConstants;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.AdConfigService;
 import com.js.movie.CrashReporter;
 import com.js.movie.DisplayUtils;
@@ -137,7 +137,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         getSwipeBackLayout().setEdgeSize(DisplayUtils.getScreenWidth() / 10);
         // A stored value above 1 sets isNoWifiPlay, which turns off the tease hint and its
         // placement in onScrolled.
-        isNoWifiPlay = AppContext.getIntPreference("sp_key_no_wife_play_soybean_video", 0) > 1;
+        isNoWifiPlay = AppContext.getPrefInt("sp_key_no_wife_play_soybean_video", 0) > 1;
         // The first onScrolled that arrives while not scrolling plays the current item once, then
         // clears this flag.
         pendingInitialPlay = true;
@@ -164,7 +164,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         map.put("soybean_version", AppConstants.soybeanVersion);
         MobclickAgent.onEvent(AppContext.getInstance(), "soybean_you_like_show", map);
 
-        List<SoybeanADInfo> adList = AppContext.getInstance().getAdList();
+        List<SoybeanADInfo> adList = AppContext.getInstance().getSoybeanAds();
         if (adList != null && adList.size() > 0) {
             for (SoybeanADInfo ad : adList) {
                 // The first ad named "favourite_list" wins. Otherwise the default adInfo is kept.

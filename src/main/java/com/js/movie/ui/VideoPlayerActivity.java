@@ -55,7 +55,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.bumptech.glide.Glide;
 import com.js.movie.AdEvent;
 import com.js.movie.AppConstants;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.CrashReporter;
 import com.js.movie.M3u8Utils;
 import com.js.movie.R;
@@ -406,7 +406,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     // use it to tell "played" (>= 1) from "never played".
                     playStatus = playStatus + 1;
                     LOG.error("tracehandleMessage: " + playStatus);
-                    boolean jumpNoVideoAd = AppContext.get("sp_key_jump_no_video_ad", false);
+                    boolean jumpNoVideoAd = AppContext.getPrefBoolean("sp_key_jump_no_video_ad", false);
                     if (movieResult != null) {
                         // Share prompt: after 600,000 ms (10 minutes) of position, for a video
                         // marked shareable (is_share 1) that was not already shared, and when the
@@ -424,8 +424,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                         }
 
                         if (msgInfo1 != null && !"直播".equals(msgInfo1.getFrom())) {
-                            long videoBreakpointTime = AppContext.get("sp_key_video_breakpoint_time", 0L);
-                            int videoBreakpointShowNumber = AppContext.get("sp_key_video_breakpoint_show_number", 0);
+                            long videoBreakpointTime = AppContext.getPrefLong("sp_key_video_breakpoint_time", 0L);
+                            int videoBreakpointShowNumber = AppContext.getPrefInt("sp_key_video_breakpoint_show_number", 0);
                             List<PlayingAdsInfo> playingAdsInfoList = AppContext.getInstance().getPlayingAdsInfos();
                             if (playingAdsInfoList != null && playingAdsInfoList.size() > 0) {
                                 // Within 60,400,000 ms of the stored time, shows are counted
@@ -453,8 +453,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                                     }
                                 } else {
                                     //重置次数与时间
-                                    AppContext.put("sp_key_video_breakpoint_show_number", 0);
-                                    AppContext.put("sp_key_video_breakpoint_time", System.currentTimeMillis());
+                                    AppContext.putPrefInt("sp_key_video_breakpoint_show_number", 0);
+                                    AppContext.putPrefLong("sp_key_video_breakpoint_time", System.currentTimeMillis());
                                 }
                             }
                         }
@@ -619,9 +619,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
      */
     private void initBlockingTimes() {
         //视频卡顿间隔时间 单位为秒
-        blockingTime = Integer.valueOf(AppContext.get("sp_key_blocking_time", "10"));
-        manualBlockingTime = Integer.valueOf(AppContext.get("sp_key_manual_blocking_time", "20"));
-        vipExceptionTime = Integer.valueOf(AppContext.get("sp_key_vip_exception_time", "6"));
+        blockingTime = Integer.valueOf(AppContext.getPrefString("sp_key_blocking_time", "10"));
+        manualBlockingTime = Integer.valueOf(AppContext.getPrefString("sp_key_manual_blocking_time", "20"));
+        vipExceptionTime = Integer.valueOf(AppContext.getPrefString("sp_key_vip_exception_time", "6"));
     }
 
     final void hideBufferingIndicator() {
@@ -1003,7 +1003,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     final void loadPlayInfo() {
-        if (AppContext.get("sp_key_is_play_video_spread_ist_tail", true)) {
+        if (AppContext.getPrefBoolean("sp_key_is_play_video_spread_ist_tail", true)) {
             showPasteAd();
         } else {
             mFMPasteAD.setVisibility(View.GONE);
@@ -1281,7 +1281,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     public void playEpisode(String videoId2, String index) {
-        AppContext.get("sp_key_jump_no_video_ad", false);
+        AppContext.getPrefBoolean("sp_key_jump_no_video_ad", false);
         String from;
         if (this.msgInfo != null && this.msgInfo.getPlayfroms() != null && this
                 .msgInfo.getCurrentfrom() < this.msgInfo.getPlayfroms().size()) {
@@ -1775,7 +1775,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        firstPlay = AppContext.get("first_play", true);
+        firstPlay = AppContext.getPrefBoolean("first_play", true);
         mFullShareView.setVideoShareCallBack(new ShareCallBack(this));
         mVideoPlayerBreakpointADView.setOnVideoPlayerBreakpointADListener(this);
         initEpisodePager();
@@ -1856,7 +1856,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private void showBreakpointAd(PlayingAdsInfo adsInfo) {
         if (adsInfo != null) {   //判断是否审核
             // No mid-roll ad is shown while the examine flag is set.
-            if (!AppContext.get("SP_KEY_IS_EXAMINE", AppConstants.EXAMINE_DEFAULT)) {
+            if (!AppContext.getPrefBoolean("SP_KEY_IS_EXAMINE", AppConstants.EXAMINE_DEFAULT)) {
                 if (mediaController != null) {
                     mediaController.hide(false, false);
                 }
@@ -2240,7 +2240,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     // right away.
                     if (firstPlay) {
                         firstPlay = false;
-                        AppContext.put("first_play", false);
+                        AppContext.putPrefBoolean("first_play", false);
                         Glide.with(this).load(R.drawable.video_guide_img).into(mGuideView);
                         mGuideView.setVisibility(View.VISIBLE);
                     }
@@ -2265,7 +2265,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
             // The intro skip applies only when start_time is set, the episode index is not "1" and
             // the user setting allows it. start_time is in seconds, so 90 seeks to 90,000 ms.
-            if (msgInfo.getStart_time() > 0 && msgInfo.getLastDuration() < msgInfo.getStart_time() * 1000 && !"1".equals(msgInfo.getIndex()) && AppContext.get("sp_key_jump_start_video", true)) {
+            if (msgInfo.getStart_time() > 0 && msgInfo.getLastDuration() < msgInfo.getStart_time() * 1000 && !"1".equals(msgInfo.getIndex()) && AppContext.getPrefBoolean("sp_key_jump_start_video", true)) {
                 seekTo(msgInfo.getStart_time() * 1000);
                 // start_time is cleared so a later prepare of the same source (reload, quality
                 // switch) does not skip again.
@@ -2337,7 +2337,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     private void saveTsVideoUrl(String uid) {
-        String tsUrl = AppContext.get("ts_video_url", null);
+        String tsUrl = AppContext.getPrefString("ts_video_url", null);
         if (!TextUtils.isEmpty(tsUrl)) {
             String[] split = tsUrl.split("&");
             // The stored value must split into exactly id, index and position. Any other shape,
@@ -2351,21 +2351,21 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     // the stored one. endTime must be numeric, or parseInt throws and saveRecord's
                     // catch logs it.
                     if (Integer.parseInt(endTime) != mPlayerView.getCurrentPosition()) {
-                        AppContext.put("ts_video_show", true);
+                        AppContext.putPrefBoolean("ts_video_show", true);
                     } else {
-                        AppContext.put("ts_video_show", false);
+                        AppContext.putPrefBoolean("ts_video_show", false);
                     }
                 } else {
-                    AppContext.put("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());
-                    AppContext.put("ts_video_show", true);
+                    AppContext.putPrefString("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());
+                    AppContext.putPrefBoolean("ts_video_show", true);
                 }
             } else {  //异常逻辑
-                AppContext.put("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());  //进行存储当前视频的播放时间
-                AppContext.put("ts_video_show", true);
+                AppContext.putPrefString("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());  //进行存储当前视频的播放时间
+                AppContext.putPrefBoolean("ts_video_show", true);
             }
         } else {
-            AppContext.put("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());
-            AppContext.put("ts_video_show", true);
+            AppContext.putPrefString("ts_video_url", uid + "&" + mPlayerView.getCurrentPosition());
+            AppContext.putPrefBoolean("ts_video_show", true);
         }
     }
 
@@ -2454,7 +2454,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 if (mPlayerView != null) {
                     if (firstPlay) {
                         firstPlay = false;
-                        AppContext.put("first_play", false);
+                        AppContext.putPrefBoolean("first_play", false);
                         Glide.with(getBaseContext()).load(R.drawable.video_guide_img).into(mGuideView);
                         mGuideView.setVisibility(View.VISIBLE);
                     }
@@ -2468,7 +2468,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 }
                 // Once the ad has been closed, the pre-roll ad is skipped on later loads until the
                 // setting is changed.
-                AppContext.put("sp_key_is_play_video_spread_ist_tail", false);
+                AppContext.putPrefBoolean("sp_key_is_play_video_spread_ist_tail", false);
                 SoybeanHintManager.onPlayFinished(this);
                 break;
             case 1:
@@ -2498,7 +2498,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     } else {
                         if (firstPlay) {
                             firstPlay = false;
-                            AppContext.put("first_play", false);
+                            AppContext.putPrefBoolean("first_play", false);
                             Glide.with(getBaseContext()).load(R.drawable.video_guide_img).into(mGuideView);
                             mGuideView.setVisibility(View.VISIBLE);
                         }
@@ -2510,7 +2510,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                         }
                     }
                 }
-                AppContext.put("sp_key_is_play_video_spread_ist_tail", false);
+                AppContext.putPrefBoolean("sp_key_is_play_video_spread_ist_tail", false);
                 SoybeanHintManager.onPlayFinished(this);
                 messageHandler.removeMessages(MSG_RESUME);
                 // Starts the start-up latency measurement handled by MSG_RESUME.
@@ -2546,7 +2546,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             if (mPlayerView != null) {
                 if (firstPlay) {
                     firstPlay = false;
-                    AppContext.put("first_play", false);
+                    AppContext.putPrefBoolean("first_play", false);
                     Glide.with(getBaseContext()).load(R.drawable.video_guide_img).into(mGuideView);
                     mGuideView.setVisibility(View.VISIBLE);
                 }
@@ -2555,7 +2555,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 messageHandler.removeMessages(MSG_RESUME);
                 messageHandler.sendEmptyMessageDelayed(MSG_RESUME, 200);
             }
-            AppContext.put("sp_key_is_play_video_spread_ist_tail", false);
+            AppContext.putPrefBoolean("sp_key_is_play_video_spread_ist_tail", false);
 
             SoybeanHintManager.onPlayFinished(this);
         }
@@ -2574,7 +2574,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             intent.putParcelableArrayListExtra("EpisodeList", (ArrayList)playInfoList);
             // The device name is stored only when the clicked position is still in the list.
             if(deviceList.size()>position){
-                AppContext.put("sp_key_dlna_device", deviceList.get(position).getDevice().getDetails().getFriendlyName());
+                AppContext.putPrefString("sp_key_dlna_device", deviceList.get(position).getDevice().getDetails().getFriendlyName());
             }
 
             startActivity(intent);
@@ -2688,7 +2688,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     @Override
     public void finish() {
         // The no-video-ad flag lasts only for this player session; every exit clears it.
-        AppContext.put("sp_key_jump_no_video_ad", false);
+        AppContext.putPrefBoolean("sp_key_jump_no_video_ad", false);
         super.finish();
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Cache;
 import com.android.volley.toolbox.DiskBasedCache;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.DisplayUtils;
 import com.js.movie.NativeAdLoader;
 import com.js.movie.NetworkUtils;

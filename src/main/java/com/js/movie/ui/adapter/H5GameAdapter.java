@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.joooonho.SelectableRoundedImageView;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.db.bean.H5GameInfo;
 import com.js.movie.db.help.H5GameHelp;

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanVideoInfo;

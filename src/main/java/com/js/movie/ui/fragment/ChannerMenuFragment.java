@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.MainScheduler;
 import com.js.movie.bean.channel.CBean;
@@ -205,7 +205,7 @@ public class ChannerMenuFragment extends Fragment{
                                     ((MainActivity) getActivity()).selectTab(2);
                                     break;
                                 case "4":
-                                    AppContext.putInt("sp_key_guess_you_like_load_sum", 0);
+                                    AppContext.putPrefInt("sp_key_guess_you_like_load_sum", 0);
                                     ((MainActivity) getActivity()).showGuessYouLike();
                                     break;
                                 case "5":

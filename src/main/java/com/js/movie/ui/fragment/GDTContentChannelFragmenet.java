@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.ui.adapter.ChannelPagerAdapter;
 import com.js.movie.widget.tab.YJTabLayout;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.CrashReporter;
 import com.js.movie.ListDividerDecoration;
 import com.js.movie.Logger;

@@ -38,7 +38,7 @@ import com.js.movie.util.YJDividerItemDecoration;
 import com.js.movie.widget.YrAdList;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.u2ce;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -334,7 +334,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void requestCards(long last_ts) {
-        u2ce<CardBean> cards;
+        Observable<CardBean> cards;
         if (TextUtils.isEmpty(mSjType)) {
             // Ads are requested only for the page at position 0 of the cid-based list.
             if (mPosition == 0) {

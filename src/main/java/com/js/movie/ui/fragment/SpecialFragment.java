@@ -23,7 +23,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coder.mario.nested.refresh.NestedRefreshLayout;
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.MainScheduler;
 import com.js.movie.IoScheduler;
 import com.js.movie.R;
@@ -649,7 +649,7 @@ public class SpecialFragment extends BaseFragment
       // 占位的实体
       int pos = 2;
       List<SoybeanADInfo> adList =
-          AppContext.getInstance().getAdInfoList();
+          AppContext.getInstance().getSoybeanAds();
       if (adList != null && adList.size() > 0) {
         for (SoybeanADInfo info : adList) {
           if ("recommend_list".equals(info.getName())) {
@@ -663,8 +663,8 @@ public class SpecialFragment extends BaseFragment
         SoybeanVideoInfo soybeanVideoInfo = new SoybeanVideoInfo();
         soybeanVideoInfo.setIsContent(2);
         // When this is true, ads are suppressed: either the no-ad flag or the examine flag is set.
-        boolean enable = (AppContext.getBoolean("is_no_ad", false)
-            || AppContext.getBoolean("SP_KEY_IS_EXAMINE", AppConstants.DEFAULT_IS_EXAMINE));
+        boolean enable = (AppContext.getPrefBoolean("is_no_ad", false)
+            || AppContext.getPrefBoolean("SP_KEY_IS_EXAMINE", AppConstants.DEFAULT_IS_EXAMINE));
         if (!enable) {
           recommendList.add(pos - 1, soybeanVideoInfo);
         }
@@ -952,8 +952,8 @@ public class SpecialFragment extends BaseFragment
           if (!ClickUtils.isFastDoubleClick()) {
             // A counter in app preferences is incremented on each cover tap before opening the
             // video.
-            AppContext.putInt("sp_key_no_wife_play_soybean_video",
-                AppContext.getInt("sp_key_no_wife_play_soybean_video", 0) + 1);
+            AppContext.putPrefInt("sp_key_no_wife_play_soybean_video",
+                AppContext.getPrefInt("sp_key_no_wife_play_soybean_video", 0) + 1);
             VideoNavigator.openVideo(mActivity,
                 videoInfoList.get(position).getVideoId() + "", false
             );

@@ -127,7 +127,7 @@ public class MovieFragment extends BaseFragment {
 
         // The city comes from preference key "sp_city", falling back to
         // CitySelectActivity.defaultCity.
-        cityTv.setText(AppContext.getSpString("sp_city", CitySelectActivity.defaultCity));
+        cityTv.setText(AppContext.getPrefString("sp_city", CitySelectActivity.defaultCity));
     }
 
     @Override

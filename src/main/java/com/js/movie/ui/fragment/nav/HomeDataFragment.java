@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.js.movie.AppContext;
+import com.app.movie.AppContext;
 import com.js.movie.R;
 import com.js.movie.MainScheduler;
 import com.js.movie.bean.MovieResult;
@@ -331,12 +331,12 @@ public class HomeDataFragment extends Fragment {
             return;
         }
 
-        boolean isShowToast = AppContext.getBoolean("ts_video_show", true);
+        boolean isShowToast = AppContext.getPrefBoolean("ts_video_show", true);
         if (!isShowToast) {
             return;
         }
 
-        String urlId = AppContext.getString("ts_video_url", null);
+        String urlId = AppContext.getPrefString("ts_video_url", null);
         if (TextUtils.isEmpty(urlId)) {
             return;
         }
@@ -365,7 +365,7 @@ public class HomeDataFragment extends Fragment {
 
         // The flag is cleared after showing, so the toast appears at most once while the flag
         // stays false.
-        AppContext.putBoolean("ts_video_show", false);
+        AppContext.putPrefBoolean("ts_video_show", false);
     }
 
     private void hideToast() {
@@ -676,7 +676,7 @@ public class HomeDataFragment extends Fragment {
     private void reportAccessError(String error) {
         // The operator code falls back to 5002 when none is stored. The time is the local hour, 0
         // to 23.
-        int typeCode = AppContext.getInt("sp_key_ip_typepro", 5002);
+        int typeCode = AppContext.getPrefInt("sp_key_ip_typepro", 5002);
         int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         Map<String, String> map = new HashMap<>();
         map.put("error", error);
@@ -684,7 +684,7 @@ public class HomeDataFragment extends Fragment {
         map.put("time", String.valueOf(hourOfDay));
         map.put("from", DisplayUtils.getFrom());
         map.put("domain", UrlConstants.HOST);
-        MobclickAgent.onEvent(AppContext.getContext(), "home_access_error", map);
+        MobclickAgent.onEvent(AppContext.getInstance(), "home_access_error", map);
     }
 
     public void selectPage(int index) {
