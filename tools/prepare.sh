@@ -12,7 +12,7 @@ work=$target/aar-unpacked
 mkdir -p "$work" "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/native"
 
 res_args=()
-packages=(com.js.movie com.yf.soybean com.yf.ads)
+packages=(com.js.movie com.yf.soybean com.yf.ads com.shuyu.gsyvideoplayer)
 unpack() {   # $1 = folder of AARs, $2 = classes output
   [ -d "$1" ] || return 0
   for aar in "$1"/*.aar; do

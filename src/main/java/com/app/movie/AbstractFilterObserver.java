@@ -7,20 +7,20 @@ package com.app.movie;
 
 public class AbstractFilterObserver<T> implements ResultFilter<T> {
 
-    private io.reactivex.u1427<T> observer;
+    private io.reactivex.Observer<? super T> observer;
 
-    public AbstractFilterObserver(io.reactivex.u1427<T> observer) {
+    public AbstractFilterObserver(io.reactivex.Observer<? super T> observer) {
         setObserver(observer);
     }
 
     /**
      * Subclasses cast this back to their own target type, so it must match what they expect.
      */
-    public void setObserver(io.reactivex.u1427<T> observer) {
+    public void setObserver(io.reactivex.Observer<? super T> observer) {
         this.observer = observer;
     }
 
-    public io.reactivex.u1427<T> getObserver() {
+    public io.reactivex.Observer<? super T> getObserver() {
         return observer;
     }
 

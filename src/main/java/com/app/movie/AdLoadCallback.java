@@ -24,7 +24,7 @@ class AdLoadCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        final Activity activity = (Activity) owner.context;
+        final Activity activity = (Activity) owner.mContext;
         // A finishing activity skips both binding and storing, so the next bind of this row loads
         // again.
         if (activity.isFinishing()) {

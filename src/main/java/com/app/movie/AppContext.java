@@ -1,5 +1,6 @@
 package com.app.movie;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.util.DisplayMetrics;
 import com.bdtt.sdk.wmsdk.TTAdManager;
 import com.bdtt.sdk.wmsdk.TTAdSdk;
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.js.movie.bean.AdConfigInfo;
 import com.js.movie.bean.ConfigInfo;
 import com.js.movie.bean.ControlInfo;
@@ -21,9 +23,11 @@ import com.js.movie.bean.SoybeanInfo;
 import com.js.movie.bean.TabInfo;
 import com.js.movie.bean.VersionInfo;
 import com.js.movie.bean.YrConfigInfo;
-import com.js.movie.ui.MainActivity;
+import com.js.movie.manager.ProviderHolder;
+import com.js.movie.manager.UserFeatureManager;
 import com.js.movie.util.FileSizeFormatter;
-import com.umeng.commonsdk.UMConfigure;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -55,7 +59,7 @@ public class AppContext extends Application {
     private ControlInfo controlInfo;
     private List<PlayingAdsInfo> playingAdsInfos = new ArrayList<>();
     private List<SoybeanADInfo> soybeanAds = new ArrayList<>();
-    private WeakReference<MainActivity> mainActivity;
+    private WeakReference<Activity> mainActivity;
 
     public static AppContext getInstance() {
         return instance;
@@ -68,11 +72,9 @@ public class AppContext extends Application {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        AppMetaReader meta = AppMetaReader.getInstance();
-        UMConfigure.init(this, meta.getMetaString(this, "UMENG_APPKEY", null),
-                meta.getMetaString(this, "UMENG_CHANNEL", "develop"), UMConfigure.DEVICE_TYPE_PHONE, null);
+        FileDownloader.setup(this);
         videoControlStore = new FileCache(new File(getFilesDir(), "video_control"));
-        videoControlStore.init();
+        videoControlStore.initialize();
         loadCachedConfig();
         registerActivityLifecycleCallbacks(new SplashRestartCallbacks(this));
     }
@@ -111,12 +113,30 @@ public class AppContext extends Application {
      * 拉取应用配置、第三方广告配置和自有广告位配置
      */
     public void refreshConfig() {
+        ConfigApi configApi = ApiFactory.create(ConfigApi.class);
+        configApi.getConfig()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ConfigObserver(this));
+        configApi.getAdConfig()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new AdConfigObserver(this));
+        ProviderHolder.getInstance().getAlternate().getAdConfig()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new YrAdConfigObserver(this));
     }
 
     /**
      * 上报已安装应用列表，保存返回的用户画像
      */
     public void reportInstalledApps() {
+        String apps = UserFeatureManager.getInstance().getInstalledAppNames(this);
+        ProviderHolder.getInstance().getAlternate().reportApps(apps)
+                .subscribeOn(IoScheduler.io())
+                .subscribe(body -> UserFeatureManager.getInstance().updateUserFeature(new JSONObject(body.string()).optJSONObject("data")),
+                        ErrorLogger::log);
     }
 
     /**
@@ -191,7 +211,7 @@ public class AppContext extends Application {
         return TTAdSdk.getAdManager();
     }
 
-    public void setMainActivity(MainActivity activity) {
+    public void setMainActivity(Activity activity) {
         mainActivity = new WeakReference<>(activity);
     }
 

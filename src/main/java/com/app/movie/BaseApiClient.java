@@ -72,7 +72,7 @@ public abstract class BaseApiClient {
             // baseUrl is null for the no-argument constructor, so ServerConfig.apiUrl is used.
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl != null ? baseUrl : ServerConfig.apiUrl)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.ʻ())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(JsonConverterFactory.create(AppContext.getInstance().getGson()))
                     .client(httpClient).build();
 
@@ -107,7 +107,7 @@ public abstract class BaseApiClient {
 
             cachedRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl != null ? baseUrl : ServerConfig.apiUrl)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.ʻ())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(JsonConverterFactory.create(AppContext.getInstance().getGson()))
                     .client(client)
                     .build();
@@ -153,7 +153,7 @@ public abstract class BaseApiClient {
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String versionCode = String.valueOf(ApkInstaller.getVersionCode(AppContext.getInstance()));
         String uuid = DeviceUtils.getDeviceUuid(AppContext.getInstance());
-        String channel = ApkInstaller.getChannel(AppContext.getInstance());
+        String channel = ApkInstaller.getChannelName(AppContext.getInstance());
         channel = SignUtil.encode(channel);
         // 获取上次定位的城市信息
         String cityJs = AppContext.getPrefString("sp_key_city_js", "");

@@ -66,7 +66,7 @@ public abstract class BaseEngineImpl {
 
         JsonConverterFactory factory = JsonConverterFactory.create(getGson());
 
-        retrofit = retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.ʻ())
+        retrofit = retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(factory)
                 .client(httpClient)
                 .baseUrl(baseUrl)

@@ -15,19 +15,19 @@ public class CommentAndReplyAdapter extends BaseItemProvider<SoybeanCommentInfo,
     @Override
     public void convert(BaseViewHolder holder, SoybeanCommentInfo data, int position) {
         // getOriginComment() must not be null here, or binding a comment with no origin throws.
-        holder.ʻ(R.id.comment_origin_nickname_view, data.getOriginComment().getNickname());
-        holder.ʻ(R.id.comment_origin_content_view, data.getOriginComment().getContent());
-        holder.ʻ(R.id.comment_origin_layout);
-        LinearLayout layout = holder.ʼ(R.id.comment_origin_layout);
+        holder.setText(R.id.comment_origin_nickname_view, data.getOriginComment().getNickname());
+        holder.setText(R.id.comment_origin_content_view, data.getOriginComment().getContent());
+        holder.addOnClickListener(R.id.comment_origin_layout);
+        LinearLayout layout = holder.getView(R.id.comment_origin_layout);
         // The lookup may return null, and the background is set only when the layout exists.
         if (layout != null) {
             // A new background drawable is created on every bind.
-            layout.setBackground(new CommentBackground(context));
+            layout.setBackground(new CommentOriginBackgroundDrawable(mContext));
         }
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         return 2;
     }
 }

@@ -20,15 +20,15 @@ public class CommentOriginItem extends BaseItemProvider<SoybeanCommentInfo, Base
   public void convert(BaseViewHolder helper, SoybeanCommentInfo item, int position) {
     // getOriginComment() is dereferenced directly, so it must be non-null for every item of this
     // type.
-    helper.ʻ(R.id.comment_origin_nickname_view, item.getOriginComment().getNickname());
-    helper.ʻ(R.id.comment_origin_content_view, item.getOriginComment().getContent());
+    helper.setText(R.id.comment_origin_nickname_view, item.getOriginComment().getNickname());
+    helper.setText(R.id.comment_origin_content_view, item.getOriginComment().getContent());
 
-    helper.ʻ(R.id.comment_origin_layout);
+    helper.addOnClickListener(R.id.comment_origin_layout);
 
-    LinearLayout info = helper.ʼ(R.id.comment_origin_layout);
+    LinearLayout info = helper.getView(R.id.comment_origin_layout);
     if (info != null) {
       // A new background drawable is built on every bind.
-      info.setBackground(new CommentOriginBackgroundDrawable(context));
+      info.setBackground(new CommentOriginBackgroundDrawable(mContext));
     }
 
   }

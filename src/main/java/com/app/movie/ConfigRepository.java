@@ -1,5 +1,6 @@
 package com.app.movie;
 
+import com.js.movie.bean.AdConfigResult;
 import com.js.movie.bean.ConfigResult;
 import com.js.movie.util.CryptoUtils;
 
@@ -18,15 +19,15 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
     private static boolean sFallbackRequested = false;
 
     public ConfigRepository() {
-        super(ServerConfig.configUrl);
+        super(ServerConfig.cfgUrl);
         configApi = retrofit.create(ConfigApiService.class);
     }
 
     @Override
     public Observable<ConfigResult> getConfig() {
         return configApi.getConfig()
-                .ʼ(body -> (ConfigResult) CryptoUtils.decryptResponseBody(body, ConfigResult.class))
-                .ʽ(upstream -> upstream.ʻ((Throwable e) -> {
+                .map(body -> (ConfigResult) CryptoUtils.decryptResponseBody(body, ConfigResult.class))
+                .compose(upstream -> upstream.onErrorResumeNext((Throwable e) -> {
                     // Only switch host / retry once to avoid infinite loop
                     if (!sFallbackRequested) {
                         // Set before the retry is built, so if the retried request fails, this
@@ -38,9 +39,9 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
                         // On the first failure, this handler returns a fresh getConfig from a new
                         // instance, built after the host switch.
                         return new ConfigRepository().getConfig()
-                                .ʼ(RxSchedulers.worker())
-                                .ʻ(RxSchedulers.worker())
-                                .ʻ((ConfigResult result) -> {
+                                .subscribeOn(IoScheduler.io())
+                                .observeOn(IoScheduler.io())
+                                .doOnNext((ConfigResult result) -> {
                                     // Only a 200 result with config info is cached under
                                     // "cache_config_info" and applied. Anything else is ignored
                                     // here.
@@ -52,7 +53,13 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
                                 });
                     }
                     // Reached on every failure after the first in this process.
-                    return Observable.ʻ(e);
+                    return Observable.error(e);
                 }));
+    }
+
+    @Override
+    public Observable<AdConfigResult> getAdConfig() {
+        return configApi.getAdConfig()
+                .map(body -> CryptoUtils.decryptResponseBody(body, AdConfigResult.class));
     }
 }

@@ -54,8 +54,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getContent(columnId, columnName, setId, refresh);
             if (api != null) {
                 Type type = new ColumnPageTypeToken(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -70,8 +70,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().thumbUpDefault(columnId, columnName, setId, refresh);
             if (api != null) {
                 Type type = new LocalResponseAltType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -85,8 +85,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().findLike(columnId, columnName, page, pageSize);
             if (api != null) {
                 Type type = new HomeColumnPageResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -100,8 +100,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getTab();
             if (api != null) {
                 Type type = new SoybeanTabListType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -115,8 +115,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().postComment(columnId, columnName, refresh);
             if (api != null) {
                 Type type = new SoybeanCommentListType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -130,8 +130,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().thumbUpPicture(columnId, columnName, pageId, action, refresh);
             if (api != null) {
                 Type type = new LocalResponseSecondType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -145,8 +145,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getConfig();
             if (api != null) {
                 Type type = new ConfigTypeToken(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -160,8 +160,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getRecommend();
             if (api != null) {
                 Type type = new ContentTypeToken(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -175,8 +175,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getGifList(columnId, columnName, setId);
             if (api != null) {
                 Type type = new GifContentTypeToken(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -190,8 +190,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().getBarrageList(columnId, startTime, endTime);
             if (api != null) {
                 Type type = new BarrageTypeToken(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -206,8 +206,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().reportRuntime(id);
             if (api != null) {
                 Type type = new LongArgResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -222,8 +222,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().reportContent(columnName, mid, sys_id, sid, oid, pid, plan_detail_id, requestId);
             if (api != null) {
                 Type type = new EightArgResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -237,8 +237,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().reportColumn(columnName);
             if (api != null) {
                 Type type = new StringArgResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -252,8 +252,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().reportDown(setId);
             if (api != null) {
                 Type type = new ReportResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;
@@ -267,8 +267,8 @@ public class EngineImpl extends BaseEngineImpl implements EngineApi {
             else api = getLocalApi().reportRun("1");
             if (api != null) {
                 Type type = new LocalResponseType(this).getType();
-                if (!debug) return api.ʼ(new EncryptedJsonResponseConverter(getGson(), type));
-                else return api.ʼ(new JsonResponseConverter(getGson(), type));
+                if (!debug) return api.map(new EncryptedJsonResponseConverter(getGson(), type));
+                else return api.map(new JsonResponseConverter(getGson(), type));
             }
         }
         return null;

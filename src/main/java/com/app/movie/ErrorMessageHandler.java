@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.coder.mario.android.utils.AssetsUtil;
 import com.yf.soybean.rxjava.exception.IllegalStatusException;
+import com.js.movie.util.ToastUtils;
 
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class ErrorMessageHandler {
     public void load(Context context) {
         String json = AssetsUtil.read(context, "config/code.json");
         // Keys are status codes as strings. Values are the text to show.
-        messages = com.yf.soybean.GlobalFlags.getFlags().getGson().<Map<String, String>>fromJson(json, new MessageMapTypeToken(this).getType());
+        messages = com.yf.soybean.GlobalFlags.getInstance().getGson().<Map<String, String>>fromJson(json, new MessageMapTypeToken(this).getType());
     }
 
     public void handleError(Activity activity, IllegalStatusException error) {
@@ -72,7 +73,7 @@ public class ErrorMessageHandler {
             msg = messages.get(String.valueOf(code));
         }
         if (msg != null && msg.trim().length() > 0) {
-            ToastUtil.show(msg);
+            ToastUtils.show(msg);
         }
     }
 }

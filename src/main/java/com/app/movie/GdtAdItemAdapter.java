@@ -32,7 +32,7 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
      * Read once at construction and given in seconds; later config changes are not picked up by
      * this instance.
      */
-    private int adIntervalSeconds = SoybeanConfigManager.getInstance().getPlayConfig2(context).getAdRequestIntervalInt();
+    private int adIntervalSeconds = SoybeanConfigManager.getInstance().getPlayConfig2(GlobalFlags.getContext()).getAdRequestIntervalInt();
 
     private AdVisibilityListener adListener;
 
@@ -61,7 +61,7 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
      * 10px radius on all four corners.
      */
     private RoundedBackground createRoundMask() {
-        int radius = DimensionUtil.dp2valueInt(context, 5f);
+        int radius = DimensionUtil.dp2valueInt(mContext, 5f);
         int[] cornerRadii = new int[]{radius, radius, radius, radius};
         roundMask = new RoundedBackground(Color.WHITE, cornerRadii);
 
@@ -70,17 +70,17 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
 
     @Override
     public void convert(BaseViewHolder holder, SoybeanContentInfoPlus data, int position) {
-        FrameLayout coverLayout = holder.ʼ(R.id.item_cover_layout);
+        FrameLayout coverLayout = holder.getView(R.id.item_cover_layout);
         LinearLayout.LayoutParams coverLayoutParams = (LinearLayout.LayoutParams) coverLayout.getLayoutParams();
         // The cover spans the screen width minus 20dp at a 16:9 ratio. Example: 1080px at density
         // 3 gives 1020 wide and 573 high.
-        int layoutWidth = DimensionUtil.getWidthPixels(context) - DimensionUtil.dp2valueInt(context, 20f);
+        int layoutWidth = DimensionUtil.getWidthPixels(mContext) - DimensionUtil.dp2valueInt(mContext, 20f);
         coverLayoutParams.width = layoutWidth;
         coverLayoutParams.height = (int) (layoutWidth * 9f / 16f);
         coverLayout.setLayoutParams(coverLayoutParams);
 
-        holder.ʻ(R.id.ll_soybean_list_ad);
-        holder.ʻ(R.id.item_round_mask, createRoundMask());
+        holder.addOnClickListener(R.id.ll_soybean_list_ad);
+        holder.setImageDrawable(R.id.item_round_mask, createRoundMask());
 
         final SoybeanADContentInfo adContent = data.getSoybeanADContent();
         // 如果并没有加载广告，则优先加载
@@ -105,7 +105,7 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
         if (gdtAdLoader == null) {
             gdtAdLoader = new NativeAdLoader();
         }
-        gdtAdLoader.loadAd((Activity) context, 1, adContent.getAppId(), adContent.getId(), 1, new AdLoadCallback(this, holder, data));
+        gdtAdLoader.loadAd((Activity) mContext, 1, adContent.getAppId(), adContent.getId(), 1, new AdLoadCallback(this, holder, data));
     }
 
     /**
@@ -120,30 +120,30 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
         }
 
         // Exposure is reported on every bind, before the title and image are set.
-        nad.onExposured(holder.ʼ(R.id.ll_soybean_list_ad));
+        nad.onExposured(holder.getView(R.id.ll_soybean_list_ad));
 
         // The title changes only when the view exists and the description is non-empty; otherwise
         // the earlier text stays.
-        if (holder.ʼ(R.id.item_title_view) == null) {
+        if (holder.getView(R.id.item_title_view) == null) {
         } else if (!TextUtils.isEmpty(nad.getDesc())) {
-            holder.ʻ(R.id.item_title_view, nad.getDesc());
+            holder.setText(R.id.item_title_view, nad.getDesc());
         }
 
         // These 5dp corners match the mask built in createRoundMask.
-        float radius = DimensionUtil.dp2valueFloat(context, 5f);
-        RoundedCornersTransformation cornersTransform = new RoundedCornersTransformation(context, new float[]{radius, radius, radius, radius});
+        float radius = DimensionUtil.dp2valueFloat(mContext, 5f);
+        RoundedCornersTransformation cornersTransform = new RoundedCornersTransformation(mContext, new float[]{radius, radius, radius, radius});
         RequestOptions requestOptions = new RequestOptions()
-                .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                .ʼ(R.drawable.qy_drawable_radius_cover_default)
-                .ʼ(DiskCacheStrategy.ʼ)
-                .ʼ(true)
-                .ʻ(cornersTransform)
-                .ˊ();
+                .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                .error(R.drawable.qy_drawable_radius_cover_default)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .transform(cornersTransform)
+                .dontAnimate();
             // Using the application context keeps this load off the activity's lifecycle.
-            Glide.with(GlobalFlags.getAppContext())
-                    .ʻ(nad.getImgUrl())
-                    .ʻ(requestOptions)
-                    .ʻ((ImageView) holder.ʼ(R.id.item_cover_view));
+            Glide.with(GlobalFlags.getContext())
+                    .load(nad.getImgUrl())
+                    .apply(requestOptions)
+                    .into((ImageView) holder.getView(R.id.item_cover_view));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GdtAdItemAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
         }
     }
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         // View type 7 marks this provider's ad rows.
         return 7;
     }

@@ -21,7 +21,7 @@ public class GdtVideoAdAdapter extends BaseItemProvider<SoybeanContentInfoPlus, 
     public void convert(BaseViewHolder holder, SoybeanContentInfoPlus data, int position) {
         SoybeanADContentInfo info = data.getSoybeanADContent();
 
-        GDTNativeADView adView = holder.ʼ(R.id.native_view);
+        GDTNativeADView adView = holder.getView(R.id.native_view);
         // The ad loads only when both the info and the view exist; otherwise the row shows no ad.
         if (info != null && adView != null) {
             adView.loadAd(info);
@@ -29,8 +29,8 @@ public class GdtVideoAdAdapter extends BaseItemProvider<SoybeanContentInfoPlus, 
         }
 
         // Unlike native_view, tv_title is not checked for null, and a missing view throws here.
-        TextView tvTitle = holder.ʼ(R.id.tv_title);
-        int statusBarHeight = DimensionUtil.getStatusBarHeight(context);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        int statusBarHeight = DimensionUtil.getStatusBarHeight(mContext);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
         // The top margin equals the status bar height, so the title is pushed below it.
         params.topMargin = statusBarHeight;
@@ -38,7 +38,7 @@ public class GdtVideoAdAdapter extends BaseItemProvider<SoybeanContentInfoPlus, 
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         return 2;
     }
 }

@@ -14,7 +14,7 @@ public class HomeEmptyAdapter extends BaseItemProvider<SoybeanContentInfoPlus, B
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         // View type 8 marks the empty home-page row.
         return 8;
     }

@@ -44,14 +44,14 @@ public class HomePageGalleryItem extends BaseItemProvider<SoybeanContentInfoPlus
   public void convert(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
 
     if (TextUtils.isEmpty(item.getJokeSummary())) {
-      helper.ʻ(R.id.item_description_view, false);
+      helper.setGone(R.id.item_description_view, false);
     } else {
-      helper.ʻ(R.id.item_description_view, item.getJokeSummary());
+      helper.setText(R.id.item_description_view, item.getJokeSummary());
     }
 
-    RecyclerView recyclerView = helper.ʼ(R.id.recycler_view);
+    RecyclerView recyclerView = helper.getView(R.id.recycler_view);
     // A new three-span vertical grid manager replaces the one left on a recycled view.
-    GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3, OrientationHelper.VERTICAL, false);
+    GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3, OrientationHelper.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
     // add the decoration only once, since the view may be recycled
     if (recyclerView.getItemDecorationCount() <= 0) {
@@ -74,9 +74,9 @@ public class HomePageGalleryItem extends BaseItemProvider<SoybeanContentInfoPlus
     // Each cover path is prefixed with the same base URL as the other home page rows.
     multiMapItemAdapter.setCoverPrefix(getBaseUrl());
 
-    multiMapItemAdapter.setLocalCoverSet(item.getLocalCoverSet());
+    multiMapItemAdapter.setNewData(item.getLocalCoverSet());
 
-    helper.ʻ(R.id.item_tag_layout, false);
+    helper.setGone(R.id.item_tag_layout, false);
 
   }
 

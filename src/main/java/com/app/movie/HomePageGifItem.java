@@ -41,11 +41,11 @@ public class HomePageGifItem extends BaseItemProvider<SoybeanContentInfoPlus, Ba
   @Override
   public void convert(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
 
-    FrameLayout coverLayout = helper.ʼ(R.id.item_cover_layout);
+    FrameLayout coverLayout = helper.getView(R.id.item_cover_layout);
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) coverLayout.getLayoutParams();
 
     // cover spans the screen width minus 20dp, at a 16:9 ratio
-    int pixel = DimensionUtil.getWidthPixels(context) - DimensionUtil.dp2valueInt(context, 20);
+    int pixel = DimensionUtil.getWidthPixels(mContext) - DimensionUtil.dp2valueInt(mContext, 20);
 
     params.width = pixel;
     // The cast truncates. For example, a 1080px-wide screen at density 3 gives pixel 1020, so the
@@ -55,7 +55,7 @@ public class HomePageGifItem extends BaseItemProvider<SoybeanContentInfoPlus, Ba
 
     coverLayout.setLayoutParams(params);
 
-    GIFControlImageView imageView = helper.ʼ(R.id.home_page_gif);
+    GIFControlImageView imageView = helper.getView(R.id.home_page_gif);
     imageView.setThumbImageView(getBaseUrl() + item.getCover());
     imageView.setThumbEmput();
 
@@ -66,9 +66,9 @@ public class HomePageGifItem extends BaseItemProvider<SoybeanContentInfoPlus, Ba
     // where the path begins.
     imageView.setGifName(String.format("%s%s", getBaseUrl(), item.getGifCover()));
 
-    helper.ʻ(R.id.item_cover_layout);
+    helper.addOnClickListener(R.id.item_cover_layout);
 
-    helper.ʻ(R.id.item_tag_layout, false);
+    helper.setGone(R.id.item_tag_layout, false);
 
   }
 

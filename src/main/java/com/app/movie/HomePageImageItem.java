@@ -44,11 +44,11 @@ public class HomePageImageItem extends BaseItemProvider<SoybeanContentInfoPlus, 
   @Override
   public void convert(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
 
-    FrameLayout coverLayout = helper.ʼ(R.id.item_cover_layout);
+    FrameLayout coverLayout = helper.getView(R.id.item_cover_layout);
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) coverLayout.getLayoutParams();
 
     // cover spans the screen width minus 20dp, at a 16:9 ratio
-    int pixel = DimensionUtil.getWidthPixels(context) - DimensionUtil.dp2valueInt(context, 20);
+    int pixel = DimensionUtil.getWidthPixels(mContext) - DimensionUtil.dp2valueInt(mContext, 20);
 
     params.width = pixel;
     // The cast truncates. For example, 1020px wide gives (int) 573.75 = 573px high.
@@ -56,16 +56,16 @@ public class HomePageImageItem extends BaseItemProvider<SoybeanContentInfoPlus, 
 
     coverLayout.setLayoutParams(params);
 
-    float radius = DimensionUtil.dp2valueFloat(context, 5f);
+    float radius = DimensionUtil.dp2valueFloat(mContext, 5f);
     // All four corners get the same 5dp radius, for example 15px at density 3.
-    CoverCornerTransformation transformation = new CoverCornerTransformation(context, new float[]{radius, radius, radius, radius});
-    RequestOptions options = new RequestOptions().ʻ(R.drawable.qy_drawable_radius_cover_default)
-        .ʼ(R.drawable.qy_drawable_radius_cover_default).ʻ(transformation);
+    RoundedCornersTransformation transformation = new RoundedCornersTransformation(mContext, new float[]{radius, radius, radius, radius});
+    RequestOptions options = new RequestOptions().placeholder(R.drawable.qy_drawable_radius_cover_default)
+        .error(R.drawable.qy_drawable_radius_cover_default).transform(transformation);
 
     if (TextUtils.isEmpty(item.getJokeSummary())) {
-      helper.ʻ(R.id.item_description_view, false);
+      helper.setGone(R.id.item_description_view, false);
     } else {
-      helper.ʻ(R.id.item_description_view, item.getJokeSummary());
+      helper.setText(R.id.item_description_view, item.getJokeSummary());
     }
 
     String str = item.getCover();
@@ -77,13 +77,13 @@ public class HomePageImageItem extends BaseItemProvider<SoybeanContentInfoPlus, 
     // dereferenced when the tag is a String, and then a null cover throws. This class never sets
     // the tag itself.
     if (!(tag instanceof String) || !item.getCover().equals(tag)) {
-      Glide.ʼ(context)
+      Glide.with(mContext)
           .load(url)
           .apply(options)
-          .into((ImageView) helper.ʼ(R.id.item_cover_view));
+          .into((ImageView) helper.getView(R.id.item_cover_view));
     }
 
-    helper.ʻ(R.id.item_tag_layout, false);
+    helper.setGone(R.id.item_tag_layout, false);
 
   }
 

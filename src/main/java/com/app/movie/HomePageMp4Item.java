@@ -1,5 +1,6 @@
 package com.app.movie;
 
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public class HomePageMp4Item extends BaseItemProvider<SoybeanContentInfoPlus, Ba
 
   private String baseUrl;
 
-  private HomeVideoOptionBuilder videoOptionBuilder;
+  private GSYVideoOptionBuilder videoOptionBuilder;
 
   public String getBaseUrl() {
     return baseUrl;
@@ -58,11 +59,11 @@ public class HomePageMp4Item extends BaseItemProvider<SoybeanContentInfoPlus, Ba
 
   @Override
   public void convert(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
-    FrameLayout coverLayout = helper.ʼ(R.id.item_cover_layout);
+    FrameLayout coverLayout = helper.getView(R.id.item_cover_layout);
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) coverLayout.getLayoutParams();
 
     // cover spans the screen width minus 20dp, at a 16:9 ratio
-    int pixel = DimensionUtil.getWidthPixels(context) - DimensionUtil.dp2valueInt(context, 20);
+    int pixel = DimensionUtil.getWidthPixels(mContext) - DimensionUtil.dp2valueInt(mContext, 20);
 
     params.width = pixel;
     // The cast truncates. For example, 1020px wide gives (int) 573.75 = 573px high.
@@ -71,9 +72,9 @@ public class HomePageMp4Item extends BaseItemProvider<SoybeanContentInfoPlus, Ba
     coverLayout.setLayoutParams(params);
 
     // The view named item_video_duration receives the gif count with "图" appended.
-    helper.ʻ(R.id.item_video_duration, item.getGifNum() + "图");
+    helper.setText(R.id.item_video_duration, item.getGifNum() + "图");
 
-    helper.ʻ(R.id.item_cover_layout);
+    helper.addOnClickListener(R.id.item_cover_layout);
 
     item.getTopicTag();
 
@@ -100,14 +101,14 @@ public class HomePageMp4Item extends BaseItemProvider<SoybeanContentInfoPlus, Ba
   public static final String TAG = HomeVideoItem.class.getSimpleName();
 
   private void bindVideo(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
-    HomePageEmptyControlVideo gsyVideoPlayer = helper.ʼ(R.id.home_pager_mp4_gsy_video);
+    HomePageEmptyControlVideo gsyVideoPlayer = helper.getView(R.id.home_pager_mp4_gsy_video);
     gsyVideoPlayer.setVisibility(View.VISIBLE);
 
 
 
     // A fresh builder on every bind keeps options from an earlier bind of a recycled view out of
     // the builder. The field only ever holds the latest one.
-    videoOptionBuilder = new HomeVideoOptionBuilder();
+    videoOptionBuilder = new GSYVideoOptionBuilder();
 
     gsyVideoPlayer.initUIState();
     String put = item.getGifCover();
@@ -122,18 +123,18 @@ public class HomePageMp4Item extends BaseItemProvider<SoybeanContentInfoPlus, Ba
     //增加封面
     ImageView imageView = gsyVideoPlayer.thumbImage;
     RequestOptions options = new RequestOptions()
-        .ʻ(R.drawable.qy_drawable_radius_cover_default)
-        .ʼ(R.drawable.qy_drawable_radius_cover_default);
+        .placeholder(R.drawable.qy_drawable_radius_cover_default)
+        .error(R.drawable.qy_drawable_radius_cover_default);
 
     String str = item.getCover();
     String url = String.format("%s%s", getBaseUrl(), str);
 
-    Glide.ʼ(context)
+    Glide.with(mContext)
         .load(url)
         .apply(options)
         .into(imageView);
 
-    File file = context.getCacheDir();
+    File file = mContext.getCacheDir();
 
     // Played video is cached in a mp4_cache folder under the app cache directory.
     File cachePath = new File(file, "mp4_cache");

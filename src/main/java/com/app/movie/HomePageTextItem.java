@@ -28,14 +28,14 @@ public class HomePageTextItem extends BaseItemProvider<SoybeanContentInfoPlus, B
   public void convert(BaseViewHolder helper, SoybeanContentInfoPlus item, int position) {
     // A null or empty summary takes the false branch instead of receiving empty text.
     if (TextUtils.isEmpty(item.getJokeSummary())) {
-      helper.ʻ(R.id.item_description_view, false);
+      helper.setGone(R.id.item_description_view, false);
     } else {
-      helper.ʻ(R.id.item_description_view, item.getJokeSummary());
+      helper.setText(R.id.item_description_view, item.getJokeSummary());
     }
 
     // The title view and tag layout receive false on every bind, whatever the item holds.
-    helper.ʻ(R.id.item_title_view, false);
-    helper.ʻ(R.id.item_tag_layout, false);
+    helper.setGone(R.id.item_title_view, false);
+    helper.setGone(R.id.item_tag_layout, false);
 
   }
 

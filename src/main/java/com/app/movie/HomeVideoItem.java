@@ -1,5 +1,6 @@
 package com.app.movie;
 
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,6 +12,8 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coder.mario.android.utils.DimensionUtil;
 import com.yf.soybean.R;
@@ -22,11 +25,11 @@ import com.yf.soybean.widget.gsyvideo.HomePagerGSYVideo;
  * List row for a home-feed video: cover, duration, rounded mask and player. Activation changes are
  * passed on to ItemActiveListener.
  */
-public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHolder> implements
+public class HomeVideoItem extends BaseItemProvider<SoybeanContentInfoPlus, BaseViewHolder> implements
         ListItem {
 
     private ItemActiveListener listener;
-    private VideoOptionBuilder videoBuilder;
+    private GSYVideoOptionBuilder videoBuilder;
     public static final String TAG = "gt";
     private RoundedBackground cornerDrawable;
     private String baseUrl;
@@ -44,15 +47,15 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
     }
 
     @Override
-    public void ʻ(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
-        View coverLayout = helper.ʼ(R.id.item_cover_layout);
+    public void convert(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
+        View coverLayout = helper.getView(R.id.item_cover_layout);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) coverLayout
                 .getLayoutParams();
         int type = data.getVideoTypeInt();
         // The cover box is the screen width less 20dp. Type 1 gets a 16:9 box and any other type a
         // square. For example, a 1080px screen at density 3 gives width 1020 and height 9*1020/16
         // = 573 after truncation, or 1020 when square.
-        int width = DimensionUtil.getWidthPixels(ʻ) - DimensionUtil.dp2valueInt(ʻ, 20);
+        int width = DimensionUtil.getWidthPixels(mContext) - DimensionUtil.dp2valueInt(mContext, 20);
         int height = type == 1 ? (int) (9 * width / 16f) : width;
         params.width = width;
         params.height = height;
@@ -60,8 +63,8 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
 
         // The cover view and play icon are hidden again on every bind, so a reused row never keeps
         // them visible.
-        helper.ʻ(R.id.item_cover_view, false);
-        helper.ʻ(R.id.iv_play_icon, false);
+        helper.setGone(R.id.item_cover_view, false);
+        helper.setGone(R.id.iv_play_icon, false);
 
         // Duration is in seconds and shown as mm:ss with zero padding. Minutes are not wrapped
         // into hours, so 3725 shows as 62:05.
@@ -70,11 +73,11 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
         long second = duration % 60;
         String minuteTxt = minute < 10 ? "0" + minute : minute + "";
         String secondTxt = second < 10 ? "0" + second : second + "";
-        helper.ʻ(R.id.item_video_duration, minuteTxt + ":" + secondTxt);
+        helper.setText(R.id.item_video_duration, minuteTxt + ":" + secondTxt);
 
-        helper.ʻ(R.id.item_cover_layout);
+        helper.addOnClickListener(R.id.item_cover_layout);
         // A new mask drawable is built on every bind.
-        helper.ʻ(R.id.item_round_mask, getRoundMask());
+        helper.setImageDrawable(R.id.item_round_mask, getRoundMask());
         bindVideo(helper, data, position);
     }
 
@@ -83,7 +86,7 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
      * call replaces the previous one.
      */
     public RoundedBackground getRoundMask() {
-        int px20 = DimensionUtil.dp2valueInt(ʻ, 5);
+        int px20 = DimensionUtil.dp2valueInt(mContext, 5);
         cornerDrawable = new RoundedBackground(-1, new int[]{px20, px20, px20, px20});
         return cornerDrawable;
     }
@@ -93,9 +96,9 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
      * this row.
      */
     private void bindVideo(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
-        HomePagerGSYVideo videoPlayer = helper.ʼ(R.id.home_pager_gsy_video);
+        HomePagerGSYVideo videoPlayer = helper.getView(R.id.home_pager_gsy_video);
         videoPlayer.setVisibility(View.VISIBLE);
-        videoBuilder = new VideoOptionBuilder();
+        videoBuilder = new GSYVideoOptionBuilder();
         videoPlayer.setData(data);
         videoPlayer.initUIState();
 
@@ -104,19 +107,19 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
             url = "http://www.baidu.com";
         }
 
-        ImageView maskView = helper.ʼ(R.id.item_blur_view);
+        ImageView maskView = helper.getView(R.id.item_blur_view);
         // Type 1 loads the cover straight into the thumbnail, cropped to fill the whole box, over
         // a fixed mask image.
         if (1 == data.getVideoTypeInt()) {
             RequestOptions options = new RequestOptions()
-                    .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                    .ʼ(R.drawable.qy_drawable_radius_cover_default);
+                    .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                    .error(R.drawable.qy_drawable_radius_cover_default);
 
             String cover = data.getCover();
             // The cover path is appended to baseUrl, so setBaseUrl must run before binding. A null
             // baseUrl is formatted as the text null.
             String coverUrl = String.format("%s%s", getBaseUrl(), cover);
-            Glide.ʼ(ʻ).ˆ().ʻ(coverUrl).ʻ(options).ʻ(videoPlayer.thumbImage);
+            Glide.with(mContext).asDrawable().load(coverUrl).apply(options).into(videoPlayer.thumbImage);
 
             maskView.setImageResource(R.drawable.aoybean_drawable_mask_cover_default);
             ViewGroup.LayoutParams layoutParams = videoPlayer.thumbImage.getLayoutParams();
@@ -127,22 +130,22 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
             videoPlayer.thumbImage.setLayoutParams(layoutParams);
         } else {
             RequestOptions options = new RequestOptions()
-                    .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                    .ʼ(R.drawable.qy_drawable_radius_cover_default);
+                    .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                    .error(R.drawable.qy_drawable_radius_cover_default);
 
             // Other types size the thumbnail from the image's own ratio through CoverImageTarget.
             // The mask view shows a blurred copy of the same cover.
             String cover = data.getCover();
             String coverUrl = String.format("%s%s", getBaseUrl(), cover);
-            Glide.ʼ(ʻ).ˉ().ʻ(coverUrl)
-                    .ʻ(options).ʻ(new CoverImageTarget(videoPlayer.thumbImage));
+            Glide.with(mContext).asDrawable().load(coverUrl)
+                    .apply(options).into(new CoverImageTarget(videoPlayer.thumbImage));
 
             RequestOptions maskOptions = new RequestOptions()
-                    .ʼ(R.drawable.aoybean_drawable_mask_cover_default)
-                    .ʻ(R.drawable.aoybean_drawable_mask_cover_default)
-                    .ʻ(new BlurTransformation());
-            Glide.ʼ(ʻ).ˆ().ʻ(coverUrl)
-                    .ʻ(maskOptions).ʻ(maskView);
+                    .error(R.drawable.aoybean_drawable_mask_cover_default)
+                    .placeholder(R.drawable.aoybean_drawable_mask_cover_default)
+                    .transform(new BlurTransformation());
+            Glide.with(mContext).asDrawable().load(coverUrl)
+                    .apply(maskOptions).into(maskView);
 
             ViewGroup.LayoutParams layoutParams = videoPlayer.thumbImage.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -177,17 +180,17 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
     }
 
     @Override
-    public int ʻ() {
+    public int getItemType() {
         return 1;
     }
 
     @Override
-    public void ʼ(BaseViewHolder holder, SoybeanContentInfoPlus data, int position) {
+    public void onClick(BaseViewHolder holder, SoybeanContentInfoPlus data, int position) {
 
     }
 
     @Override
-    public boolean ʽ(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
+    public boolean onLongClick(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
         return false;
     }
 
@@ -209,7 +212,7 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
     }
 
     @Override
-    public int ʼ() {
+    public int getLayoutId() {
         return R.layout.soybean_item_homepage_content_33;
     }
 
@@ -217,18 +220,18 @@ public class HomeVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHold
      * Fits a loaded cover into a box as tall as the cover width and scales the view's width by the
      * image's aspect ratio. For example, a 1020 box and a 1280x720 image give width 1813.
      */
-    private class CoverImageTarget extends DrawableTarget<Drawable> {
+    private class CoverImageTarget extends SimpleTarget<Drawable> {
         private ImageView imageView;
         private int width;
 
         public CoverImageTarget(ImageView imageView) {
             this.imageView = imageView;
             // Uses the same width rule as the cover layout in the bind method.
-            width = DimensionUtil.getWidthPixels(HomeVideoItem.this.ʻ) - DimensionUtil.dp2valueInt(HomeVideoItem.this.ʻ, 20);
+            width = DimensionUtil.getWidthPixels(HomeVideoItem.this.mContext) - DimensionUtil.dp2valueInt(HomeVideoItem.this.mContext, 20);
         }
 
         @Override
-        public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             int intrinsicHeight = resource.getIntrinsicHeight();
             int intrinsicWidth = resource.getIntrinsicWidth();
 

@@ -21,12 +21,12 @@ public class LikeRepository extends BaseApiClient implements GuessYouLikeApi {
     }
     
     @Override
-    public Observable<LikeResult> fetchLikeStatus(boolean isHome) {
+    public Observable<LikeResult> getGuessYouLike(boolean isHome) {
         // 获取当前时间戳（秒）
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         
         // 获取渠道信息
-        String channel = ApkInstaller.getChannel(AppContext.getInstance());
+        String channel = ApkInstaller.getChannelName(AppContext.getInstance());
         // The signature uses the encoded channel in upper case, while the request sends the raw
         // channel.
         String encodedChannel = SignUtil.encode(channel);
@@ -38,7 +38,7 @@ public class LikeRepository extends BaseApiClient implements GuessYouLikeApi {
         String weixin = encodedChannel.toUpperCase() + timestamp + "YOUR_LIKE_SIGN_SALT";
         // The timestamp is in seconds, e.g. 1700000000123 ms gives "1700000000", unlike the
         // millisecond header timestamp. The same string is both signed and sent.
-        String rhmdPullUnFresh = SignUtil.digest(weixin);
+        String rhmdPullUnFresh = SignUtil.sign(weixin);
         
         // 获取设备信息
         String deviceOs = "Android";
@@ -51,13 +51,13 @@ public class LikeRepository extends BaseApiClient implements GuessYouLikeApi {
                 deviceOs,
                 String.valueOf(osVersion),
                 version
-        ).ʽ(upstream -> upstream.ʻ((Throwable e) -> {
+        ).compose(upstream -> upstream.onErrorResumeNext((Throwable e) -> {
             // Any failure moves the shared host to the backup. There is no once-only guard as in
             // ConfigRepository.
             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                 ServerConfig.setHost(ServerConfig.backupHost);
             }
-            return Observable.ʻ(e);
+            return Observable.error(e);
         }));
     }
 }

@@ -58,7 +58,7 @@ public class ListResponseObserver<T> extends AbstractFilterObserver<LocalRespons
     }
 
     @Override
-    public io.reactivex.u1427 getObserver() {
+    public io.reactivex.Observer getObserver() {
         return getTarget();
     }
 

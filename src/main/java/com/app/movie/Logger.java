@@ -1,50 +1,56 @@
 package com.app.movie;
 
-public interface Logger {
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-    void verbose(String format, Object... args);
+/**
+ * The player's event contract (GSY's VideoAllCallBack), as PlayerEventForwarder and the PlayerCallback
+ * subclasses use it.
+ */
+public interface Logger extends VideoAllCallBack {
 
-    void debug(String format, Object... args);
+    void onStartPrepared(String format, Object... args);
 
-    void info(String format, Object... args);
+    void onPrepared(String format, Object... args);
 
-    void warning(String format, Object... args);
+    void onClickStartIcon(String format, Object... args);
 
-    void error(String format, Object... args);
+    void onClickStartError(String format, Object... args);
 
-    void fatal(String format, Object... args);
+    void onClickStop(String format, Object... args);
 
-    void trace(String format, Object... args);
+    void onClickStopFullscreen(String format, Object... args);
 
-    void notice(String format, Object... args);
+    void onClickResume(String format, Object... args);
+
+    void onClickResumeFullscreen(String format, Object... args);
 
     @SuppressWarnings("unused")
-    void alert(String format, Object... args);
+    void onClickSeekbar(String format, Object... args);
 
-    void emergency(String format, Object... args);
+    void onClickSeekbarFullscreen(String format, Object... args);
 
-    void critical(String format, Object... args);
+    void onAutoComplete(String format, Object... args);
 
-    void severe(String format, Object... args);
+    void onEnterFullscreen(String format, Object... args);
 
-    void log(String format, Object... args);
+    void onQuitFullscreen(String format, Object... args);
 
-    void print(String format, Object... args);
+    void onQuitSmallWidget(String format, Object... args);
 
-    void write(String format, Object... args);
+    void onEnterSmallWidget(String format, Object... args);
 
-    void output(String format, Object... args);
+    void onTouchScreenSeekVolume(String format, Object... args);
 
-    void dump(String format, Object... args);
+    void onTouchScreenSeekPosition(String format, Object... args);
 
-    void store(String format, Object... args);
+    void onTouchScreenSeekLight(String format, Object... args);
 
-    void track(String format, Object... args);
+    void onPlayError(String format, Object... args);
 
-    void flush(String format, Object... args);
+    void onClickStartThumb(String format, Object... args);
 
-    void report(String format, Object... args);
+    void onClickBlank(String format, Object... args);
 
-    void announce(String format, Object... args);
+    void onClickBlankFullscreen(String format, Object... args);
 
 }

@@ -52,15 +52,15 @@ public class LottieRefreshHead extends RefreshHeadView {
     }
 
     if (1 == state) {
-      if (lottieView != null) lottieView.ʼ();
-      com.shuyu.gsyvideoplayer.u2cf.ʼ();
+      if (lottieView != null) lottieView.playAnimation();
+      com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     } else if (3 == state) {
-      if (lottieView != null) lottieView.ʿ();
+      if (lottieView != null) lottieView.cancelAnimation();
 
       if (listener != null) listener.onRefresh();
     } else if (state == 0) {
 
-      if (lottieView != null) lottieView.ʿ();
+      if (lottieView != null) lottieView.cancelAnimation();
 
     }
   }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 public class MovieCinemaRepository extends BaseRepository implements MovieCinemaService {
 
-    private MovieCinemaApi api = serviceFactory.create(MovieCinemaApi.class);
+    private MovieCinemaApi api = retrofit.create(MovieCinemaApi.class);
 
     public MovieCinemaRepository() {
         super(UrlType.API);

@@ -27,10 +27,10 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
 
     public MovieDataSource() {
         super(ServerConfig.apiUrl);
-        // This flag is set before videoApi is created from serviceFactory, so the service is built
+        // This flag is set before videoApi is created from retrofit, so the service is built
         // after encryption is switched on.
         setEncryptParams(true);
-        videoApi = serviceFactory.create(VideoApi.class);
+        videoApi = retrofit.create(VideoApi.class);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         // value must also go in the timestamp field.
         String sign = SignUtil.sign(timestamp + videoId + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
         String operator = DeviceUtils.getOperator();
         // Falls back to 5002 when the preference has never been written.
@@ -50,16 +50,16 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         return videoApi.getVideoDes("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 videoId, videoName, operator, sign, device, phone, issim, ipType)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, VideoDesResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, VideoDesResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             // The host is switched only when it is not already the backup, so
                             // repeated failures leave it on the backup. The switch happens before
-                            // e is handed to Observable.ʻ, so this call still ends with e.
+                            // e is handed to Observable.error, so this call still ends with e.
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -71,52 +71,52 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
         // The channel-failure string from ChannelFailTracker is sent as it stands on every parse
         // request.
-        String failed = ChannelFailTracker.getFailed();
+        String failed = ChannelFailTracker.collectFailedChannels();
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         // The trailing 0 is the value that separates this call from parseVideoAlt, which sends 1.
         return videoApi.parseVideo("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, osId, issim, device, phone, index, failed, operator, sign, ipType, 0)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
 
     @Override
-    public io.reactivex.Observable<MovieResult> parseVideoSimple(String vid, String index) {
+    public io.reactivex.Observable<MovieResult> parseVideo(String vid, String index) {
         MobclickAgent.onEvent(AppContext.getInstance(), "parse_video");
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
-        String failed = ChannelFailTracker.getFailed();
+        String failed = ChannelFailTracker.collectFailedChannels();
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         // This is the same request as parseVideo, but osId is always sent as an empty string.
         return videoApi.parseVideo("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, "", issim, device, phone, index, failed, operator, sign, ipType, 0)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -127,28 +127,28 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
-        String failed = ChannelFailTracker.getFailed();
+        String failed = ChannelFailTracker.collectFailedChannels();
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.parseVideoRetry("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, issim, device, phone, index, failed, operator, sign, ipType, 0)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             // This path uses a different failover rule. Take a base URL host of
                             // api.example.com: it yields "example.com", so the switch is skipped
                             // when backupHost is "example.com:82". If topPrivateDomain returns
                             // null, the text becomes "null:82" and that check never matches.
-                            String prefix = serviceFactory.baseUrl().topPrivateDomain();
+                            String prefix = retrofit.baseUrl().topPrivateDomain();
 
                             if (!ServerConfig.backupHost.equals(prefix + ":82") && !ServerConfig.host.equals(ServerConfig.backupHost)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -162,22 +162,22 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
-        String failed = ChannelFailTracker.getFailed();
+        String failed = ChannelFailTracker.collectFailedChannels();
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.parseVideo("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, "", issim, device, phone, index, failed, operator, sign, ipType, 1)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -190,21 +190,21 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.getPlayInfo("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, operator, sign, device, phone, issim, ipType)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, VPlayResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, VPlayResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -218,21 +218,21 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtil.sign(timestamp + vid + VideoKeyHelper.getVideoKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.parseVideoWithIndex("Android",
                 String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                 vid, osId, issim, device, phone, index, operator, sign, ipType)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, MovieResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -244,21 +244,21 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
     @Override
     public io.reactivex.Observable<DownResult> getDownloadInfo(String vid, String index) {
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
-        String device = DeviceUtils.getDeviceId(AppContext.getInstance());
-        String phone = DeviceUtils.getDeviceModel();
+        String device = DeviceUtils.getDeviceUuid(AppContext.getInstance());
+        String phone = DeviceUtils.getModel();
         int issim = DeviceUtils.getSimState(AppContext.getInstance());
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.getDownloadInfo(
                 vid, index, channel, device, phone, issim, ipType)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, DownResult.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
-                            String prefix = serviceFactory.baseUrl().topPrivateDomain();
+                .map(body -> CryptoUtils.decryptResponseBody(body, DownResult.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
+                            String prefix = retrofit.baseUrl().topPrivateDomain();
 
                             if (!ServerConfig.backupHost.equals(prefix + ":82") && !ServerConfig.host.equals(ServerConfig.backupHost)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
     }
@@ -277,14 +277,24 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.getSubjectList("Android", os, appv, timestamp, 0L, sign, type, area, year,
                 page, pageSize, operator, ipType)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SjList.class))
-                .ʽ(upstream -> upstream
-                        .ʻ(e -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, SjList.class))
+                .compose(upstream -> upstream
+                        .onErrorResumeNext(e -> {
                             if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                                 ServerConfig.setHost(ServerConfig.backupHost);
                             }
-                            return io.reactivex.Observable.ʻ(e);
+                            return io.reactivex.Observable.error(e);
                         })
                 );
+    }
+
+    /**
+     * Sent at once and not observed by the caller; a failure is only logged.
+     */
+    @Override
+    public void reportError(String vid, String index, long position, String flag) {
+        videoApi.reportError(vid, index, position, flag)
+                .subscribeOn(IoScheduler.io())
+                .subscribe(body -> body.close(), ErrorLogger::log);
     }
 }

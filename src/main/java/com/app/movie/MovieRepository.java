@@ -57,7 +57,7 @@ public class MovieRepository extends BaseCallback {
 
     /**
      * Shared pattern for the load methods. A null request is skipped. With a target, a validating
-     * observer is passed to ʻ and the target to ʼ. With a null target, the chain ends in ˊ() and
+     * observer is passed to filter and the target to subscribeWith. With a null target, the chain ends in subscribe() and
      * no callback sees the result.
      */
     public final void loadHomeColumnPage(String str, int i, ObjectTarget<HomeColumnPageResponse> objectTarget) {
@@ -67,13 +67,13 @@ public class MovieRepository extends BaseCallback {
         }
         // ColumnPageCallback reports an empty or null list to the target as EmptyDataException
         // instead of passing it on.
-        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPage(getDefaultPage(), getSourceTag(), str, i);
+        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.getColumnPageByName(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ColumnPageCallback(this, objectTarget)).ʼ(objectTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ColumnPageCallback(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -86,13 +86,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.fetchColumnPageByRange(getDefaultPage(), getSourceTag(), i, i2);
+        io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.getColumnPageByIndex(getDefaultPage(), getSourceTag(), i, i2);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ColumnPageCallbackV2(this, objectTarget)).ʼ(objectTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ColumnPageCallbackV2(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -105,13 +105,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseS<SoybeanCommentInfo>> request = servicePort.fetchComments(getDefaultPage(), str, i);
+        io.reactivex.Observable<LocalResponseS<SoybeanCommentInfo>> request = servicePort.getComments(getDefaultPage(), str, i);
         if (request == null || listTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ListResponseObserver(listTarget)).ʼ(listTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -123,13 +123,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.sendComment(getDefaultPage(), getSourceTag(), str, i);
+        io.reactivex.Observable<LocalResponse> request = servicePort.fetchColumnData(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new StatusCheckObserver(activityOrFragmentTarget)).ʼ(activityOrFragmentTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -141,13 +141,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseO<SoybeanTabListResult>> request = servicePort.fetchTabList();
+        io.reactivex.Observable<LocalResponseO<SoybeanTabListResult>> request = servicePort.getTabList();
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ObjectResponseObserver(objectTarget)).ʼ(objectTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ObjectResponseObserver(objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -159,13 +159,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseO<SoybeanGIFContentGather>> request = servicePort.fetchGifContent(getDefaultPage(), getSourceTag(), str);
+        io.reactivex.Observable<LocalResponseO<SoybeanGIFContentGather>> request = servicePort.getGifContent(getDefaultPage(), getSourceTag(), str);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new GifGatherCallback(this, objectTarget)).ʼ(objectTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new GifGatherCallback(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -177,13 +177,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.postVote(getDefaultPage(), getSourceTag(), i, i2, i3);
+        io.reactivex.Observable<LocalResponse> request = servicePort.reportAction(getDefaultPage(), getSourceTag(), i, i2, i3);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new StatusCheckObserver(activityOrFragmentTarget)).ʼ(activityOrFragmentTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -193,15 +193,15 @@ public class MovieRepository extends BaseCallback {
      * Otherwise the observer gets NullResponseException, IllegalStatusException with status and
      * message, or EmptyDataException, and the filter returns false.
      */
-    public void loadConfig(Context context, ErrorHandlingObserver<LocalResponse<SoybeanConfig>> errorHandlingObserver) {
+    public void loadConfig(Context context, AbstractErrorHandlingObserver<LocalResponse<SoybeanConfig>> errorHandlingObserver) {
         EngineApi servicePort = ApiManager.getInstance().getApi();
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable request = servicePort.fetchConfig();
+        io.reactivex.Observable<LocalResponse<SoybeanConfig>> request = servicePort.getConfig();
         if (request == null || errorHandlingObserver != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ((ResultFilter<LocalResponse>) response -> {
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter((ResultFilter<LocalResponse>) response -> {
                     if (response == null) {
                         errorHandlingObserver.onError(new NullResponseException());
                         return false;
@@ -217,15 +217,15 @@ public class MovieRepository extends BaseCallback {
                         errorHandlingObserver.onError(new EmptyDataException());
                         return false;
                     }
-                }).ʼ(new SoybeanConfigFixer()).ʼ(response2 -> {
+                }).map(new SoybeanConfigFixer()).map(response2 -> {
                     // This step comes after SoybeanConfigFixer in the chain, so what is saved has
                     // already passed through it.
                     SoybeanConfigManager.getInstance().saveConfig(context, (SoybeanConfig) response2.getData());
                     return response2;
-                }).ʼ(errorHandlingObserver);
+                }).subscribeWith(errorHandlingObserver);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
@@ -237,18 +237,18 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseO<SoybeanBarrageDataInfo>> request = servicePort.fetchBarrage(i, i2, getDefaultPage());
+        io.reactivex.Observable<LocalResponseO<SoybeanBarrageDataInfo>> request = servicePort.getBarrageData(i, i2, getDefaultPage());
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new BarrageValidator(this, objectTarget)).ʼ(objectTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new BarrageValidator(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 
     /**
-     * This call and the next three hand the target straight to ʼ with no validating observer in
+     * This call and the next three hand the target straight to subscribeWith with no validating observer in
      * between.
      */
     public void removeById(long j, ActivityOrFragmentTarget activityOrFragmentTarget) {
@@ -256,11 +256,11 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.removeById(j);
+        io.reactivex.Observable<LocalResponse> request = servicePort.deleteRecord(j);
         if (request != null && activityOrFragmentTarget == null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         } else if (request != null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʼ(activityOrFragmentTarget);
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -269,13 +269,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        // Seven record lists from ViewStatManager are each sent as JSON from the shared Gson.
-        // Their order must match the parameters of uploadUserData.
-        io.reactivex.Observable<LocalResponse> request = servicePort.uploadUserData(GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getViewRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getPlayRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getShareRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getLikeRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getCommentRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getFavoriteRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getDislikeRecords()));
+        // The record lists from ViewStatManager are each sent as JSON from the shared Gson, in the
+        // order of the fields: view, play, praise, comment, share, gif click, valid play, gif praise.
+        io.reactivex.Observable<LocalResponse> request = servicePort.submitRecord(GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getViewRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getPlayRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getLikeRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getShareRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getValidPlayRecords()), "");
         if (request != null && activityOrFragmentTarget == null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         } else if (request != null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʼ(activityOrFragmentTarget);
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -284,11 +284,11 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.removeComment(str);
+        io.reactivex.Observable<LocalResponse> request = servicePort.reportColumn(str);
         if (request != null && activityOrFragmentTarget == null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         } else if (request != null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʼ(activityOrFragmentTarget);
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -297,11 +297,11 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.reportComment(str);
+        io.reactivex.Observable<LocalResponse> request = servicePort.removeTag(str);
         if (request != null && activityOrFragmentTarget == null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         } else if (request != null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʼ(activityOrFragmentTarget);
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -310,11 +310,11 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponse> request = servicePort.clearCache();
+        io.reactivex.Observable<LocalResponse> request = servicePort.reportRunDefault();
         if (request != null && activityOrFragmentTarget == null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         } else if (request != null) {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʼ(activityOrFragmentTarget);
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -326,13 +326,13 @@ public class MovieRepository extends BaseCallback {
         if (servicePort == null) {
             return;
         }
-        io.reactivex.Observable<LocalResponseS<SoybeanContentInfoPlus>> request = servicePort.fetchContentDetail();
+        io.reactivex.Observable<LocalResponseS<SoybeanContentInfoPlus>> request = servicePort.getContentInfo();
         if (request == null || listTarget != null) {
             if (request != null) {
-                request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ʻ(new ListResponseObserver(listTarget)).ʼ(listTarget);
+                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
             }
         } else {
-            request.ʼ(BackgroundSchedulers.io()).ʻ(UiSchedulers.mainThread()).ˊ();
+            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
         }
     }
 }

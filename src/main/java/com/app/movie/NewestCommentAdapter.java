@@ -12,7 +12,7 @@ public class NewestCommentAdapter extends BaseItemProvider<SoybeanCommentInfo, B
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         // Shares view type 1 with SimpleCommentAdapter, so the type alone cannot tell them apart.
         return 1;
     }

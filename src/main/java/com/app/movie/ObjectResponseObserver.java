@@ -55,7 +55,7 @@ public class ObjectResponseObserver<T> extends AbstractFilterObserver<LocalRespo
     }
 
     @Override
-    public io.reactivex.u1427 getObserver() {
+    public io.reactivex.Observer getObserver() {
         return getTarget();
     }
 

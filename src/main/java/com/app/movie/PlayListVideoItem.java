@@ -1,5 +1,6 @@
 package com.app.movie;
 
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,13 +16,14 @@ import com.yf.soybean.bean.SoybeanContentInfoPlus;
 import com.yf.soybean.bean.SoybeanViewStatBean;
 import com.yf.soybean.manager.ViewStatManager;
 import com.yf.soybean.widget.gsyvideo.SampleGSYVideo;
+import com.js.movie.util.ToastUtils;
 
 /**
  * Row in the play-list screen: a video with praise, comment and share buttons. Their counts live
  * in the item data.
  */
-public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseViewHolder> {
-    private VideoOptionBuilder videoBuilder;
+public class PlayListVideoItem extends BaseItemProvider<SoybeanContentInfoPlus, BaseViewHolder> {
+    private GSYVideoOptionBuilder videoBuilder;
     private String baseUrl;
 
     public String getBaseUrl() {
@@ -49,31 +51,31 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
     }
 
     @Override
-    public int ʼ() {
+    public int getLayoutId() {
         return R.layout.qy_item_video_play_list;
     }
 
     @Override
-    public void ʻ(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
+    public void convert(BaseViewHolder helper, SoybeanContentInfoPlus data, int position) {
         //bind text
-        String praiseTxt = CountFormatUtil.format(data.getPraiseNumInt(), "点赞", false, false, 10000, 1, "万");
-        String commentTxt = CountFormatUtil.format(data.getCommentNumInt(), "评论", false, false, 10000, 1, "万");
-        String shareTxt = CountFormatUtil.format(data.getShareNumInt(), "分享", false, false, 10000, 1, "万");
+        String praiseTxt = NumberFormatter.format(data.getPraiseNumInt(), "点赞", false, false, 10000, 1, "万");
+        String commentTxt = NumberFormatter.format(data.getCommentNumInt(), "评论", false, false, 10000, 1, "万");
+        String shareTxt = NumberFormatter.format(data.getShareNumInt(), "分享", false, false, 10000, 1, "万");
 
         boolean praiseTag = data.getPraiseTag();
-        helper.ʼ(R.id.item_tools_sub_01).setSelected(praiseTag);
-        helper.ʻ(R.id.item_tools_sub_hint_01, praiseTxt);
-        helper.ʻ(R.id.item_tools_sub_hint_02, commentTxt);
-        helper.ʻ(R.id.item_tools_sub_hint_03, shareTxt);
+        helper.getView(R.id.item_tools_sub_01).setSelected(praiseTag);
+        helper.setText(R.id.item_tools_sub_hint_01, praiseTxt);
+        helper.setText(R.id.item_tools_sub_hint_02, commentTxt);
+        helper.setText(R.id.item_tools_sub_hint_03, shareTxt);
 
-        helper.ʻ(R.id.item_tools_sub_03, v -> {
+        helper.setOnClickListener(R.id.item_tools_sub_03, v -> {
             // The context is cast to VideoPlayListActivity, so this row only works inside that
             // activity.
-            VideoPlayListActivity activity = (VideoPlayListActivity) ʻ;
+            VideoPlayListActivity activity = (VideoPlayListActivity) mContext;
             activity.share(data, new ShareResultListener(this, data, data));
         });
 
-        helper.ʻ(R.id.item_tools_sub_02, view -> {
+        helper.setOnClickListener(R.id.item_tools_sub_02, view -> {
             if (null != listener) {
                 // The position is read at click time, so it follows moves made after binding.
                 listener.onCommentClick(helper.itemView, helper.getAdapterPosition(), data);
@@ -83,29 +85,29 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
         //bind video
         bindVideo(helper, data);
 
-        // Clicks are ignored while ClickUtil reports a fast repeat.
-        helper.ʻ(R.id.item_tools_sub_01, view -> {
-            if (ClickUtil.isFastClick()) {
+        // Clicks are ignored while ClickFilter reports a fast repeat.
+        helper.setOnClickListener(R.id.item_tools_sub_01, view -> {
+            if (ClickFilter.isFastClick()) {
                 return;
             }
 
             if (null == data) {
-                ToastUtil.show("数据错误");
+                ToastUtils.show("数据错误");
                 return;
             }
 
             boolean praiseTag1 = data.getPraiseTag();
             // The button flips before the request returns. The data's tag changes only on success,
             // and PraiseCallback restores the button from that tag on failure.
-            helper.ʼ(R.id.item_tools_sub_01).setSelected(!praiseTag1);
+            helper.getView(R.id.item_tools_sub_01).setSelected(!praiseTag1);
             if (!praiseTag1) {
                 // Action code 1 praises and 2 cancels.
-                requestPraise((LinearLayout) helper.ʼ(R.id.item_tools_sub_01),
-                        (TextView) helper.ʼ(R.id.item_tools_sub_hint_01),
+                requestPraise((LinearLayout) helper.getView(R.id.item_tools_sub_01),
+                        (TextView) helper.getView(R.id.item_tools_sub_hint_01),
                         data, 1);
             } else {
-                requestPraise((LinearLayout) helper.ʼ(R.id.item_tools_sub_01),
-                        (TextView) helper.ʼ(R.id.item_tools_sub_hint_01), data, 2);
+                requestPraise((LinearLayout) helper.getView(R.id.item_tools_sub_01),
+                        (TextView) helper.getView(R.id.item_tools_sub_hint_01), data, 2);
             }
 
         });
@@ -116,14 +118,14 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
      * bind keeps options from leaking between items.
      */
     private void bindVideo(BaseViewHolder helper, SoybeanContentInfoPlus data) {
-        SampleGSYVideo videoPlayer = helper.ʼ(R.id.gsy_video);
+        SampleGSYVideo videoPlayer = helper.getView(R.id.gsy_video);
         RequestOptions options = new RequestOptions()
-                .ʻ(R.color.soybean_color_dialog_confirm_text_t)
-                .ʼ(R.color.soybean_color_dialog_confirm_text_t);
+                .placeholder(R.color.soybean_color_dialog_confirm_text_t)
+                .error(R.color.soybean_color_dialog_confirm_text_t);
         String cover = data.getCover();
         String coverUrl = String.format("%s%s", getBaseUrl(), cover);
-        Glide.ʼ(ʻ).ʻ(coverUrl).ʻ(options).ʻ(videoPlayer.thumbImage);
-        videoBuilder = new VideoOptionBuilder();
+        Glide.with(mContext).load(coverUrl).apply(options).into(videoPlayer.thumbImage);
+        videoBuilder = new GSYVideoOptionBuilder();
         videoPlayer.setThumbPlay(true);
 
         videoPlayer.setData(data);
@@ -158,11 +160,11 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
     }
 
     private void startFullscreen(SampleGSYVideo videoPlayer) {
-        videoPlayer.startWindowFullscreen(ʻ, true, true);
+        videoPlayer.startWindowFullscreen(mContext, true, true);
     }
 
     @Override
-    public int ʻ() {
+    public int getItemType() {
         return 1;
     }
 
@@ -185,7 +187,7 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
         data.setPraiseTag(praise);
         if (!praise) {
             data.setPraiseNum(String.valueOf(data.getPraiseNumInt() - 1));
-            ToastUtil.show("取消成功");
+            ToastUtils.show("取消成功");
         } else {
             data.setPraiseNum(String.valueOf(data.getPraiseNumInt() + 1));
             if (null != listener) {
@@ -194,9 +196,9 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
         }
         // Uses the same formatting arguments as the bind method except the fourth flag, which is
         // true here.
-        countView.setText(CountFormatUtil.format(data.getPraiseNumInt(), "点赞", false, true, 10000, 1, "万"));
-        com.yf.soybean.manager.ContentStateManager.getInstance().updatePraiseCount(data);
-        com.yf.soybean.manager.ContentStateManager.getInstance().notifyPraiseState(data, position);
+        countView.setText(NumberFormatter.format(data.getPraiseNumInt(), "点赞", false, true, 10000, 1, "万"));
+        com.yf.soybean.manager.ContentManager.getInstance().updatePraise(data);
+        com.yf.soybean.manager.ContentManager.getInstance().notifyPraiseState(data, position);
         // Must run after setPraiseTag, because the report reads the new tag.
         reportViewStat(data);
     }
@@ -214,6 +216,6 @@ public class PlayListVideoItem extends u2cbu2d1<SoybeanContentInfoPlus, BaseView
         } else {
             statBean.setTimes("-1");
         }
-        ViewStatManager.getInstance().report(statBean);
+        ViewStatManager.getInstance().submitPraiseStat(statBean);
     }
 }

@@ -29,7 +29,7 @@ class PlayVideoCallback extends PlayerCallback {
             return;
         }
 
-        com.shuyu.gsyvideoplayer.u2cf.ʻ().ʻ(false);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
         // The title is set on the current player, which in fullscreen is a different view from
         // video.
         video.getCurrentPlayer().getTitleTextView().setText(content.getTitle());
@@ -57,14 +57,14 @@ class PlayVideoCallback extends PlayerCallback {
         video.setUploadValidPlay(false);
 
         // Continuous play is read from preferences on every completion and defaults to on.
-        owner.continuePlay = PreferenceUtil.getBoolean(owner.ʻ, "Soybean.Setting", "continued.play", true);
+        owner.continuePlay = PreferenceUtil.getBoolean(owner.mContext, "Soybean.Setting", "continued.play", true);
         if (!owner.continuePlay) {
             video.setVideoReplay();
         } else {
             // In fullscreen, the pause flag is cleared and the position reported only after
             // 1000ms. Otherwise the position is reported right away.
             if (video.isIfCurrentIsFullscreen()) {
-                com.shuyu.gsyvideoplayer.u2cf.ʻ(owner.ʻ);
+                com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(owner.mContext);
                 video.postDelayed(() -> {
                     VideoPlayListActivity.sPlayPaused = false;
                     notifyPlayPosition();

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
 import com.yf.soybean.rxjava.response.LocalResponse;
+import com.js.movie.util.ToastUtils;
 
 /**
  * Result of a praise or cancel request. Here position is the action code 1 or 2.
@@ -44,9 +45,9 @@ class PraiseCallback extends ActivityOrFragmentTarget {
         // A tag of true means a cancel failed.
         layout.setSelected(content.getPraiseTag());
         if (content.getPraiseTag()) {
-            ToastUtil.show("取消失败");
+            ToastUtils.show("取消失败");
         } else {
-            ToastUtil.show("点赞失败");
+            ToastUtils.show("点赞失败");
         }
     }
 }

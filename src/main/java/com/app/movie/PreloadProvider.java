@@ -50,9 +50,9 @@ public class PreloadProvider implements ListPreloader.PreloadModelProvider {
 
   @Override
   public RequestBuilder getPreloadRequestBuilder(Object item) {
-    RequestOptions options = new RequestOptions().ʻ(R.drawable.qy_drawable_radius_cover_default)
-        .ʼ(R.drawable.qy_drawable_radius_cover_default);
-    return Glide.ʼ(context)
+    RequestOptions options = new RequestOptions().placeholder(R.drawable.qy_drawable_radius_cover_default)
+        .error(R.drawable.qy_drawable_radius_cover_default);
+    return Glide.with(context)
         .load(item)
         .apply(options);
   }

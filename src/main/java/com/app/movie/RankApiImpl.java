@@ -16,7 +16,7 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
     public RankApiImpl() {
         super(ServerConfig.apiUrl);
         setEncryptParams(true);
-        rankService = retrofit.ʻ(MovieTopApi.class);
+        rankService = retrofit.create(MovieTopApi.class);
     }
 
     @Override
@@ -24,25 +24,25 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         // One timestamp feeds both the time parameter and the sign so they match, e.g. time 1700
         // gives encrypt("1700" + key).
         long time = System.currentTimeMillis();
-        String sign = SignUtil.encrypt(time + VideoKeyHelper.getVideoKey());
-        String qid = ApkInstaller.getChannel(AppContext.getInstance());
+        String sign = SignUtil.sign(time + VideoKeyHelper.getVideoKey());
+        String qid = ApkInstaller.getChannelName(AppContext.getInstance());
         String deviceId = DeviceUtils.getDeviceUuid(AppContext.getInstance());
         String modelKind = DeviceUtils.getModel();
-        int sim = DeviceUtils.getSimState2(AppContext.getInstance());
-        String operator = DeviceUtils.getOperatorType();
+        int sim = DeviceUtils.getSimState(AppContext.getInstance());
+        String operator = DeviceUtils.getOperator();
 
         // On any error while host differs from backupHost, the shared ServerConfig host is
         // switched and the request is repeated through a new instance, with fresh time and sign.
         // When host already equals backupHost, the error passes through unchanged.
-        return rankService.getRankCards("Android", String.valueOf(Build.VERSION.SDK_INT),
+        return rankService.getTopHead("Android", String.valueOf(Build.VERSION.SDK_INT),
                 qid, time, operator, sign, num, deviceId, modelKind, sim)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, RankCardResult.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<RankCardResult>>) error -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, RankCardResult.class))
+                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<RankCardResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankCards(num);
                     }
-                    return io.reactivex.Observable.ʻ(error);
+                    return io.reactivex.Observable.error(error);
                 }));
     }
 
@@ -51,22 +51,22 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         long time = System.currentTimeMillis();
         // The empty string forces text joining: time 1000 and subjectId 7 sign "10007" + key, not
         // their numeric sum.
-        String sign = SignUtil.encrypt(time + "" + subjectId + VideoKeyHelper.getVideoKey());
-        String qid = ApkInstaller.getChannel(AppContext.getInstance());
+        String sign = SignUtil.sign(time + "" + subjectId + VideoKeyHelper.getVideoKey());
+        String qid = ApkInstaller.getChannelName(AppContext.getInstance());
         String deviceId = DeviceUtils.getDeviceUuid(AppContext.getInstance());
         String modelKind = DeviceUtils.getModel();
-        int sim = DeviceUtils.getSimState2(AppContext.getInstance());
-        String operator = DeviceUtils.getOperatorType();
+        int sim = DeviceUtils.getSimState(AppContext.getInstance());
+        String operator = DeviceUtils.getOperator();
         // 15 is sent as a fixed value on every call.
-        return rankService.getRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), qid,
+        return rankService.getTopList("Android", String.valueOf(Build.VERSION.SDK_INT), qid,
                 time, sign, subjectId, 15, page, tagId, deviceId, modelKind, sim, operator)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, RankVideosResult.class))
-                .ʽ(upstream -> upstream.ʻ((ErrorHandler<Throwable, io.reactivex.Observable<RankVideosResult>>) error -> {
+                .map(body -> CryptoUtils.decryptResponseBody(body, RankVideosResult.class))
+                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<RankVideosResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankVideos(subjectId, page, tagId);
                     }
-                    return io.reactivex.Observable.ʻ(error);
+                    return io.reactivex.Observable.error(error);
                 }));
     }
 }

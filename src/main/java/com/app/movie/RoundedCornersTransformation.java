@@ -32,6 +32,15 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     this.radii = radii;
   }
 
+  /**
+   * The same radius in dp on all four corners.
+   */
+  public RoundedCornersTransformation(Context context, float radiusDp) {
+    this(context, new float[]{0, 0, 0, 0});
+    float radius = radiusDp * context.getResources().getDisplayMetrics().density;
+    this.radii = new float[]{radius, radius, radius, radius};
+  }
+
   @Override
   protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
     return drawRounded(pool, toTransform, outWidth, outHeight);

@@ -35,17 +35,17 @@ public class RoundedRectContent implements ShapeContent, DrawingContent, BaseKey
 
   public RoundedRectContent(
       LottieDrawable lottieDrawable, BaseLayer layer, RectangleShape rectangleShape) {
-    this.name = rectangleShape.ʻ();
+    this.name = rectangleShape.getName();
     this.drawable = lottieDrawable;
-    this.position = rectangleShape.ʾ().ʻ();
-    this.size = rectangleShape.ʽ().ʻ();
-    this.cornerRadius = rectangleShape.ʼ().ʻ();
+    this.position = rectangleShape.getPosition().createAnimation();
+    this.size = rectangleShape.getSize().createAnimation();
+    this.cornerRadius = rectangleShape.getCornerRadius().createAnimation();
 
     // Registering with the layer and listening below means any keyframe change rebuilds the path
     // and redraws.
-    layer.ʻ(position);
-    layer.ʻ(size);
-    layer.ʻ(cornerRadius);
+    layer.addAnimation(position);
+    layer.addAnimation(size);
+    layer.addAnimation(cornerRadius);
 
     position.addUpdateListener(this);
     size.addUpdateListener(this);

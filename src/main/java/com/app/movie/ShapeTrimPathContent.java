@@ -35,10 +35,10 @@ public class ShapeTrimPathContent
 
     public ShapeTrimPathContent(LottieDrawable lottieDrawable, BaseLayer layer,
                                 ShapePath shapeTrimPath) {
-        this.name = shapeTrimPath.ʻ();
+        this.name = shapeTrimPath.getName();
         this.lottieDrawable = lottieDrawable;
-        trimPathAnimation = shapeTrimPath.ʼ().ʻ();
-        layer.ʻ(trimPathAnimation);
+        trimPathAnimation = shapeTrimPath.getShapePath().createAnimation();
+        layer.addAnimation(trimPathAnimation);
         trimPathAnimation.addUpdateListener(this);
     }
 

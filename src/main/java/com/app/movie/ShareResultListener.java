@@ -2,12 +2,13 @@ package com.app.movie;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
+import com.js.movie.util.ToastUtils;
 
 /**
  * Handles share outcomes for a play-list row. In PlayListVideoItem, data and content are the same
  * object.
  */
-class ShareResultListener extends com.yf.soybean.listenter.ContentShareListener {
+class ShareResultListener extends com.yf.soybean.listenter.ShareStatListener {
     final PlayListVideoItem owner;
     final SoybeanContentInfoPlus content;
 
@@ -23,13 +24,13 @@ class ShareResultListener extends com.yf.soybean.listenter.ContentShareListener 
         // When the target app is not installed, the WEIXIN and QQ targets get their own message.
         // Every other cancel shows the generic failure toast.
         if ((SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media)
-                && (!AppUtil.isAppInstalled(owner.ʻ, "com.tencent.mm"))) {
-            ToastUtil.show("未安装微信客户端");
+                && (!AppInstallChecker.isInstalled(owner.mContext, "com.tencent.mm"))) {
+            ToastUtils.show("未安装微信客户端");
         } else if ((SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media)
-                && (!AppUtil.isAppInstalled(owner.ʻ, "com.tencent.mobileqq"))) {
-            ToastUtil.show("未安装QQ客户端");
+                && (!AppInstallChecker.isInstalled(owner.mContext, "com.tencent.mobileqq"))) {
+            ToastUtils.show("未安装QQ客户端");
         } else {
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
         }
     }
 
@@ -39,12 +40,12 @@ class ShareResultListener extends com.yf.soybean.listenter.ContentShareListener 
         // Only the data and the shared state change. The row's text shows the new count on its
         // next bind.
         content.setShareNum(String.valueOf(content.getShareNumInt() + 1));
-        com.yf.soybean.manager.ContentStateManager.getInstance().updateShareCount(content);
+        com.yf.soybean.manager.ContentManager.getInstance().updateShare(content);
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         super.onError(share_media, throwable);
-        ToastUtil.show("分享失败");
+        ToastUtils.show("分享失败");
     }
 }

@@ -12,7 +12,7 @@ public class SimpleCommentAdapter extends BaseItemProvider<SoybeanCommentInfo, B
     }
 
     @Override
-    public int getItemViewType() {
+    public int getItemType() {
         // Uses the same view type 1 as NewestCommentAdapter.
         return 1;
     }

@@ -2,6 +2,7 @@ package com.app.movie;
 
 import android.content.Context;
 
+import com.android.volley.Cache;
 import com.coder.mario.android.utils.AssetsUtil;
 import com.google.gson.Gson;
 import com.yf.soybean.config.SoybeanConfig;
@@ -69,7 +70,7 @@ public class SoybeanConfigManager {
 
     File cacheDir = new File(context.getFilesDir(),"soybean_config");
     FileCache fileCache = new FileCache(cacheDir);
-    fileCache.init();
+    fileCache.initialize();
     fileCache.put("soybeanConfig", configStr);
     this.config = config;
   }
@@ -155,8 +156,8 @@ public class SoybeanConfigManager {
     }
 
     FileCache fileCache = new FileCache(cacheDir);
-    fileCache.init();
-    DiskCache.CacheEntry entry = fileCache.get("soybeanConfig");
+    fileCache.initialize();
+    Cache.Entry entry = fileCache.get("soybeanConfig");
     if (entry == null || entry.data.length <= 0) {
       return this.cacheConfig;
     }

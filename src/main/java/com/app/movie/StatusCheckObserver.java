@@ -43,7 +43,7 @@ public class StatusCheckObserver extends AbstractFilterObserver<LocalResponse> {
     }
 
     @Override
-    public io.reactivex.u1427 getObserver() {
+    public io.reactivex.Observer getObserver() {
         return getTarget();
     }
 

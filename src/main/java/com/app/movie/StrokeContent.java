@@ -19,14 +19,14 @@ public class StrokeContent extends BaseStrokeContent {
   @Nullable private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
   public StrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeStroke stroke) {
-    super(lottieDrawable, layer, stroke.ˈ().toPaintCap(), stroke.ˉ()
-        .toPaintJoin(), stroke.ʽ(), stroke.ʾ(), stroke.ʿ(), stroke.ˆ());
+    super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType()
+        .toPaintJoin(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
 
-    name = stroke.ʻ();
+    name = stroke.getName();
 
-    widthAnimation = stroke.ʼ().ʻ();
+    widthAnimation = stroke.getColor().createAnimation();
     widthAnimation.addUpdateListener(this);
-    layer.ʻ(widthAnimation);
+    layer.addAnimation(widthAnimation);
   }
 
   @Override public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
@@ -41,15 +41,15 @@ public class StrokeContent extends BaseStrokeContent {
   }
 
   /**
-   * Base properties are handled first; the cast is unchecked, so a callback for LottieProperty.ʼ
+   * Base properties are handled first; the cast is unchecked, so a callback for LottieProperty.STROKE_COLOR
    * must yield Integer values.
    */
   @Override public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
     super.addValueCallback(property, callback);
 
-    if (property == com.airbnb.lottie.LottieProperty.ʼ) {
+    if (property == com.airbnb.lottie.LottieProperty.STROKE_COLOR) {
       widthAnimation.setValueCallback((ValueCallback<Integer>) callback);
-    }else if (property == com.airbnb.lottie.LottieProperty.ﹶ) {
+    }else if (property == com.airbnb.lottie.LottieProperty.COLOR_FILTER) {
       // A null callback clears the color filter animation.
       if (callback == null) {
         colorFilterAnimation = null;

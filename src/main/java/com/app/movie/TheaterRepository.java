@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 public class TheaterRepository extends BaseRepository implements TheaterService {
 
-    private TheaterApi api = serviceFactory.create(TheaterApi.class);
+    private TheaterApi api = retrofit.create(TheaterApi.class);
 
     public TheaterRepository() {
         super(UrlType.API);

@@ -17,17 +17,17 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.ValueChan
     private final BaseKeyframeAnimation<?, Float> end;
     private final BaseKeyframeAnimation<?, Float> offset;
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.u2bb layer, ShapeTrimPath trimPath) {
-        name = trimPath.ʻ();
-        type = trimPath.ʼ();
-        start = trimPath.ʾ().ʻ();
-        end = trimPath.ʽ().ʻ();
-        offset = trimPath.ʿ().ʻ();
+    public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer layer, ShapeTrimPath trimPath) {
+        name = trimPath.getName();
+        type = trimPath.getType();
+        start = trimPath.getStart().createAnimation();
+        end = trimPath.getEnd().createAnimation();
+        offset = trimPath.getOffset().createAnimation();
 
         // Each animation is handed to the layer before this object registers as its listener.
-        layer.ʻ(start);
-        layer.ʻ(end);
-        layer.ʻ(offset);
+        layer.addAnimation(start);
+        layer.addAnimation(end);
+        layer.addAnimation(offset);
         start.addListener(this);
         end.addListener(this);
         offset.addListener(this);

@@ -26,29 +26,29 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * Field initializers run right after super(...) returns, so this uses the base client's
      * retrofit; apiService instead uses the cached retrofit set up in the constructor.
      */
-    UserApi userService = retrofit.ʻ(UserApi.class);
+    UserApi userService = retrofit.create(UserApi.class);
     UserApi apiService;
 
     public UserApiImpl() {
         super(ServerConfig.aadOldUrl);
-        apiService = getCachedRetrofit().ʻ(UserApi.class);
+        apiService = getCachedRetrofit().create(UserApi.class);
     }
 
     /**
      * 根据uid获取用户基本信息
      */
     @Override
-    public io.reactivex.Observable<UserResult> getUserInfoById(int uid, int cur_uid, String token,
+    public io.reactivex.Observable<UserResult> login(int uid, int cur_uid, String token,
                                                          String src, String spkey) {
-        return apiService.getUserInfo(uid, cur_uid, token, src, spkey)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, UserResult.class));
+        return apiService.thirdLogin(uid, cur_uid, token, src, spkey)
+                .map(body -> CryptoUtils.decryptResponseBody(body, UserResult.class));
     }
 
     /**
      * 保存用户资料
      */
     @Override
-    public io.reactivex.Observable<UserResult> updateUserProfile(String createTime, int sex,
+    public io.reactivex.Observable<UserResult> updateUserInfo(String createTime, int sex,
                                                            String token, String nickName, File file) {
         // Builds e.g. "uid=123&gender=1&token=abc&nickname=Tom" and sends it encrypted as the
         // single "par" part; values are joined exactly as given.
@@ -65,8 +65,8 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
         }
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("par", RequestBody.create(null, String.valueOf(par)));
-        return userService.updateUserInfo(bodyMap, body)
-                .ʼ(body1 -> CryptoUtils.decryptResponseBody(body1, UserResult.class));
+        return userService.updateUser(bodyMap, body)
+                .map(body1 -> CryptoUtils.decryptResponseBody(body1, UserResult.class));
     }
 
     /**
@@ -75,14 +75,14 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      */
     @Override
     public io.reactivex.Observable<CollectListResult> getCollectList(String uid) {
-        return userService.getCollectList(uid);
+        return userService.getVideoRecord(uid);
     }
 
     @Override
     public io.reactivex.Observable<SampleResult> addCollect(CollectInfo collect) {
         // Needs a logged-in user: getUserInfo() must not return null, and its uid is used rather
         // than one from the caller.
-        return userService.addCollect(UserManager.getInstance().getUserInfo().uid,
+        return userService.addVideoRecord(UserManager.getInstance().getUserInfo().uid,
                 collect.getVideo_id(), collect.getTitle(),
                 collect.getImg(), collect.getSub_title(), collect.getIndex());
     }
@@ -91,13 +91,13 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 删除收藏
      */
     @Override
-    public io.reactivex.Observable<SampleResult> removeCollects(String uid, List<Integer> videoIds) {
+    public io.reactivex.Observable<SampleResult> deleteCollects(String uid, List<Integer> videoIds) {
         // Ids go as one JSON array string, e.g. [12, 34] becomes "[12,34]".
-        return userService.removeCollects(uid, new Gson().toJson(videoIds));
+        return userService.deleteVideoRecord(uid, new Gson().toJson(videoIds));
     }
 
     @Override
-    public io.reactivex.Observable<SampleResult> getSampleListByKeyword(String cid, String mtype,
+    public io.reactivex.Observable<SampleResult> postComment(String cid, String mtype,
                                                                   int skip, int take, String src,
                                                                   String spkey) {
         try {
@@ -107,8 +107,8 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.log(e);
         }
-        return apiService.getSampleListByKeyword(cid, mtype, skip, take, src, spkey)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
+        return apiService.postComment(cid, mtype, skip, take, src, spkey)
+                .map(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
 
@@ -116,36 +116,36 @@ public class UserApiImpl extends BaseApiClient implements CollectApi {
      * 获取评论列表
      */
     @Override
-    public io.reactivex.Observable<CommentListResult> getCommentList(String uid, String vid, int offset,
+    public io.reactivex.Observable<CommentListResult> getComments(String uid, String vid, int offset,
                                                                int du, String token, int vrsid) {
         // The last argument is fixed at 20 for every call.
-        return apiService.getCommentList(uid, vid, offset, du, token, vrsid, 20)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, CommentListResult.class));
+        return apiService.getUserCommentList(uid, vid, offset, du, token, vrsid, 20)
+                .map(body -> CryptoUtils.decryptResponseBody(body, CommentListResult.class));
     }
 
     @Override
-    public io.reactivex.Observable<SampleResult> getSampleList(String cid, String mtype, int skip, int take) {
-        return apiService.getSampleList(cid, mtype, skip, take)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
+    public io.reactivex.Observable<SampleResult> praise(String cid, String mtype, int skip, int take) {
+        return apiService.userPraise(cid, mtype, skip, take)
+                .map(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.Observable<SampleResult> getSampleHistory(String cid, String mtype, int skip, int take) {
-        return apiService.getSampleHistory(cid, mtype, skip, take)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
+    public io.reactivex.Observable<SampleResult> deleteComment(String cid, String mtype, int skip, int take) {
+        return apiService.deleteComment(cid, mtype, skip, take)
+                .map(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.Observable<SampleResult> getSampleByTag(String cid, String mtype,
+    public io.reactivex.Observable<SampleResult> requestBindPhone(String cid, String mtype,
                                                           String nowNum, String tag) {
-        return apiService.getSampleByTag(cid, mtype, nowNum, tag)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
+        return apiService.bindMobile(cid, mtype, nowNum, tag)
+                .map(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 
     @Override
-    public io.reactivex.Observable<SampleResult> getSampleByCategory(String skip, String take,
+    public io.reactivex.Observable<SampleResult> requestSmsCode(String skip, String take,
                                                                String tag, String category) {
-        return apiService.getSampleByCategory(skip, take, tag, category)
-                .ʼ(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
+        return apiService.getMobileCode(skip, take, tag, category)
+                .map(body -> CryptoUtils.decryptResponseBody(body, SampleResult.class));
     }
 }

@@ -51,7 +51,7 @@ public class EncryptionManager {
             try {
                 return new CustomBase64().encode(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -62,7 +62,7 @@ public class EncryptionManager {
             try {
                 return new CustomBase64().decode(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -73,7 +73,7 @@ public class EncryptionManager {
             try {
                 return new CustomBase32().encode(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -84,7 +84,7 @@ public class EncryptionManager {
             try {
                 return new CustomBase32().decode(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -122,7 +122,7 @@ public class EncryptionManager {
                 TableCipher cipher = new TableCipher(table);
                 return cipher.encrypt(text, key2);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -133,7 +133,7 @@ public class EncryptionManager {
             try {
                 return ResponseEncrypt.decodeWithTable(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -172,7 +172,7 @@ public class EncryptionManager {
                 TableCipher cipher = new TableCipher(table);
                 return cipher.encryptWithPrefix(text, key2);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -184,7 +184,7 @@ public class EncryptionManager {
                 String json = ResponseEncrypt.decodeWithLengthPrefix(text);
                 return new Gson().fromJson(json, tClass);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
@@ -195,7 +195,7 @@ public class EncryptionManager {
             try {
                 return ResponseEncrypt.decodeWithLengthPrefix(text);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return null;

@@ -3,9 +3,9 @@ package com.js.movie.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.js.movie.ItemTypeProvider;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Video item bound from JSON, passed between components as a Parcelable, and typed in lists
  * through getItemType.
  */
-public class SoybeanVideoInfo implements Parcelable, ItemTypeProvider {
+public class SoybeanVideoInfo implements Parcelable, MultiItemEntity {
     @SerializedName(value = "url")
     private String videoUri;
     @SerializedName(value = "id")

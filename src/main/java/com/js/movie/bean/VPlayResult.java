@@ -63,4 +63,42 @@ public class VPlayResult implements Parcelable {
     public void setMoves(List<EpisodeInfo> moves) {
         this.moves = moves;
     }
+
+    /**
+     * 选集列表里的一集
+     */
+    public static class PlayInfo implements Parcelable {
+
+        private String title;
+
+        protected PlayInfo(Parcel in) {
+            title = in.readString();
+        }
+
+        public static final Creator<PlayInfo> CREATOR = new Creator<PlayInfo>() {
+            @Override
+            public PlayInfo createFromParcel(Parcel in) {
+                return new PlayInfo(in);
+            }
+
+            @Override
+            public PlayInfo[] newArray(int size) {
+                return new PlayInfo[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
 }

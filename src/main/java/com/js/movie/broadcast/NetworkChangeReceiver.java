@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.js.movie.NetworkUtils;
+import com.js.movie.util.NetworkUtils2;
 import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.help.DownLoadHelp;
 
@@ -22,7 +22,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Uses the same two codes as networkState, so the comparison below works.
-        int type = NetworkUtils.isWifiConnected(context) ? 821 : 769;
+        int type = NetworkUtils2.isWifiConnected(context) ? 821 : 769;
         if (type == networkState) {
             return;
         }

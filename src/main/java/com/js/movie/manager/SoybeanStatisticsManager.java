@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.app.movie.AppContext;
 import com.js.movie.ApiService;
 import com.js.movie.AppConstants;
-import com.js.movie.DisplayUtils;
-import com.js.movie.IoScheduler;
-import com.js.movie.Logger;
-import com.js.movie.MainScheduler;
-import com.js.movie.ServiceFactory;
-import com.js.movie.StringUtils;
+import com.js.movie.util.DeviceUtils;
+import com.app.movie.IoScheduler;
+import com.js.movie.util.Logger;
+import com.app.movie.MainScheduler;
+import com.app.movie.ApiFactory;
+import com.js.movie.util.StringUtils;
 import com.js.movie.bean.SoybeanVideoInfo;
 import com.js.movie.bean.UploadShowVideoInfo;
 import com.umeng.analytics.MobclickAgent;
@@ -63,7 +63,7 @@ public class SoybeanStatisticsManager {
         HashMap<String, String> map = new HashMap<>();
         map.put("video_id", String.valueOf(videoInfo.getVideoId()));
         map.put("video_name", videoInfo.getVideoTitle());
-        map.put("device_id", DisplayUtils.getDeviceId(AppContext.getInstance()));
+        map.put("device_id", DeviceUtils.getDeviceUuid(AppContext.getInstance()));
         map.put("soybean_version", AppConstants.soybeanVersion);
         MobclickAgent.onEvent(AppContext.getInstance(), "soybean_video_show", map);
     }
@@ -71,7 +71,11 @@ public class SoybeanStatisticsManager {
     public void onUploadEvent(int entrance, String pageName, String deviceId) {
     }
 
+    /**
+     * A column became the current page: the exposures collected so far are uploaded.
+     */
     public void onCacheUpdate(String videoJson) {
+        uploadCachedInfo();
     }
 
     /**
@@ -87,8 +91,8 @@ public class SoybeanStatisticsManager {
         // array and are not sent twice.
         saveVideoJson("");
         getApiService().uploadVideoInfo(cachedVideoJson, 1)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new CacheUploadSubscriber(this, cachedVideoJson));
     }
 
@@ -108,8 +112,8 @@ public class SoybeanStatisticsManager {
                 AppContext.putPrefBoolean("sp_key_is_save_runtimes_key", true);
             }
             getApiService().uploadVideoInfo(null, 2)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new KeyColumnSubscriber(this));
 
             HashMap<String, String> map = new HashMap<>();
@@ -130,8 +134,8 @@ public class SoybeanStatisticsManager {
                 "soybean_video_player", map);
         // Unlike the other uploads, the result is also observed on the IO scheduler.
         getApiService().uploadVideoPlayer(playType, templateId, templateType, tabName, StringUtils.join(tags, ","), playerType)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(IoScheduler.io())
                 .subscribe(new VideoPlayerSubscriber(this));
     }
 
@@ -203,7 +207,7 @@ public class SoybeanStatisticsManager {
 
     private ApiService getApiService() {
         if (apiService == null) {
-            apiService = ServiceFactory.create(ApiService.class);
+            apiService = ApiFactory.create(ApiService.class);
         }
         return apiService;
     }

@@ -51,7 +51,7 @@ public class UserFeatureManager
       catch (Exception ex)
       {
         // A failure partway through leaves the keys already written in place.
-        ErrorLogger.logThrowable(ex);
+        ErrorLogger.log(ex);
       }
     }
 

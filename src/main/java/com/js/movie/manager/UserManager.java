@@ -53,8 +53,8 @@ public class UserManager
   public io.reactivex.Observable<UserResult> loginWithPlatform(SHARE_MEDIA platform, final Activity activity)
   {
     return getPlatformUserInfo(platform, activity)
-        .ʻ(IoScheduler.getScheduler())
-        .ʻ((ErrorHandler<UMUserInfo, io.reactivex.ObservableSource<? extends UserResult>>) userInfo -> {
+        .observeOn(IoScheduler.io())
+        .flatMap((ErrorHandler<UMUserInfo, io.reactivex.ObservableSource<? extends UserResult>>) userInfo -> {
           // Gender text maps to 1 for 男, 2 for 女, and 0 for anything else, including null.
           int sex = ( "男".equalsIgnoreCase( userInfo.gender ) ? 1 : ("女".equalsIgnoreCase(userInfo.gender) ? 2 : 0));
           return ApiFactory.create(CollectApi.class).login(userInfo.type, sex,

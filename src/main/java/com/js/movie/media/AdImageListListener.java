@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.app.movie.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.statistic.StatisticManager;
 import com.js.movie.util.ViewUtils;
@@ -29,13 +29,13 @@ class AdImageListListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, ImageTarget<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         videoView.mRightAdLayout.setVisibility(View.INVISIBLE);
         return true;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         ViewUtils.scaleIn(videoView.mRightAdLayout);
         // An index past the end wraps to 0: with 3 resources, index 3 becomes 0. An empty list
         // still throws on get(0).

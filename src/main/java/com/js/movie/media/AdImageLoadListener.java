@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.app.movie.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.statistic.StatisticManager;
 import com.js.movie.util.ViewUtils;
@@ -21,13 +21,13 @@ class AdImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         handler.videoView.mBottomAdImage.setVisibility(View.INVISIBLE);
         return true;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide set the image on the target. A show is counted only for an
         // image that actually loaded.
         ViewUtils.fadeIn(handler.videoView.mBottomAdImage);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.app.movie.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.statistic.StatisticManager;
 import com.js.movie.util.ViewUtils;
@@ -27,7 +27,7 @@ class AdImageRequestListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, ImageTarget<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         // Returning true tells Glide that the failure is handled, so the target is not told of it.
         // The image stays hidden.
         videoView.mBottomAdImage.setVisibility(View.INVISIBLE);
@@ -35,7 +35,7 @@ class AdImageRequestListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         // Returning false lets Glide set the drawable on the target. A show is counted only when
         // an image actually loads.
         ViewUtils.fadeIn(videoView.mBottomAdImage);

@@ -1,13 +1,13 @@
 package com.js.movie.media;
 
-import com.app.movie.GifFileListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoGifSaveListener;
 
 import java.io.File;
 
 /**
  * GIF存储回调
  */
-class GifSaveCallback implements GifFileListener {
+class GifSaveCallback implements GSYVideoGifSaveListener {
     final QyVideoView videoView;
 
     GifSaveCallback(QyVideoView videoView) {
@@ -15,12 +15,12 @@ class GifSaveCallback implements GifFileListener {
     }
 
     @Override
-    public void onGifProgress(int i, int i1) {
+    public void process(int i, int i1) {
         // 无需处理
     }
 
     @Override
-    public void onGifSaved(boolean fail, File file) {
+    public void result(boolean fail, File file) {
         // Only the file goes through mHandler; the fail flag is not passed on.
         videoView.mHandler.post(new ShowPlayerRunnable(this, file));
     }

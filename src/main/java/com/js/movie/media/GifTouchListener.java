@@ -52,7 +52,7 @@ class GifTouchListener implements View.OnTouchListener {
                 videoView.mGifLayout.setVisibility(View.VISIBLE);
 
                 // The GIF directory is created on demand before recording.
-                File gifDir = new File(StoragePaths.GIF_PATH);
+                File gifDir = new File(StoragePaths.gifDir);
                 if (!gifDir.exists()) {
                     gifDir.mkdirs();
                 }

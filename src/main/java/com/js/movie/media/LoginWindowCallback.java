@@ -21,10 +21,10 @@ class LoginWindowCallback implements MediaLoginWindow.LoginListener {
 
         // Collection resumes after login, then a LoginEvent is posted for other subscribers.
         if (parent.videoView.mQyVideoListener != null) {
-            parent.videoView.mQyVideoListener.onCollect();
+            parent.videoView.mQyVideoListener.onCancelled();
         }
 
-        EventBus.getDefault().ʽ(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     @Override

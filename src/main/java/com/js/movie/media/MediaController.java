@@ -35,10 +35,10 @@ import butterknife.OnClick;
 import com.js.movie.R;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.MediaPlayerControl;
-import com.js.movie.Logger;
-import com.js.movie.StringUtils;
+import com.js.movie.util.Logger;
+import com.js.movie.util.StringUtils;
 import com.js.movie.DeviceUtils;
-import com.js.movie.CrashReporter;
+import com.app.movie.ErrorLogger;
 import com.js.movie.widget.SplitLineView;
 import com.js.movie.widget.VideoBaseFrameLayout;
 
@@ -352,7 +352,7 @@ public class MediaController extends VideoBaseFrameLayout {
                     }
                 } catch (IllegalStateException e) {
                     // A failed popup show is only reported; showing is still set to true below.
-                    CrashReporter.report(e);
+                    ErrorLogger.log(e);
                 }
             }
             showing = true;
@@ -439,7 +439,7 @@ public class MediaController extends VideoBaseFrameLayout {
                     hideAnimator.start();
                 }
             } catch (Exception e) {
-                CrashReporter.report(e);
+                ErrorLogger.log(e);
             }
             showing = false;
 

@@ -21,7 +21,7 @@ class MoreSetHandler implements VideoMoreSetView.VideoMoreSetListener {
         MobclickAgent.onEvent(videoView.mActivity, "more_on_share_click");
         // The activity is set before share() is called.
         videoView.mShareView.setActivity(videoView.mActivity);
-        videoView.mShareView.share(videoView.mMsgInfo);
+        videoView.mShareView.showShare(videoView.mMsgInfo);
     }
 
     @Override
@@ -42,7 +42,7 @@ class MoreSetHandler implements VideoMoreSetView.VideoMoreSetListener {
             loginWindow.show(videoView, videoView.mActivity, new LoginWindowCallback(this, loginWindow));
         } else {
             if (videoView.mQyVideoListener != null) {
-                videoView.mQyVideoListener.onCollect();
+                videoView.mQyVideoListener.onCancelled();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.js.movie.media;
 import android.view.View;
 
 import com.js.movie.bean.MovieResult;
-import com.shuyu.gsyvideoplayer.u2cf;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -65,7 +65,7 @@ class ParserObserver implements Observer {
         videoView.mHandler.removeMessages(64);
         videoView.mHandler.sendEmptyMessageDelayed(64, (videoView.mBlockingTime + 8) * 1000);
         View rootView = CommonUtil.scanForActivity(videoView.getContext()).findViewById(android.R.id.content);
-        QyVideoView firstVideo = rootView.findViewById(u2cf.ʼ);
+        QyVideoView firstVideo = rootView.findViewById(GSYVideoManager.FULLSCREEN_ID);
         // Another view found in the same window keeps its own handler. Its pending stall check is
         // removed so only this view's watchdog stays pending.
         if (firstVideo != null && firstVideo.mHandler != videoView.mHandler) {

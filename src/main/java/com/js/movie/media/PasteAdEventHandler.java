@@ -24,7 +24,7 @@ class PasteAdEventHandler implements PasteADView.PasteADListener {
         if (QyVideoView.mAdType == 872) return;
 
         QyVideoView.mAdType = 290;
-        videoView.onVideoAdLoaded(videoView.mPasteAdView);
+        videoView.showPasteAd(videoView.mPasteAdView);
     }
 
     @Override
@@ -48,7 +48,7 @@ class PasteAdEventHandler implements PasteADView.PasteADListener {
                 // Without a listener a click does nothing, and sNeedReset stays unchanged.
                 if (videoView.mQyVideoListener != null) {
                     QyVideoView.sNeedReset = true;
-                    videoView.mQyVideoListener.onAdClick();
+                    videoView.mQyVideoListener.onCompleted();
                 }
                 break;
         }

@@ -10,9 +10,10 @@ import com.umeng.analytics.MobclickAgent;
  */
 class PlayerEventForwarder implements Logger {
     /**
-     * Implements Logger, but several levels also drive playback. debug handles "prepared", error
-     * and fatal show the pause ad, critical plays the next episode, log returns to portrait, and
-     * trace and notice cancel the mid-roll ad.
+     * Forwards every player event to the view's callback; several events also drive playback.
+     * onPrepared starts or holds the video, a pause click shows the pause ad, auto-completion plays
+     * the next episode, leaving full screen returns to portrait, and resume clicks cancel the
+     * mid-roll ad.
      */
     final QyVideoView videoView;
 
@@ -21,18 +22,18 @@ class PlayerEventForwarder implements Logger {
     }
 
     @Override
-    public void verbose(String format, Object... params) {
+    public void onStartPrepared(String format, Object... params) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.verbose(format, params);
+            videoView.mAllCallBack.onStartPrepared(format, params);
         }
     }
 
     @Override
-    public void debug(String format, Object... params) {
+    public void onPrepared(String format, Object... params) {
         MobclickAgent.onEvent(videoView.getContext(), "play_success");
         QyVideoView.sLogger.debug("onPrepared:" + videoView);
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.debug(format, params);
+            videoView.mAllCallBack.onPrepared(format, params);
         }
         // The player runs only when mAdType is 872. Any other value keeps it paused behind the ad.
         if (QyVideoView.mAdType == 872) {
@@ -74,31 +75,31 @@ class PlayerEventForwarder implements Logger {
     }
 
     @Override
-    public void info(String format, Object... params) {
+    public void onClickStartIcon(String format, Object... params) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.info(format, params);
+            videoView.mAllCallBack.onClickStartIcon(format, params);
         }
     }
 
     @Override
-    public void warning(String format, Object... params) {
+    public void onClickStartError(String format, Object... params) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.warning(format, params);
+            videoView.mAllCallBack.onClickStartError(format, params);
         }
     }
 
     @Override
-    public void error(String format, Object... params) {
+    public void onClickStop(String format, Object... params) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.error(format, params);
+            videoView.mAllCallBack.onClickStop(format, params);
         }
         videoView.showPauseAd();
     }
 
     @Override
-    public void fatal(String format, Object... params) {
+    public void onClickStopFullscreen(String format, Object... params) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.fatal(format, params);
+            videoView.mAllCallBack.onClickStopFullscreen(format, params);
         }
         // Callers must pass at least two args, or params[1] throws ArrayIndexOutOfBoundsException.
         // The pause ad goes to the player given as the second arg, not to videoView.
@@ -108,7 +109,7 @@ class PlayerEventForwarder implements Logger {
     }
 
     @Override
-    public void trace(String format, Object... params) {
+    public void onClickResume(String format, Object... params) {
         // A pending mid-roll (738) is cancelled before the event is forwarded, and its container
         // is hidden if it exists.
         if (QyVideoView.mBreakpointAdType == 738) {// 取消中间广告
@@ -118,12 +119,12 @@ class PlayerEventForwarder implements Logger {
             }
         }
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.trace(format, params);
+            videoView.mAllCallBack.onClickResume(format, params);
         }
     }
 
     @Override
-    public void notice(String format, Object... params) {
+    public void onClickResumeFullscreen(String format, Object... params) {
         // Same cancellation as in trace.
         if (QyVideoView.mBreakpointAdType == 738) {// 取消中间广告
             QyVideoView.mBreakpointAdType = 872;
@@ -133,28 +134,28 @@ class PlayerEventForwarder implements Logger {
         }
 
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.notice(format, params);
+            videoView.mAllCallBack.onClickResumeFullscreen(format, params);
         }
     }
 
     @Override
-    public void alert(String format, Object... args) {
+    public void onClickSeekbar(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.alert(format, args);
+            videoView.mAllCallBack.onClickSeekbar(format, args);
         }
     }
 
     @Override
-    public void emergency(String format, Object... args) {
+    public void onClickSeekbarFullscreen(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.emergency(format, args);
+            videoView.mAllCallBack.onClickSeekbarFullscreen(format, args);
         }
     }
 
     @Override
-    public void critical(String format, Object... args) {
+    public void onAutoComplete(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.critical(format, args);
+            videoView.mAllCallBack.onAutoComplete(format, args);
         }
         // Requires at least two args. The next episode plays on the player given as the second
         // arg.
@@ -164,16 +165,16 @@ class PlayerEventForwarder implements Logger {
     }
 
     @Override
-    public void severe(String format, Object... args) {
+    public void onEnterFullscreen(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.severe(format, args);
+            videoView.mAllCallBack.onEnterFullscreen(format, args);
         }
     }
 
     @Override
-    public void log(String format, Object... args) {
+    public void onQuitFullscreen(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.log(format, args);
+            videoView.mAllCallBack.onQuitFullscreen(format, args);
         }
         // Returns to portrait after forwarding, whenever orientation utils exist.
         if (videoView.getOrientationUtils() != null) {
@@ -182,65 +183,65 @@ class PlayerEventForwarder implements Logger {
     }
 
     @Override
-    public void print(String format, Object... args) {
+    public void onQuitSmallWidget(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.print(format, args);
+            videoView.mAllCallBack.onQuitSmallWidget(format, args);
         }
     }
 
     @Override
-    public void write(String format, Object... args) {
+    public void onEnterSmallWidget(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.write(format, args);
+            videoView.mAllCallBack.onEnterSmallWidget(format, args);
         }
     }
 
     @Override
-    public void output(String format, Object... args) {
+    public void onTouchScreenSeekVolume(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.output(format, args);
+            videoView.mAllCallBack.onTouchScreenSeekVolume(format, args);
         }
     }
 
     @Override
-    public void dump(String format, Object... args) {
+    public void onTouchScreenSeekPosition(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.dump(format, args);
+            videoView.mAllCallBack.onTouchScreenSeekPosition(format, args);
         }
     }
 
     @Override
-    public void onTouchSeekPosition(String format, Object... args) {
+    public void onTouchScreenSeekLight(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.onTouchSeekPosition(format, args);
+            videoView.mAllCallBack.onTouchScreenSeekLight(format, args);
         }
     }
 
     @Override
-    public void track(String format, Object... args) {
+    public void onPlayError(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.track(format, args);
+            videoView.mAllCallBack.onPlayError(format, args);
         }
     }
 
     @Override
-    public void flush(String format, Object... args) {
+    public void onClickStartThumb(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.flush(format, args);
+            videoView.mAllCallBack.onClickStartThumb(format, args);
         }
     }
 
     @Override
-    public void report(String format, Object... args) {
+    public void onClickBlank(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.report(format, args);
+            videoView.mAllCallBack.onClickBlank(format, args);
         }
     }
 
     @Override
-    public void announce(String format, Object... args) {
+    public void onClickBlankFullscreen(String format, Object... args) {
         if (videoView.mAllCallBack != null) {
-            videoView.mAllCallBack.announce(format, args);
+            videoView.mAllCallBack.onClickBlankFullscreen(format, args);
         }
     }
 }

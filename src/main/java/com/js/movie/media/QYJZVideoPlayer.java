@@ -24,9 +24,9 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.app.movie.AppContext;
 import com.js.movie.NativeAdLoader;
-import com.js.movie.NetworkUtils;
+import com.js.movie.util.NetworkUtils2;
 import com.js.movie.R;
-import com.js.movie.ToastUtils;
+import com.js.movie.util.ToastUtils;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanVideoInfo;
 import com.js.movie.bean.event.StopCountDownADEvent;
@@ -80,12 +80,12 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
 
     public QYJZVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ʽ = 0;
+        FULLSCREEN_ORIENTATION = 0;
     }
 
     @Override
-    public void ʽ(Context context) {
-        super.ʽ(context);
+    public void init(Context context) {
+        super.init(context);
 
         adContainer = (RelativeLayout) findViewById(R.id.rl_ad_container);
         qtpAdsContainer = (FrameLayout) findViewById(R.id.fm_qtp_ads);
@@ -112,27 +112,27 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg,
                 bottomPro, retryLayout);
 
-        ﹳ.setVisibility(topCon);
-        ﹶ.setVisibility(bottomCon);
-        ᐧ.setVisibility(startBtn);
+        topContainer.setVisibility(topCon);
+        bottomContainer.setVisibility(bottomCon);
+        startButton.setVisibility(startBtn);
 
-        // The loading visibility passed in is overridden with INVISIBLE whenever
-        // NetworkUtils.shouldHideLoading holds.
-        if (NetworkUtils.shouldHideLoading(getContext())) {
-            ٴٴ.setVisibility(View.INVISIBLE);
+        // The loading visibility passed in is overridden with INVISIBLE whenever no network is
+        // available.
+        if (!NetworkUtils2.isNetworkAvailable(getContext())) {
+            loadingProgressBar.setVisibility(View.INVISIBLE);
         } else {
-            ٴٴ.setVisibility(loadingPro);
+            loadingProgressBar.setVisibility(loadingPro);
         }
 
-        ʻʼ.setVisibility(posterImg);
-        ﹳﹳ.setVisibility(bottomPro);
-        ʻˎ.setVisibility(retryLayout);
+        thumbImageView.setVisibility(posterImg);
+        bottomProgressBar.setVisibility(bottomPro);
+        mRetryLayout.setVisibility(retryLayout);
     }
 
     @Override
-    public void ʻ(int screen, long targetStatesWhenPlayNull) {
-        super.ʻ(screen, targetStatesWhenPlayNull);
-        ٴٴ.setVisibility(View.INVISIBLE);
+    public void onStatePreparingChangingUrl(int screen, long targetStatesWhenPlayNull) {
+        super.onStatePreparingChangingUrl(screen, targetStatesWhenPlayNull);
+        loadingProgressBar.setVisibility(View.INVISIBLE);
     }
 
     public void setVideoInfo(SoybeanVideoInfo videoInfo) {
@@ -144,25 +144,25 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
         // Only these state codes are handled. Others, including 4, are ignored.
         switch (state) {
             case 0:
-                ˉ();
+                onStateNormal();
                 break;
             case 1:
-                ˊ();
+                onStatePreparing();
                 break;
             case 2:
-                ʻ(urlMapIndex, seekToInAdvance);
+                onStatePreparingChangingUrl(urlMapIndex, seekToInAdvance);
                 break;
             case 3:
-                ˎ();
+                onStatePlaying();
                 break;
             case 5:
-                ˏ();
+                onStatePause();
                 break;
             case 6:
-                י();
+                onStateAutoComplete();
                 break;
             case 7:
-                ˑ();
+                onStateError();
                 break;
             default:
                 break;
@@ -170,37 +170,37 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void ᵢᵢ() {
-        super.ᵢᵢ();
+    public void updateStartImage() {
+        super.updateStartImage();
 
         // Runs after super, so these choices replace its settings for states 3, 6 and 7. Every
         // other state gets the play icon.
-        switch (ˑ) {
+        switch (currentState) {
             case 3:
-                ᐧ.setVisibility(View.VISIBLE);
-                ᐧ.setImageResource(R.drawable.qy_jz_click_pause_selector);
-                ʻˈ.setVisibility(View.INVISIBLE);
+                startButton.setVisibility(View.VISIBLE);
+                startButton.setImageResource(R.drawable.qy_jz_click_pause_selector);
+                replayTextView.setVisibility(View.INVISIBLE);
                 break;
             case 6:
-                ᐧ.setVisibility(View.VISIBLE);
-                ᐧ.setImageResource(R.drawable.jz_click_replay_selector);
-                ʻˈ.setVisibility(View.VISIBLE);
+                startButton.setVisibility(View.VISIBLE);
+                startButton.setImageResource(R.drawable.jz_click_replay_selector);
+                replayTextView.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                ᐧ.setVisibility(View.INVISIBLE);
-                ʻˈ.setVisibility(View.INVISIBLE);
+                startButton.setVisibility(View.INVISIBLE);
+                replayTextView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ᐧ.setImageResource(R.drawable.qy_jz_click_play_selector);
-                ʻˈ.setVisibility(View.INVISIBLE);
+                startButton.setImageResource(R.drawable.qy_jz_click_play_selector);
+                replayTextView.setVisibility(View.INVISIBLE);
                 break;
         }
     }
 
     @Override
-    public void ـ() {
+    public void onAutoCompletion() {
         // The back ad is requested only after the superclass has run.
-        super.ـ();
+        super.onAutoCompletion();
         loadBackAd();
     }
 
@@ -208,24 +208,24 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
      * Left empty so the superclass version does nothing here.
      */
     @Override
-    public void ᐧᐧ() {
+    public void changeUiToPauseClear() {
     }
 
     @Override
-    public void ᵢ() {
-        super.ᵢ();
+    public void clearFloatScreen() {
+        super.clearFloatScreen();
     }
 
     @Override
-    public void ˆ() {
+    public void startVideo() {
         // The manager is told before the superclass runs. The type-0 report follows only when
         // video info is set.
         VideoPlayerManager.getInstance().onStartPlay();
-        ʻ(101);
-        super.ˆ();
+        onEvent(101);
+        super.startVideo();
 
         if (videoInfo != null) {
-            SoybeanStatisticsManager.getInstance().reportVideoPlay(
+            SoybeanStatisticsManager.getInstance().reportVideoPlayer(
                     videoInfo.getVideoId() + "", videoInfo.getVideoTitle(), videoInfo.getVideoType(),
                     "" + videoInfo.getAuthorId(), videoInfo.getAuthorName(), "" + videoInfo.getFollownum(),
                     "" + videoInfo.getFollownum(), videoInfo.getKeywords(), 0);
@@ -252,7 +252,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
                 str = (TextUtils.isEmpty(beginPlaySoybeanVideo) ? beginPlaySoybeanVideo : beginPlaySoybeanVideo + "/-/") + str;
                 AppContext.putPrefString("sp_key_begin_play_soybean_video", str);
 
-                SoybeanStatisticsManager.getInstance().reportVideoPlay(videoInfo.getVideoId() + "",
+                SoybeanStatisticsManager.getInstance().reportVideoPlayer(videoInfo.getVideoId() + "",
                         videoInfo.getVideoTitle(), videoInfo.getVideoType(),
                         "" + videoInfo.getAuthorId(), videoInfo.getAuthorName(),
                         "" + videoInfo.getFollownum(), "" + videoInfo.getLikeNum(),
@@ -267,32 +267,32 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
     public void onClick(View v) {
         int id = v.getId();
         if (id == cn.jzvd.R.id.thumb) {
-            if (ᐧᐧ == null || JZUtils.ʻ(ᐧᐧ, ᴵᴵ) == null) {
+            if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                 Toast.makeText(getContext(), getResources().getString(cn.jzvd.R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (ˑ == 0) {
+            if (currentState == 0) {
                 // Sources starting with "file" or "/" never enter this branch, so they start
                 // directly.
-                if (!JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("file")
-                        && !JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("/") && !JZUtils.ʻ(getContext())
-                        && !ˆ) {
-                    ʿʿ();
+                if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file")
+                        && !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") && !JZUtils.isWifiConnected(getContext())
+                        && !WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
                 startPlayback();
-            } else if (ˑ == 6) {
-                ˉˉ();
+            } else if (currentState == 6) {
+                onClickUiToggle();
             }
         } else if (id == cn.jzvd.R.id.surface_container) {
-            ⁱⁱ();
+            startDismissControlViewTimer();
         } else if (id == cn.jzvd.R.id.back) {
-            ʼ();
+            backPress();
         } else if (id == cn.jzvd.R.id.back_tiny) {
-            if (JZVideoPlayerManager.ʻ().י == 1) {
-                ʽ();
+            if (JZVideoPlayerManager.getFirstFloor().currentScreen == 1) {
+                quitFullscreenOrTinyWindow();
             } else {
-                ʼ();
+                backPress();
             }
         } else if (id == cn.jzvd.R.id.clarity) {
             LinearLayout clarityLayout = (LinearLayout) ((LayoutInflater) getContext()
@@ -301,57 +301,57 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
             // One listener serves every item. It switches to the tapped index, passing the current
             // playback position, recolours all items and closes the popup.
             View.OnClickListener listener = item -> {
-                ʻ(((Integer) item.getTag()).intValue(), getCurrentPositionWhenPlaying());
-                ʻˉ.setText(JZUtils.ʼ(ᐧᐧ, ᴵᴵ));
+                onStatePreparingChangingUrl(((Integer) item.getTag()).intValue(), getCurrentPositionWhenPlaying());
+                clarity.setText(JZUtils.getKeyFromDataSource(dataSourceObjects, currentUrlMapIndex));
                 for (int j = 0; j < clarityLayout.getChildCount(); j++) {
-                    if (j == ᴵᴵ) {
+                    if (j == currentUrlMapIndex) {
                         ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
                     } else {
                         ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
                     }
                 }
-                if (ʻˊ != null) {
-                    ʻˊ.dismiss();
+                if (clarityPopWindow != null) {
+                    clarityPopWindow.dismiss();
                 }
             };
-            // One item is added per key in ᐧᐧ[0]. Each tag holds the item's index so the shared
-            // listener knows which entry was tapped, and the item at index ᴵᴵ is highlighted.
-            for (int i = 0; i < ((LinkedHashMap) ᐧᐧ[0]).size(); i++) {
-                String key = JZUtils.ʼ(ᐧᐧ, i);
+            // One item is added per key in dataSourceObjects[0]. Each tag holds the item's index so the shared
+            // listener knows which entry was tapped, and the item at index currentUrlMapIndex is highlighted.
+            for (int i = 0; i < ((LinkedHashMap) dataSourceObjects[0]).size(); i++) {
+                String key = JZUtils.getKeyFromDataSource(dataSourceObjects, i);
                 TextView clarityItem = (TextView) View.inflate(getContext(), cn.jzvd.R.layout.jz_layout_clarity_item, null);
                 clarityItem.setText(key);
                 clarityItem.setTag(Integer.valueOf(i));
                 clarityLayout.addView(clarityItem, i);
                 clarityItem.setOnClickListener(listener);
-                if (i == ᴵᴵ) {
+                if (i == currentUrlMapIndex) {
                     clarityItem.setTextColor(Color.parseColor("#fff85959"));
                 }
             }
-            ʻˊ = new PopupWindow(clarityLayout, -2, -2, true);
-            ʻˊ.setContentView(clarityLayout);
-            ʻˊ.showAsDropDown(ʻˉ);
+            clarityPopWindow = new PopupWindow(clarityLayout, -2, -2, true);
+            clarityPopWindow.setContentView(clarityLayout);
+            clarityPopWindow.showAsDropDown(clarity);
             // measure(0, 0) uses unspecified specs and gives the list's natural size. The popup is
             // then resized to twice that width at offset (-40, 46), so a 120 px list gets a 240 px
             // popup.
             clarityLayout.measure(0, 0);
-            ʻˊ.update(ʻˉ, -40, 46, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
+            clarityPopWindow.update(clarity, -40, 46, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
         } else if (id == cn.jzvd.R.id.retry_btn) {
-            if (ᐧᐧ == null || JZUtils.ʻ(ᐧᐧ, ᴵᴵ) == null) {
+            if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                 Toast.makeText(getContext(), getResources().getString(cn.jzvd.R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("file")
-                    && !JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("/") && !JZUtils.ʻ(getContext())
-                    && !ˆ) {
-                ʿʿ();
+            if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file")
+                    && !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") && !JZUtils.isWifiConnected(getContext())
+                    && !WIFI_TIP_DIALOG_SHOWED) {
+                showWifiDialog();
                 return;
             }
-            ᐧ();
-            ᴵ();
-            JZMediaManager.ʻ(ᐧᐧ);
-            JZMediaManager.ʻ(JZUtils.ʻ(ᐧᐧ, ᴵᴵ));
-            ˊ();
-            ʻ(1);
+            initTextureView();
+            addTextureView();
+            JZMediaManager.setDataSource(dataSourceObjects);
+            JZMediaManager.setCurrentDataSource(JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex));
+            onStatePreparing();
+            onEvent(1);
         } else if (id == R.id.tv_ad_qtp_skip) {
             // Finishing the countdown by hand hides the ad and starts playback straight away.
             if (frontAdTimer != null) {
@@ -359,72 +359,72 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
             }
         } else if (id == cn.jzvd.R.id.start) {
             Log.i("JiaoZiVideoPlayer", "onClick start [" + hashCode() + "] ");
-            if (ᐧᐧ == null || JZUtils.ʻ(ᐧᐧ, ᴵᴵ) == null) {
+            if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                 Toast.makeText(getContext(), getResources().getString(cn.jzvd.R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            switch (ˑ) {
+            switch (currentState) {
                 case 0:
-                    if (!JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("file")
-                            && !JZUtils.ʻ(ᐧᐧ, ᴵᴵ).toString().startsWith("/") && !JZUtils.ʻ(getContext())
-                            && !ˆ) {
-                        ʿʿ();
+                    if (!JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("file")
+                            && !JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex).toString().startsWith("/") && !JZUtils.isWifiConnected(getContext())
+                            && !WIFI_TIP_DIALOG_SHOWED) {
+                        showWifiDialog();
                         return;
                     }
                     startPlayback();
-                    ʻ(0);
+                    onEvent(0);
                     break;
                 case 3:
-                    ʻ(3);
+                    onEvent(3);
                     Log.d("JiaoZiVideoPlayer", "pauseVideo [" + hashCode() + "] ");
-                    JZMediaManager.ʿ();
-                    ˏ();
+                    JZMediaManager.pause();
+                    onStatePause();
                     break;
                 case 5:
-                    ʻ(4);
-                    JZMediaManager.ˆ();
-                    ˎ();
+                    onEvent(4);
+                    JZMediaManager.start();
+                    onStatePlaying();
                     break;
                 case 6:
-                    ʻ(2);
-                    ˆ();
+                    onEvent(2);
+                    startVideo();
                     break;
                 default:
                     break;
             }
         } else if (id == cn.jzvd.R.id.fullscreen) {
             Log.i("JiaoZiVideoPlayer", "onClick fullscreen [" + hashCode() + "] ");
-            if (ˑ == 6) {
+            if (currentState == 6) {
                 return;
             }
-            if (י == 2) {
-                ʼ();
+            if (currentScreen == 2) {
+                backPress();
             } else {
                 Log.d("JiaoZiVideoPlayer", "toFullscreenActivity [" + hashCode() + "] ");
-                ʻ(7);
-                ﾞﾞ();
+                onEvent(7);
+                startWindowFullscreen();
             }
         }
     }
 
     @Override
-    public void ʿʿ() {
+    public void showWifiDialog() {
         // Without a network only the toast is shown, and the superclass method is never reached.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.getInstance())) {
+        if (!NetworkUtils2.isNetworkAvailable(AppContext.getInstance())) {
             ToastUtils.show("无法访问网络，请检查网络链接");
             return;
         }
 
-        super.ʿʿ();
+        super.showWifiDialog();
     }
 
     public void startPlayback() {
         // Posted first, so subscribers to StopCountDownADEvent hear of it before playback or any
         // ad starts.
-        EventBus.getDefault().ʽ(new StopCountDownADEvent());
+        EventBus.getDefault().post(new StopCountDownADEvent());
 
         VideoPlayerManager.getInstance().onStartPlay();
-        ʻ();
+        releaseAllVideos();
 
         // With no video info, playback starts at once. Otherwise isPlayerAD means the front ad is
         // done, so the back-ad countdown runs if its flag is set and playback starts if not. A
@@ -437,14 +437,14 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
                             1000L, htpSkipView, htpAdsContainer);
                     bakstayTimer.start();
                 } else {
-                    ˆ();
+                    startVideo();
                 }
             } else if (frontAdPending && frontAdTimer != null) {
                 if (adContainer != null) {
                     adContainer.setVisibility(View.VISIBLE);
                 }
-                ᐧ.setVisibility(View.INVISIBLE);
-                ﹶﹶ.setVisibility(View.INVISIBLE);
+                startButton.setVisibility(View.INVISIBLE);
+                loadingProgressBar.setVisibility(View.INVISIBLE);
 
                 frontAdTimer = new FrontAdCountDown(qtpCountdownMillis, 1000L,
                         qtpSkipView, adContainer);
@@ -453,7 +453,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
                 loadFrontAd();
             }
         } else {
-            ˆ();
+            startVideo();
         }
     }
 
@@ -468,7 +468,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
 
     private void loadFrontAd() {
         // 加载视频前贴片广告
-        JZVideoPlayerManager.ʾ();
+        JZVideoPlayerManager.completeAll();
         List<SoybeanADInfo> list = AppContext.getInstance().getSoybeanAds();
         String frontPasterPid = "";
         // The first entry named "front_paster" wins. A null or empty list leaves the pid empty,
@@ -495,7 +495,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
                     videoInfo.setPlayerAD(true);
                 }
                 qtpCountdownMillis = 0;
-                ˆ();
+                startVideo();
             }
             return;
         }
@@ -567,7 +567,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
             }
             qtpCountdownMillis = 0;
 
-            ˆ();
+            startVideo();
         }
     }
 

@@ -47,7 +47,7 @@ import com.app.movie.MovieApi2;
 import com.app.movie.PlayerCallback;
 import com.app.movie.ProjectionManager;
 import com.app.movie.R;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.app.movie.StoragePaths;
 import com.js.movie.bean.AdConfigInfo;
 import com.js.movie.bean.AdInfo;
@@ -216,10 +216,10 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
     //动图时长
     int mGifDuration = 0;
     @SuppressLint("HandlerLeak")
-    Handler mHandler = new PlayHandler(this);
+    Handler mHandler = new VideoHandler(this);
     boolean mAnimateChannel = true;
     DeviceDiscovery mDlnaManager = new DeviceDiscovery();
-    private ServiceConnection mServiceConnection = new UpnpServiceConnection(this);
+    private ServiceConnection mServiceConnection = new VideoServiceConnection(this);
     private PasteADView.PasteADListener mPasteAdListener = new PasteAdEventHandler(this);
     private VideoPlayerBreakpointADView.BreakpointAdCallback mBreakpointAdListener = new BreakpointAdHandler(this);
 
@@ -282,9 +282,9 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         } else {
             //解析视频
             MovieApi2 movieApi = ApiFactory.create(MovieApi2.class);
-            movieApi.getPlayInfo("" + seriesId, "" + index, source)
+            movieApi.parseVideo("" + seriesId, "" + index, source)
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new ParserResultObserver(this, seriesId, index, showAd));
         }
     }
@@ -295,10 +295,10 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
     private void loadFullScreenBottomAd() {
         YrConfigInfo config = AppContext.getInstance().getYrConfigInfo();
         if (config != null && config.getFullScreenBottom() > 0) {
-            ProviderHolder.getInstance().getAlternate().fetchAd(config.getFullScreenBottom())
+            ProviderHolder.getInstance().getAlternate().getAdInfo(config.getFullScreenBottom())
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
-                    .subscribe(new AdInfoObserver2(this));
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new BottomAdInfoObserver(this));
         }
     }
 
@@ -323,7 +323,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             // while type 2 still goes on to play here.
             if (msgInfo.getFrontType() == 1 || msgInfo.getFrontType() == 2) {
                 if (mActivity instanceof VideoDesActivity) {
-                    ((VideoDesActivity) mActivity).loadResolveWeb(movieResult);
+                    ((VideoDesActivity) mActivity).handleMovieResult(movieResult);
                 } else if (mActivity instanceof FullPlayActivity) {
                     ((FullPlayActivity) mActivity).setMovieResult(movieResult);
                 }
@@ -377,7 +377,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 // the title suffix and the next-episode bounds check.
                 mEpisodeIndex = Integer.valueOf(movieInfo.getIndex() == null ? "-1" : movieInfo.getIndex());
             } catch (Exception ignore) {
-                ErrorLogger.logError(ignore);
+                ErrorLogger.log(ignore);
                 mEpisodeIndex = 0;
             }
         }
@@ -398,7 +398,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             }
         }
         if (mActivity instanceof VideoDesActivity) {
-            ((VideoDesActivity) mActivity).setSource(mEpisodeIndex);
+            ((VideoDesActivity) mActivity).selectEpisode(mEpisodeIndex);
         }
         //获取默认可用播放地址
         MovieResult.MovieInfo movie = selectMovieInfo(movieResult.getMsg().filterMove());
@@ -470,7 +470,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         // The clarity label is refreshed before setUp so it shows the mClarityType just set by
         // selectMovieInfo or switchClarity.
         syncClarityUi();
-        GSYVideoManager.instance().ʻ(mContext, type);
+        GSYVideoManager.instance().setVideoType(mContext, type);
         // false turns off GSY cache-while-playing, and no cache path is given. The headers go with
         // the request and the title comes from getVideoTitle.
         setUp(url, false, null, header, getVideoTitle());
@@ -487,8 +487,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             return;
         }
         MovieApi2 movieApi2 = ApiFactory.create(MovieApi2.class);
-        movieApi2.getChannelPlayInfo(videoId, index, from).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        movieApi2.parseVideoWithIndex(videoId, index, from).subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mActivity)))
                 .subscribe(new ParserObserver(this));
     }
@@ -621,7 +621,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             try {
                 onVideoPause();
             } catch (Exception ignored) {
-                ErrorLogger.logError(ignored);
+                ErrorLogger.log(ignored);
             }
             setStateAndUi(CURRENT_STATE_PAUSE);
             getCurPlay().cancelDismissControlViewTimer();
@@ -758,8 +758,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 Glide.with(getActivityContext())
                         .load(yrResourceInfo.getAdImg())
                         .apply(new RequestOptions()
-                                .ʿ()
-                                .ʻ(new RoundedCornersTransform(getActivityContext(), 4.5f)))
+                                .centerCrop()
+                                .transform(new RoundedCornersTransformation(getActivityContext(), 4.5f)))
                         .listener(new AdImageRequestListener(this, yrResourceInfo))
                         .into(mBottomAdImage);
                 mBottomAdImage.setTag(R.id.video_bottom_ad, mBottomAdInfo);
@@ -791,9 +791,9 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         //加载右下广告
         YrConfigInfo config = AppContext.getInstance().getYrConfigInfo();
         if (config != null && config.getFullScreenRight() > 0) {
-            ProviderHolder.getInstance().getAlternate().fetchAd(config.getFullScreenRight())
+            ProviderHolder.getInstance().getAlternate().getAdInfo(config.getFullScreenRight())
                     .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new AdInfoObserver(this));
         }
     }
@@ -832,8 +832,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             Glide.with(getActivityContext())
                     .load(resourceInfos.get(mRightAdIndex).getAdImg())
                     .apply(new RequestOptions()
-                            .ʿ()
-                            .ʻ(new RoundedCornersTransform(getActivityContext(), 4.5f)))
+                            .centerCrop()
+                            .transform(new RoundedCornersTransformation(getActivityContext(), 4.5f)))
                     .listener(new AdImageListListener(this, resourceInfos))
                     .into(mRightAdImage);
             // A single image is not rotated. With more images, 1000 is posted after the show time
@@ -928,7 +928,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         setLockLand(false);
         setShowFullAnimation(false);
         setSeekRatio(1);
-        mShareView.setVideoShareCallBack(new VideoShareHandler(this));
+        mShareView.setVideoShareCallBack(new ShareResultHandler(this));
         //锁屏时禁止旋转
         setLockClickListener((view, lock) -> {
             if (getCurPlay().mOrientationUtils != null) {
@@ -1071,7 +1071,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 mActivity.finish();
             }
         } catch (Exception ex) {
-            sLogger.logThrowable(ex);
+            sLogger.error(ex);
         }
     }
 
@@ -1116,7 +1116,6 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         }
     }
 
-    @Override
     public void setVideoAllCallBack(PlayerCallback videoAllCallBack) {
         // The caller's callback is kept in mAllCallBack. The base class gets a forwarder bound to
         // this view instead.
@@ -1135,7 +1134,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             String brand = DeviceUtils.getBrand();
             return brand.equals("HUAWEI") || brand.equals("HONOR");
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return false;
         }
     }
@@ -1204,7 +1203,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 mActivity.unbindService(getCurPlay().mServiceConnection);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         // The event records whether a breakpoint ad was on screen when the player closed.
         if (mBreakpointAdType != 872) {
@@ -1227,7 +1226,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             mNetChanged = false;
             netWorkErrorLogic();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.track(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
             return;
         }
@@ -1237,7 +1236,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             setStateAndUi(CURRENT_STATE_ERROR);
             deleteCacheFileWhenError();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.track(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
         }
         String videoTitle = mMsgInfo == null ? "null" : mMsgInfo.getTitle();
@@ -1500,7 +1499,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             }
         } else {
             if (mActivity != null) {
-                mActivity.showMessage("正在合成GIF图");
+                mActivity.showLoading("正在合成GIF图");
             }
             mGifTagText.setText("正在合成GIF图");
             getCurPlay().onVideoPause();
@@ -1549,7 +1548,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             String brand = DeviceUtils.getBrand();
             return brand.contains("Meizu");
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return false;
         }
     }
@@ -1687,7 +1686,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
 
     public void handleError(Exception error) {
         getCurPlay().setViewType(879);
-        ErrorLogger.logError(error);
+        ErrorLogger.log(error);
     }
 
     final void showFirstGuide() {
@@ -1824,7 +1823,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
                 mServiceBound = true;
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -2334,7 +2333,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         }
     }
 
-    private void showPasteAd(PasteADView adView) {
+    void showPasteAd(PasteADView adView) {
         if (adView == null) {
             return;
         }

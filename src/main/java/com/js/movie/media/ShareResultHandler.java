@@ -17,7 +17,7 @@ class ShareResultHandler implements ShareHelper.ShareResultCallback {
     @Override
     public void onSuccess() {
         // A successful share marks the view and records the series id. Failure changes nothing.
-        videoView.mShareView.markShared();
+        videoView.mShareView.hideShare();
         AlreadyShareInfoHelp.HELP.add(videoView.mSeriesId);
         MobclickAgent.onEvent(videoView.mActivity, "share_video_ok");
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.R;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.manager.ChannelFailTracker;
 import com.js.movie.util.ToastUtils;
@@ -61,8 +61,8 @@ class VideoHandler extends Handler {
                     YrResourceInfo currentBottomAd = videoView.mBottomAdResources.get(videoView.mBottomAdIndex);
                     if (currentBottomAd != null) {
                         Glide.with(videoView.getActivityContext()).load(currentBottomAd.getAdImg())
-                                .apply(new RequestOptions().ʿ().ʻ(new RoundedCornersTransform(videoView.getActivityContext(), 4.5f)))
-                                .ʻ(new AdImageLoadListener(this, currentBottomAd)).into(videoView.mBottomAdImage);
+                                .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(videoView.getActivityContext(), 4.5f)))
+                                .listener(new AdImageLoadListener(this, currentBottomAd)).into(videoView.mBottomAdImage);
                     }
                 }
                 // Rescheduling happens whether or not an image was loaded. A show time of 0 or
@@ -97,7 +97,7 @@ class VideoHandler extends Handler {
                 break;
             // long stall with no channel left to switch to
             case 717:
-                QyVideoView.sLogger.log("触发长时间卡顿");
+                QyVideoView.sLogger.debug("触发长时间卡顿");
                 videoView.setViewType(503);
                 break;
             // hide the channel switch list
@@ -126,14 +126,14 @@ class VideoHandler extends Handler {
             // playback stalled: offer a channel switch
             case 64:
                 removeMessages(64);
-                QyVideoView.sLogger.log("触发卡顿");
+                QyVideoView.sLogger.debug("触发卡顿");
                 // With one channel or none there is nothing to switch to, so the stall escalates
                 // straight to 717.
                 if (videoView.mMsgInfo == null || videoView.mMsgInfo.getActivefrom() == null || videoView.mMsgInfo.getActivefrom().size() <= 1) {
                     videoView.mHandler.sendEmptyMessage(717);
                     return;
                 }
-                QyVideoView.sLogger.log("显示切换列表 ");
+                QyVideoView.sLogger.debug("显示切换列表 ");
                 // The failure is recorded under the name at mChannelIndex + 1 in getPlayfroms(),
                 // and only if that index exists.
                 if (videoView.mMsgInfo.getPlayfroms().size() > videoView.mChannelIndex + 1) {

@@ -7,11 +7,11 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.bean.InspectAttentionResult;
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
-import com.js.movie.IoScheduler;
-import com.js.movie.ServiceFactory;
+import com.app.movie.IoScheduler;
+import com.app.movie.ApiFactory;
 import com.js.movie.AdConfigService;
 
 import io.reactivex.Observer;
@@ -53,13 +53,13 @@ public class InspectAttentionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        attentionApi = ServiceFactory.create(AdConfigService.class);
+        attentionApi = ApiFactory.create(AdConfigService.class);
         // The first attention check runs 5 seconds after creation.
         handler.sendEmptyMessageDelayed(500,5*1000);
     }
     private void requestAttention(){
         if(attentionApi == null)
-            attentionApi = ServiceFactory.create(AdConfigService.class);
+            attentionApi = ApiFactory.create(AdConfigService.class);
         attentionApi.inspectAttention()
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())

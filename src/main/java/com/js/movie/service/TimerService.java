@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.js.movie.Logger;
+import com.js.movie.util.Logger;
 
 /**
  * Runs one fixed-length countdown from creation until the service is destroyed.

@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.app.movie.AppContext;
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.ResultCallback;
-import com.js.movie.IoScheduler;
+import com.app.movie.IoScheduler;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

@@ -344,7 +344,7 @@ public class StatisticManager {
         }
         // The first report fires at once, then every 5 minutes.
         Observable.interval(0, 5, TimeUnit.MINUTES)
-                .ʼ(IoScheduler.get())
+                .subscribeOn(IoScheduler.io())
                 .subscribe(new TimerObserver(this));
     }
 

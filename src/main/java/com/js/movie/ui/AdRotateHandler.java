@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.statistic.StatisticManager;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ class AdRotateHandler extends Handler {
 
       YrResourceInfo resourceInfo = activity.adResourceInfos.get(activity.adIndex);
       if (resourceInfo != null && !activity.isDestroyed()) {
-        Glide.with(activity.context).load(resourceInfo.getAdImg()).apply(new RequestOptions().transform(new RoundedCornersTransform(activity.context, 4.0F))).into(activity.iv_ad_img);
+        Glide.with(activity.context).load(resourceInfo.getAdImg()).apply(new RequestOptions().transform(new RoundedCornersTransformation(activity.context, 4.0F))).into(activity.iv_ad_img);
         activity.tv_ad_title.setText(resourceInfo.getAdTitle());
         activity.tv_ad_brief.setText(resourceInfo.getAdSubtitle());
         StatisticManager.getInstance().addShow(resourceInfo.getAdId());

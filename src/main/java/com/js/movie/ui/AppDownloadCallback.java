@@ -90,7 +90,7 @@ class AppDownloadCallback implements DownloadListener2 {
 
                 // Both must hold: the APK at videoInstallApkPath is installable and the MD5 of the
                 // downloaded file equals info.getAppMd5().
-                if (ApkInstaller.isInstallable(StoragePaths.videoInstallApkPath)
+                if (ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath)
                         && SignUtil.getFileMd5(new File(filePath)).equals(info.getAppMd5())) {
                     ApkInstaller.install(activity.getBaseContext(),filePath);
                 } else {

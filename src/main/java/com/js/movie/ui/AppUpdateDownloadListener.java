@@ -57,7 +57,7 @@ class AppUpdateDownloadListener implements DownloadListener2 {
                 map.put("type", "main");
                 MobclickAgent.onEvent(AppContext.getInstance(), "app_update", map);
                 // Only install when the downloaded file is a valid APK with the expected MD5
-                if (!ApkInstaller.isValidApk(destination) || !SignUtil.getMd5(new File(destination)).equals(versionInfo.getAppMd5())) {
+                if (!ApkInstaller.isFileExists(destination) || !SignUtil.getFileMd5(new File(destination)).equals(versionInfo.getAppMd5())) {
                     MobclickAgent.onEvent(AppContext.getInstance(), "app_update_check_error");
                     ToastUtils.show(activity.getString(R.string.app_down_error));
                     return;

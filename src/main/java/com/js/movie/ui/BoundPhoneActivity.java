@@ -28,7 +28,7 @@ public class BoundPhoneActivity extends BaseActivity {
 
     /**
      * Static, so it outlives this activity instance; a new instance resumes showing the countdown
-     * in initViews while it is above zero.
+     * in initView while it is above zero.
      */
     public static int countdown = 0;
 
@@ -64,7 +64,7 @@ public class BoundPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (countdown > 0) {
             refreshCodeButton();
         }
@@ -106,10 +106,10 @@ public class BoundPhoneActivity extends BaseActivity {
             return;
         }
 
-        showProgress("正在绑定...");
+        showLoading("正在绑定...");
         ProviderHolder.getInstance().getCache().requestBindPhone(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().token, code, phone)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new BoundPhoneBindObserver(this, phone));
     }
 
@@ -133,10 +133,10 @@ public class BoundPhoneActivity extends BaseActivity {
             return;
         }
 
-        showProgress("正在获取验证码");
+        showLoading("正在获取验证码");
         ProviderHolder.getInstance().getCache().requestSmsCode(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().token, "android", phone)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new SmsCodeObserver(this));
     }
 }

@@ -34,14 +34,14 @@ class BoundPhoneBindObserver implements Observer<SampleResult> {
      * closes on every path.
      */
     public void handleBindResult(SampleResult result) {
-        activity.hideLoading();
+        activity.dismissLoading();
         if (result != null && result.getCode() == 1) {
             ToastUtils.show(activity.context,"绑定成功");
             // The stored user info gets the new mobile number and is saved again before the
             // activity finishes.
             UserManager.getInstance().getUserInfo().mobile = phone;
             UserManager.getInstance().saveUserInfo(UserManager.getInstance().getUserInfo());
-            EventBus.getDefault().ʽ(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             activity.finish();
         } else {
             ToastUtils.show(activity.context,"绑定失败");
@@ -50,12 +50,12 @@ class BoundPhoneBindObserver implements Observer<SampleResult> {
 
     @Override
     public void onError(Throwable t) {
-        activity.hideLoading();
+        activity.dismissLoading();
         ToastUtils.show(activity.context,"绑定失败");
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -22,7 +22,7 @@ class CacheClearObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         ToastUtils.show("清理失败");
     }
 
@@ -30,7 +30,7 @@ class CacheClearObserver implements Observer<Object> {
     public void onComplete() {
     	// Recompute the displayed cache size once clearing has finished, before the success toast.
     	activity.calculateCacheSize();
-        activity.hideLoading();
+        activity.dismissLoading();
         ToastUtils.show("清理成功");
     }
 }

@@ -38,16 +38,16 @@ class CommentPraiseClickListener implements View.OnClickListener {
         // user_id is compared as a string with uid; praising one's own comment stops with a toast.
         String myId = String.valueOf(holder.comment.getUser_id());
         if (myId.equals(userInfo.uid)) {
-            ToastUtils.show(holder.activity.hostContext,"自己不能给自己点赞");
+            ToastUtils.show(holder.activity.context,"自己不能给自己点赞");
             return;
         }
         // PraiseObserver dismisses this progress on both result and error. The request runs on the
         // IO scheduler and is observed on the main scheduler.
-        holder.activity.showProgress("请求中...");
+        holder.activity.showLoading("请求中...");
         ApiFactory.create(CollectApi.class)
                 .praise(userInfo.uid, userInfo.token, holder.comment.getComment_id(), holder.comment.getUser_id())
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new PraiseObserver(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.js.movie.ui;
 
-import com.app.movie.Subscriber;
-import com.app.movie.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 class DepotSubscriber implements Subscriber<Object> {
 

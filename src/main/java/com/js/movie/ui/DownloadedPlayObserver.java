@@ -25,7 +25,7 @@ class DownloadedPlayObserver implements io.reactivex.Observer<VPlayResult> {
     }
 
     public void handleResult(VPlayResult result) {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         // A null result, a nonzero status or an empty moves list is a failure. Its toast is
         // skipped while the activity is finishing.
         if (result == null || result.getStatus() != 0 || result.getMoves() == null || result.getMoves().size() <= 0) {
@@ -53,7 +53,7 @@ class DownloadedPlayObserver implements io.reactivex.Observer<VPlayResult> {
             return;
         }
 
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         ToastUtils.show((Context) this.activity.context, "获取剧集信息失败");
     }
 

@@ -348,10 +348,10 @@ public class DownloadedVideoActivity extends BaseActivity {
         // The deletion runs asynchronously on selectedItems and reports back on the main thread.
         // The lifecycle binding stops delivery after the activity goes away.
         DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, selectedItems)
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.mainThread())
-                .ʻ(bindToLifecycle())
-                .ʻ(new DeleteVideoObserver(this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(autoDisposeScope())
+                .subscribe(new DeleteVideoObserver(this));
     }
 
 
@@ -372,7 +372,7 @@ public class DownloadedVideoActivity extends BaseActivity {
      */
     public void fetchMovieById(String videoId) {
         // Logged before the id is checked, so the event is counted even when the id is empty.
-        MobclickAgent.onEvent(mContext, "video_download");
+        MobclickAgent.onEvent(context, "video_download");
         // The work is posted to the main looper, so the toast and dialog run on the UI thread
         // whichever thread calls this.
         mainHandler.post(() -> {
@@ -380,7 +380,7 @@ public class DownloadedVideoActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtils.show((Context) mContext, "视频id错误");
+                ToastUtils.show((Context) context, "视频id错误");
                 return;
             }
 
@@ -389,11 +389,11 @@ public class DownloadedVideoActivity extends BaseActivity {
             }
 
             movieApi = ApiFactory.create(MovieApi2.class);
-            movieApi.getMovie(videoId)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindToLifecycle())
-                    .ʻ(new DownloadedPlayObserver(this, videoId));
+            movieApi.getPlayInfo(videoId)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new DownloadedPlayObserver(this, videoId));
         });
     }
 
@@ -421,8 +421,8 @@ public class DownloadedVideoActivity extends BaseActivity {
         WeakReference<TextView> pathRef;
 
         RequestOptions requestOptions = new RequestOptions()
-                .ʻ(R.drawable.ic_pre_load_img)
-                .ʿ();
+                .placeholder(R.drawable.ic_pre_load_img)
+                .centerCrop();
 
         public VideoHolder(View itemView) {
             super(itemView);
@@ -444,11 +444,11 @@ public class DownloadedVideoActivity extends BaseActivity {
                 mVidoeIcon.setImageResource(R.drawable.cache_icon_add);
             } else {
                 if (!TextUtils.isEmpty(info.getPicUrl())) {
-                    com.bumptech.glide.u2bd.ʼ(AppContext.getInstance())
-                            .ˆ()
-                            .ʻ(info.getPicUrl())
-                            .ʻ(requestOptions)
-                            .ʻ(iv_icon);
+                    com.bumptech.glide.Glide.with(AppContext.getInstance())
+                            .asDrawable()
+                            .load(info.getPicUrl())
+                            .apply(requestOptions)
+                            .into(iv_icon);
                 } else {
                     // Clears any picture left from a recycled row.
                     ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#00FFFFFF"));
@@ -649,7 +649,7 @@ public class DownloadedVideoActivity extends BaseActivity {
 
 
     @Override
-    protected boolean allowSlideBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

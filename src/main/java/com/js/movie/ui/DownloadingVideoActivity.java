@@ -220,7 +220,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             try {
                 hideToolBar();
             } catch (Exception e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
             }
         }
         mSelectBtn.setText("全选");
@@ -371,10 +371,10 @@ public class DownloadingVideoActivity extends BaseActivity {
         edit.apply();
         DownloadManager2.getInstance().removeTasks(selectedItems);
         DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, selectedItems)
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.mainThread())
-                .ʻ(bindToLifecycle())
-                .ʻ(new DownloadingDeleteObserver(this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(autoDisposeScope())
+                .subscribe(new DownloadingDeleteObserver(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -407,16 +407,16 @@ public class DownloadingVideoActivity extends BaseActivity {
         DownloadVideoInfo info;
 
         RequestOptions requestOptions = new RequestOptions()
-                .ʿ()
-                .ʻ(R.drawable.ic_pre_load_img);
+                .centerCrop()
+                .placeholder(R.drawable.ic_pre_load_img);
 
         public VideoHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
             RxViews.clicks(video_cache_layout)
-                    .ʻ(MainScheduler.mainThread())
-                    .ʽ(1000, TimeUnit.MILLISECONDS)
-                    .ʼ(v -> {
+                    .observeOn(MainScheduler.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(v -> {
                         // In edit mode a tap only toggles selection. Otherwise, on mobile data
                         // with NO_WIFI_DOWN off, message 1 is sent to the handler and nothing is
                         // started. With no network at all, startOrPauseDownload runs and shows its
@@ -454,10 +454,10 @@ public class DownloadingVideoActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(item.getPicUrl())) {
                 Glide.with(getBaseContext())
-                        .ˆ()
-                        .ʻ(item.getPicUrl())
-                        .ʻ(requestOptions)
-                        .ʻ(iv_icon);
+                        .asDrawable()
+                        .load(item.getPicUrl())
+                        .apply(requestOptions)
+                        .into(iv_icon);
             } else {
                 // The fully transparent drawable clears the image left over from the row this
                 // holder showed before.
@@ -720,8 +720,8 @@ public class DownloadingVideoActivity extends BaseActivity {
         final int cache_meanwhile_down = AppContext.getPrefInt("sp_key_meanwhile_down", 1);
 
         String[] numbers = new String[]{"1个", "2个", "3个"};
-        new com.qmuiteam.qmui.widget.dialog.u2bd.u2bb(this)
-                .ʻ(numbers, (dialog, which) -> {
+        new com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder(this)
+                .addItems(numbers, (dialog, which) -> {
                     int i = which + 1;
                     AppContext.putPrefInt("sp_key_meanwhile_down", i);
                     tv_meanwhile_down.setText(MessageFormat.format("同时下载：{0}", i));
@@ -729,8 +729,8 @@ public class DownloadingVideoActivity extends BaseActivity {
                     dialog.dismiss();
 
                 })
-                .ʻ(cache_meanwhile_down - 1)
-                .ʽ();
+                .setCheckedIndex(cache_meanwhile_down - 1)
+                .show();
     }
 
 
@@ -753,14 +753,14 @@ public class DownloadingVideoActivity extends BaseActivity {
      */
     private void bindAllDownButton() {
         RxViews.clicks(tv_all_down)
-                .ʼ(MainScheduler.mainThread())
-                .ʼ(v -> {
+                .subscribeOn(MainScheduler.mainThread())
+                .map(v -> {
                     showLoading("处理中...");
                     return v;
                 })
-                .ʽ(1, TimeUnit.SECONDS)
-                .ʻ(IoScheduler.background())
-                .ʼ(aVoid -> {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(IoScheduler.io())
+                .map(aVoid -> {
                     int i = DownloadManager2.getInstance().getDownloadingCount();
                     if (i > 0) {
                         DownloadManager2.getInstance().pauseAll();
@@ -770,14 +770,14 @@ public class DownloadingVideoActivity extends BaseActivity {
                     }
                     return aVoid;
                 })
-                .ʼ(1, TimeUnit.SECONDS)
-                .ʻ(MainScheduler.mainThread())
-                .ʻ(bindToLifecycle())
-                .ʻ(new DownloadingObserver(this));
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(MainScheduler.mainThread())
+                .as(autoDisposeScope())
+                .subscribe(new DownloadingObserver(this));
     }
 
     @Override
-    protected boolean allowSwipeBack() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

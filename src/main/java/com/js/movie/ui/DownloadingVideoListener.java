@@ -27,7 +27,7 @@ class DownloadingVideoListener implements DownloadListener2 {
     // A null url is dropped before anything is posted.
     if (url == null) return;
     holder.activity.handler.post(() -> {
-      DownloadingVideoActivity.LOG.d("DownloadListener -> onLoading:url=" + url + "   current=" + current + "   count=" + count);
+      DownloadingVideoActivity.LOG.debug("DownloadListener -> onLoading:url=" + url + "   current=" + current + "   count=" + count);
       // Events for other urls are ignored; the holder's info is read when the post runs, not when
       // the event arrives.
       if (url.equalsIgnoreCase(holder.info.getFileUrl())) {
@@ -56,7 +56,7 @@ class DownloadingVideoListener implements DownloadListener2 {
 
   @Override
   public void onSuccess(String url, String path) {
-    DownloadingVideoActivity.LOG.d("DownloadListener -> onSuccess:url=" + url + "   path=" + path);
+    DownloadingVideoActivity.LOG.debug("DownloadListener -> onSuccess:url=" + url + "   path=" + path);
     // Success reloads the whole in-progress list from the database instead of updating only this
     // row.
     holder.activity.handler.post(() -> holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll()));
@@ -64,7 +64,7 @@ class DownloadingVideoListener implements DownloadListener2 {
 
   @Override
   public void onFailure(String url, DownloadError error) {
-    DownloadingVideoActivity.LOG.d("DownloadListener -> onFailure:url=" + url + "   error=" + error);
+    DownloadingVideoActivity.LOG.debug("DownloadListener -> onFailure:url=" + url + "   error=" + error);
     holder.activity.handler.post(() -> {
       // A null error or any other error type falls through to the invalid-resource message.
       if (error != null && error.getErrorType() == DownloadError.ErrorType.NETWORK_ERROR) {
@@ -79,13 +79,13 @@ class DownloadingVideoListener implements DownloadListener2 {
 
   @Override
   public void onFileExist(String url, File file) {
-    DownloadingVideoActivity.LOG.d("DownloadListener -> onFileExist:url=" + url + "   File=" + file);
+    DownloadingVideoActivity.LOG.debug("DownloadListener -> onFileExist:url=" + url + "   File=" + file);
     // Same full list reload as on success.
     holder.activity.handler.post(() -> holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll()));  }
 
   @Override
   public void onPause() {
-    DownloadingVideoActivity.LOG.d(" onPause= " + position);
+    DownloadingVideoActivity.LOG.debug(" onPause= " + position);
     holder.activity.handler.post(() -> {
       holder.setStateText(true, "已暂停");
       holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll());
@@ -103,7 +103,7 @@ class DownloadingVideoListener implements DownloadListener2 {
       for (DownloadVideoInfo info : list) {
         data.append(info.getDownloadState() + "");
       }
-      DownloadingVideoActivity.LOG.d("onPrepare=" + position + "   " + data);
+      DownloadingVideoActivity.LOG.debug("onPrepare=" + position + "   " + data);
     });
   }
 

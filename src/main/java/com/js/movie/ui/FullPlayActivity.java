@@ -149,7 +149,7 @@ public class FullPlayActivity extends BaseActivity {
         movieInfo.setUrl(requestInfo.getUrl());
         movieInfo.setHeader(requestInfo.getHeaders());
         movieResult.getMsg().setHD(movieInfo);
-        mVideoView.updateMovie(movieResult);
+        mVideoView.playResult(movieResult);
     }
 
     private boolean hasPlayableSource() {
@@ -190,7 +190,7 @@ public class FullPlayActivity extends BaseActivity {
         if (msgInfo == null || StringUtils.isEmpty(msgInfo.getResolveWebUrl())) return;
         if (webView == null) {
             webView = findViewById(R.id.qy_web);
-            JsBridge jsBridge = new JsBridge(mActivity, webView);
+            JsBridge jsBridge = new JsBridge(activity, webView);
             webView.addJavascriptInterface(jsBridge, "java_qy");
             if(msgInfo.isInjectJs()){
                 injectedJs = SignUtil.decode(msgInfo.getJsCode());
@@ -216,11 +216,11 @@ public class FullPlayActivity extends BaseActivity {
         if (HVideoHelp.HELP.isExist(videoId)) {
             List<Integer> ids = new ArrayList<>();
             ids.add(Integer.valueOf(videoId));
-            ((com.uber.autodispose.u2cf) ApiFactory.create(CollectApi.class)
-                    .delete(UserManager.getInstance().getUserInfo().uid, ids)
+            ((com.uber.autodispose.ObservableSubscribeProxy) ApiFactory.create(CollectApi.class)
+                    .deleteCollects(UserManager.getInstance().getUserInfo().uid, ids)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
-                    .as(autoDispose()))
+                    .as(autoDisposeScope()))
                     .subscribe(new FullPlayDeleteSampleObserver(this));
         } else {
             if (msgInfo == null) {
@@ -241,10 +241,10 @@ public class FullPlayActivity extends BaseActivity {
             info.setIndex(String.valueOf(msgInfo.getIndex()));
             info.setVideo_id(String.valueOf(msgInfo.getId()));
             info.setTitle(msgInfo.getTitle());
-            ApiFactory.create(CollectApi.class).add(info)
+            ApiFactory.create(CollectApi.class).addCollect(info)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
-                    .as(autoDispose())
+                    .as(autoDisposeScope())
                     .subscribe(new FullPlayAddSampleObserver(this, subVBean));
         }
     }

@@ -16,7 +16,7 @@ class HistoryParseObserver implements io.reactivex.Observer<MovieResult> {
     }
 
     public void handleResult(MovieResult result) {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         if (result != null) {
             // Must run before playParsedResult so playback starts at the saved position; skipped
             // for a null result.
@@ -37,7 +37,7 @@ class HistoryParseObserver implements io.reactivex.Observer<MovieResult> {
     @Override
     public void onError(Throwable e) {
         // Both onNext and onError hide the loading view, so it never stays up.
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         ToastUtils.show(this.activity.context, "解析地址失败");
     }
 

@@ -19,15 +19,15 @@ import com.joooonho.SelectableRoundedImageView;
 import com.js.movie.AppConstants;
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.base.SwipeBackActivity;
 import com.js.movie.bean.event.MineAttentionEvent;
-import com.js.movie.IoScheduler;
+import com.app.movie.IoScheduler;
 import com.js.movie.manager.SoybeanStatisticsManager;
-import com.js.movie.Logger;
-import com.js.movie.ClickUtils;
-import com.js.movie.DisplayUtils;
-import com.js.movie.ServiceFactory;
+import com.js.movie.util.Logger;
+import com.app.movie.ClickFilter;
+import com.js.movie.util.DeviceUtils;
+import com.app.movie.ApiFactory;
 import com.js.movie.AdConfigService;
 import com.js.movie.ui.adapter.IssueMessageAdapter;
 import com.js.movie.widget.SpecialFragmentRefresh;
@@ -77,11 +77,11 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
     int page = 1;
 
     @Override
-    protected void setupPage() {
+    protected void initView() {
 
         // Edge swipe-back is enabled, with the touch edge set to half the screen width.
-        getEdgeTracker().setEdgeTrackingEnabled(1);
-        getEdgeTracker().setEdgeSize(DisplayUtils.getScreenWidth() / 2);
+        getSwipeBackLayout().setEdgeOrientation(1);
+        getSwipeBackLayout().setEdgeLevel(DeviceUtils.getScreenWidth() / 2);
 
         fromActivity = getIntent().getStringExtra("activity");
         // upId is 0 when the "mUpId" extra is absent.
@@ -96,13 +96,13 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
         addBottomDecoration();
 
         HashMap<String,String> map = new HashMap<>();
-        map.put("soybean_version", AppConstants.SOYBEAN_VERSION);
+        map.put("soybean_version", AppConstants.soybeanVersion);
         MobclickAgent.onEvent(AppContext.getInstance(),"soybean_soya_author_homepage_show",map);
     }
 
     private void setupRefresh() {
-        mNestedRefresh.setRefreshLoad(new SpecialFragmentRefresh(mContext));
-        mNestedRefresh.setStartListener(new RefreshStartListener());
+        mNestedRefresh.setRefreshHead(new SpecialFragmentRefresh(context));
+        mNestedRefresh.setStateObserver(new RefreshStartListener());
         mNestedRefresh.setDuration(0);
     }
 
@@ -114,9 +114,9 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
         // The views are inflated against the RecyclerView for layout params but not attached,
         // because the adapter adds them itself.
-        headerView = LayoutInflater.from(mContext).inflate(R.layout.activity_issue_message_head, mRvIssue, false);
-        emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_base_quick_empty_view, mRvIssue, false);
-        loadingView = LayoutInflater.from(mContext).inflate(R.layout.item_base_quick_loading_view, mRvIssue, false);
+        headerView = LayoutInflater.from(context).inflate(R.layout.activity_issue_message_head, mRvIssue, false);
+        emptyView = LayoutInflater.from(context).inflate(R.layout.item_base_quick_empty_view, mRvIssue, false);
+        loadingView = LayoutInflater.from(context).inflate(R.layout.item_base_quick_loading_view, mRvIssue, false);
         retryButton = (Button) emptyView.findViewById(R.id.btn_error_refresh);
         // Retry clicks from the empty view are routed to onClick.
         retryButton.setOnClickListener(this);
@@ -137,30 +137,30 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
         videoNumView.setTypeface(typeface);
 
         mRvIssue.setAdapter(adapter);
-        android.support.v7.widget.u2bdu2be itemAnimator = (android.support.v7.widget.u2bdu2be) mRvIssue.getItemAnimator();
-        itemAnimator.ʻ(false);
+        android.support.v7.widget.SimpleItemAnimator itemAnimator = (android.support.v7.widget.SimpleItemAnimator) mRvIssue.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         // The list starts with no rows until the first page arrives.
         adapter.setNewData((List) null);
-        adapter.ʽ(loadingView);
+        adapter.setEmptyView(loadingView);
         adapter.setOnLoadMoreListener(this, mRvIssue);
-        adapter.ˊ(2);
-        adapter.ʼ(headerView);
-        adapter.ʻ(new DefaultLoadMoreView());
-        adapter.ʼ(false);
-        mRvIssue.ʻ(new IssueListDecoration(this));
+        adapter.setPreLoadNumber(2);
+        adapter.addHeaderView(headerView);
+        adapter.setLoadMoreView(new DefaultLoadMoreView());
+        adapter.setEnableLoadMore(false);
+        mRvIssue.addItemDecoration(new IssueListDecoration(this));
     }
 
     private void addHeaderDecoration() {
         // The offset is half the 150dp height minus half of 48dp, so 75dp - 24dp = 51dp. At
         // density 3 that is 153px.
-        float headVerticalTranslation = (DisplayUtils.dp2px(mActivity, 150.0F) / 2.0F
-                - DisplayUtils.dp2px(mActivity, 48.0F) / 2.0F);
-        mRvIssue.ʻ(new HeaderDecoration(this, headVerticalTranslation));
+        float headVerticalTranslation = (DeviceUtils.dp2px(activity, 150.0F) / 2.0F
+                - DeviceUtils.dp2px(activity, 48.0F) / 2.0F);
+        mRvIssue.addItemDecoration(new HeaderDecoration(this, headVerticalTranslation));
 
     }
 
     private void addBottomDecoration() {
-        mRvIssue.ʻ(new BottomDecoration(this));
+        mRvIssue.addItemDecoration(new BottomDecoration(this));
     }
 
 
@@ -170,8 +170,8 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
      */
     public int getHeaderOffset() {
         LinearLayoutManager linearManager = (LinearLayoutManager) mRvIssue.getLayoutManager();
-        int position = linearManager.י();
-        View child = linearManager.ʽ(position);
+        int position = linearManager.findFirstVisibleItemPosition();
+        View child = linearManager.findViewByPosition(position);
         int height = child.getHeight();
         int top = child.getTop();
         return position * height - top;
@@ -179,7 +179,7 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
     private void initApi() {
         if (api == null) {
-            api = ServiceFactory.create(AdConfigService.class);
+            api = ApiFactory.create(AdConfigService.class);
         }
     }
 
@@ -201,13 +201,13 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
         switch (view.getId()) {
             case R.id.iv_recommend_issues:
                 // Fast repeated taps are dropped so one burst sends at most one request.
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickFilter.isFastClick()) {
                     // Type 2 is sent when the author is already followed and type 1 otherwise. The
                     // follow statistic is reported only for type 1.
                     if (isFollowed) {
                         requestFollow(authorId, nickName, 2);
                     } else {
-                        SoybeanStatisticsManager.getInstance().reportFollow("" + authorId);
+                        SoybeanStatisticsManager.getInstance().reportAttentionClick("" + authorId);
                         requestFollow(authorId, nickName, 1);
                     }
                 }
@@ -234,7 +234,7 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
 
     private void requestFollow(int authorId, String nickName, int type) {
-        api.follow(authorId, nickName, type)
+        api.followBlogger(authorId, nickName, type)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new FollowObserver(this, authorId));
@@ -267,14 +267,14 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
-    private class RefreshStartListener implements NestedRefreshLayout.u2c6 {
+    private class RefreshStartListener implements NestedRefreshLayout.RefreshStateObserver {
 
         @Override
-        public void ʻ() {
+        public void onRefreshStart() {
             // Pull-to-refresh resets paging to page 1 before reloading.
             IssueMessageActivity.this.page = 1;
             IssueMessageActivity.this.loadUser();

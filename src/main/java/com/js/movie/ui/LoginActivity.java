@@ -30,13 +30,13 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.iv_login_qq)
     public void iv_login_qq(View v) {
-        MobclickAgent.onEvent(mContext, "qq_login");
+        MobclickAgent.onEvent(context, "qq_login");
         startLogin(SHARE_MEDIA.QQ);
     }
 
     @OnClick(R.id.iv_login_wechat)
     public void iv_login_wechat(View v) {
-        MobclickAgent.onEvent(mContext, "wechat_login");
+        MobclickAgent.onEvent(context, "wechat_login");
         startLogin(SHARE_MEDIA.WEIXIN);
     }
 
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
         if ("com.soya.peas".equals("com.qy.azj")) {
             ToastUtils.show("正在开发中哦，敬请期待");
         } else {
-            MobclickAgent.onEvent(mContext, "weibo_login");
+            MobclickAgent.onEvent(context, "weibo_login");
             startLogin(SHARE_MEDIA.SINA);
         }
     }

@@ -38,7 +38,7 @@ class LoginObserver implements Observer<UserResult> {
      * server's message is shown as is.
      */
     public void handleLoginResult(UserResult result) {
-        activity.hideLoading();
+        activity.dismissLoading();
         if (result == null) return;
         if (result.getCode() == 0) {
             ToastUtils.show(result.getMsg());
@@ -62,7 +62,7 @@ class LoginObserver implements Observer<UserResult> {
                 }
             }
             UserManager.getInstance().saveUserInfo(result.getData());
-            EventBus.getDefault().ʽ(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             ToastUtils.show(activity.context, "登录成功");
             activity.finish();
         }
@@ -70,7 +70,7 @@ class LoginObserver implements Observer<UserResult> {
 
     @Override
     public void onError(Throwable t) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // A PendingIntent.CanceledException is treated as the user cancelling login and is not
         // logged.
         if (t instanceof PendingIntent.CanceledException) {

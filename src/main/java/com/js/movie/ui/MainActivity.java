@@ -142,8 +142,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
     int bubbleIndex;
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void initData() {
+        super.initData();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
     }
 
     @Override
-    protected boolean isBottomBarEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -224,13 +224,13 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
             return false;
         }
         String normalUrl = tab.getIconNormal();
-        String normalIconName = SignUtil.md5(normalUrl);
+        String normalIconName = SignUtil.sign(normalUrl);
         String normalPath = AppContext.getPrefString(normalIconName, "");
         if (StringUtils.isEmpty(normalPath)) {
             return false;
         }
         String selectedUrl = tab.getIconSelected();
-        String selectedIconName = SignUtil.md5(selectedUrl);
+        String selectedIconName = SignUtil.sign(selectedUrl);
         String selectedPath = AppContext.getPrefString(selectedIconName, "");
         if (StringUtils.isEmpty(selectedPath)) {
             return false;
@@ -244,14 +244,14 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.u2cf.ʼ();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         handler.removeCallbacksAndMessages(null);
         M3u8ServerController.stopServer();
         StatisticManager.getInstance().end();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         removeAllFragments();
         mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener());
         mViewPager.setOffscreenPageLimit(5);
@@ -309,9 +309,9 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
         }
     }
 
-    private void loadBubble(BottomTabInfo.BubbleInfo bubbleInfo) {
+    final void loadBubble(BottomTabInfo.BubbleInfo bubbleInfo) {
         Glide.with(this).load(bubbleInfo.getImage())
-                .apply(new RequestOptions().ʿ()).into(mIvBubbleIcon);
+                .apply(new RequestOptions().centerCrop()).into(mIvBubbleIcon);
         mTvBubbleText.setText(bubbleInfo.getContent());
     }
 
@@ -322,14 +322,14 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
             AppContext.putPrefInt("sp_key_guess_you_like_load_sum", loadNum + 1);
             ApiFactory.create(GuessYouLikeApi.class)
                     .getGuessYouLike(true)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(autoDisposeScope())
-                    .ʻ(new MainLikeObserver(this));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new MainLikeObserver(this));
         }
     }
 
-    private void showLikeResult(LikeResult result) {
+    final void showLikeResult(LikeResult result) {
         AppContext.putPrefBoolean("sp_key_guess_you_like_pop_first_open", false);
         showGuessYouLikeWindow(result, mViewPager);
     }
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
             int upVersionCode = ApkInstaller.getVersionCode(this);  //获取当前应用版本号
             if (versionCode > upVersionCode) {
                 File appFile = new File(StoragePaths.cacheDir, "video-install.apk");
-                if (appFile.exists() && SignUtil.fileMd5(appFile).equals(versionInfo.getAppMd5())) {
+                if (appFile.exists() && SignUtil.getFileMd5(appFile).equals(versionInfo.getAppMd5())) {
                     showUpdateWindow(versionInfo, true);
                 } else {
                     if (NetworkUtils2.isWifiConnected(this)) {
@@ -418,10 +418,10 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
                 props.put("type", "main");
                 MobclickAgent.onEvent(AppContext.getInstance(), "app_update", props);
 
-                String md5 = SignUtil.fileMd5(new File(StoragePaths.videoInstallApkPath));
+                String md5 = SignUtil.getFileMd5(new File(StoragePaths.videoInstallApkPath));
                 boolean download = ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath);
                 if (download && md5.equals(versionInfo.getAppMd5())) {
-                    ApkInstaller.installApk(MainActivity.this, StoragePaths.videoInstallApkPath);
+                    ApkInstaller.install(MainActivity.this, StoragePaths.videoInstallApkPath);
                 } else {
                     MobclickAgent.onEvent(AppContext.getInstance(), "app_update_check_error");
                     ToastUtils.show(getString(R.string.app_down_error));
@@ -485,8 +485,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
             props.put("type", "main");
             MobclickAgent.onEvent(AppContext.getInstance(), "app_update", props);
             if (ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath)
-                    && SignUtil.fileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
-                ApkInstaller.installApk(getBaseContext(), StoragePaths.videoInstallApkPath);
+                    && SignUtil.getFileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
+                ApkInstaller.install(getBaseContext(), StoragePaths.videoInstallApkPath);
             } else {
                 MobclickAgent.onEvent(AppContext.getInstance(), "app_update_check_error");
                 ToastUtils.show(getString(R.string.app_down_error));
@@ -499,8 +499,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
                 props.put("type", "main");
                 MobclickAgent.onEvent(AppContext.getInstance(), "app_update", props);
                 if (ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath)
-                        && SignUtil.fileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
-                    ApkInstaller.installApk(getBaseContext(), StoragePaths.videoInstallApkPath);
+                        && SignUtil.getFileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
+                    ApkInstaller.install(getBaseContext(), StoragePaths.videoInstallApkPath);
                 } else {
                     MobclickAgent.onEvent(AppContext.getInstance(), "app_update_check_error");
                     ToastUtils.show(getString(R.string.app_down_error));
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
                 if (pagerAdapter.getItem(0) instanceof HomeDataFragment) {
                     HomeDataFragment homeDataFragment = (HomeDataFragment) pagerAdapter.getItem(0);
                     if (homeDataFragment != null && homeDataFragment.mPagerAdapter != null) {
-                        if (homeDataFragment.mPagerAdapter.fragments != null) {
-                            for (Map.Entry<Integer, Fragment> entry : homeDataFragment.mPagerAdapter.fragments.entrySet()) {
+                        if (homeDataFragment.mPagerAdapter.mFragmentCache != null) {
+                            for (Map.Entry<Integer, Fragment> entry : homeDataFragment.mPagerAdapter.mFragmentCache.entrySet()) {
                                 Fragment fragment = entry.getValue();
                                 if (fragment instanceof WebFragment) {
                                     WebFragment webFragment = (WebFragment) fragment;
@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
      *
      * @param adInfo 广告信息
      */
-    private void showInsertAd(AdInfo adInfo) {
+    final void showInsertAd(AdInfo adInfo) {
         if (isFinishing() || !layoutReady) {
             return;
         }
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
         insertAdPopup = new InsertScreenADPopupWindow(this, true);
         insertAdPopup.setHeight(-1);
         insertAdPopup.setWidth(-1);
-        insertAdPopup.setCloseable(true);
+        insertAdPopup.setCancelable(true);
         insertAdPopup.setOutsideTouchable(false);
         insertAdPopup.setOnDismissListener(() -> insertAdPopup.destroyAd());
         int width = DeviceUtils.getScreenWidth(activity) - DeviceUtils.dp2px(activity, 10.0F);

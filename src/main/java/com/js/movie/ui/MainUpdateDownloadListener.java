@@ -64,7 +64,7 @@ class MainUpdateDownloadListener implements DownloadListener2 {
                 map.put("type", "main");
                 MobclickAgent.onEvent(AppContext.getInstance(), "app_update", map);
                 // install only a valid apk whose md5 matches the version info
-                if (ApkInstaller.isValidApkFile(filePath) && SignUtil.getFileMd5(new File(filePath)).equals(info.getAppMd5())) {
+                if (ApkInstaller.isFileExists(filePath) && SignUtil.getFileMd5(new File(filePath)).equals(info.getAppMd5())) {
                     ApkInstaller.install(mainActivity.getBaseContext(), filePath);
                 } else {
                     MobclickAgent.onEvent(AppContext.getInstance(), "app_update_check_error");

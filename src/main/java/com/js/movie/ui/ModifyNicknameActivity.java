@@ -85,24 +85,24 @@ public class ModifyNicknameActivity extends BaseActivity {
                 .updateUserInfo(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().gender, UserManager.getInstance().getUserInfo().token, nickname, null)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new NicknameSaveCallback(this));
+                .subscribe(new ModifyNicknameObserver(this));
     }
 
     /**
      * A null result does nothing. Code 1 is success. Any other code shows the server message, or a
      * fallback if that message is null or blank.
      */
-    private void handleSaveResult(UserResult result) {
+    void handleSaveResult(UserResult result) {
         if(result == null) return;
         if(result.getCode() != 1) {
             String errorMsg = result.getMsg();
             if(errorMsg == null || errorMsg.trim().length() <= 0) {
                 errorMsg = "昵称修改失败";
             }
-            ToastUtils.show(mContext,errorMsg);
+            ToastUtils.show(context,errorMsg);
             return;
         }
-        ToastUtils.show(mContext,"昵称修改成功");
+        ToastUtils.show(context,"昵称修改成功");
         // The stored user info is replaced before LoginEvent is posted, so subscribers read the
         // new nickname.
         UserManager.getInstance().saveUserInfo(result.getData());

@@ -95,20 +95,20 @@ public class ModifySexActivity extends BaseActivity {
                 .updateUserInfo(UserManager.getInstance().getUserInfo().uid, gender, UserManager.getInstance().getUserInfo().token, UserManager.getInstance().getUserInfo().nickname, null)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new SexSaveCallback(this));
+                .subscribe(new ModifySexObserver(this));
     }
 
-    private void handleSaveResult(UserResult result) {
+    void handleSaveResult(UserResult result) {
         if(result == null) return;
         if(result.getCode() != 1) {
             String errorMsg = result.getMsg();
             if(errorMsg == null || errorMsg.trim().length() <= 0) {
                 errorMsg = "性别修改失败";
             }
-            ToastUtils.show(mContext,errorMsg);
+            ToastUtils.show(context,errorMsg);
             return;
         }
-        ToastUtils.show(mContext,"性别修改成功");
+        ToastUtils.show(context,"性别修改成功");
         // The stored info is replaced before LoginEvent is posted, so subscribers see the new
         // gender.
         UserManager.getInstance().saveUserInfo(result.getData());

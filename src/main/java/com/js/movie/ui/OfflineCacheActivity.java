@@ -38,7 +38,7 @@ import com.js.movie.manager.ProviderHolder;
 import com.app.movie.MainScheduler;
 import com.app.movie.IoScheduler;
 import com.js.movie.statistic.StatisticManager;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.util.AdClickHandler;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.YJDividerItemDecoration;
@@ -124,7 +124,7 @@ public class OfflineCacheActivity extends BaseActivity {
         // The request runs on the IO scheduler and the observer receives the result on the main
         // scheduler.
         ProviderHolder.getInstance().getAlternate().getAdInfo(configInfo.getOfflineCache())
-                .ʼ(IoScheduler.get()).ʻ(MainScheduler.get()).ʼ(new AdInfoObserver(this));
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new AdInfoObserver(this));
     }
     /**
      * Shows the first ad in the banner and starts rotation when there are several ads and a show
@@ -148,9 +148,9 @@ public class OfflineCacheActivity extends BaseActivity {
                     }
                 });
 
-                Glide.ʻ(context).ʻ(mAd.getAdImg())
-                        .ʻ(new RequestOptions().ʻ(new RoundedCornersTransform(context, 4F)))
-                        .ʻ(iv_ad_img);
+                Glide.with(context).load(mAd.getAdImg())
+                        .apply(new RequestOptions().transform(new RoundedCornersTransformation(context, 4F)))
+                        .into(iv_ad_img);
                 tv_ad_title.setText(mAd.getAdTitle());
                 tv_ad_brief.setText(mAd.getAdSubtitle());
                 StatisticManager.getInstance().addShow(mAd.getAdId());
@@ -338,7 +338,7 @@ public class OfflineCacheActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSlidingEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -387,11 +387,11 @@ public class OfflineCacheActivity extends BaseActivity {
         selectChanged = false;
         allSelected = false;
         mSelectBtn.setText("全选");
-        showToast("正在删除文件中~~~");
+        showLoading("正在删除文件中~~~");
         // Files and records are removed on the IO scheduler; the observer gets the result on the
         // main scheduler.
         DownLoadHelp.HELP.deleteDataAndFileByIdObservable(this, selectedItems)
-                .ʼ(IoScheduler.get()).ʻ(MainScheduler.get()).ʻ(bindToLifecycle()).ʻ(new OfflineDeleteObserver(this));
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(autoDisposeScope()).subscribe(new OfflineDeleteObserver(this));
     }
 
 
@@ -459,7 +459,7 @@ public class OfflineCacheActivity extends BaseActivity {
         @BindView(R.id.offline_icon)
         ImageView mOfflineIcon;
         private DownloadVideoInfo currentInfo;
-        RequestOptions requestOptions=new RequestOptions().ʻ(R.drawable.ic_pre_load_img).ʿ();
+        RequestOptions requestOptions=new RequestOptions().placeholder(R.drawable.ic_pre_load_img).centerCrop();
 
         public VideoHolder(View mVideoLayout) {
             super(mVideoLayout);
@@ -497,10 +497,10 @@ public class OfflineCacheActivity extends BaseActivity {
             } else {
                 iv_icon.setRepaint(true,true);
                 if(!TextUtils.isEmpty(info.getPicUrl())){
-                    Glide.ʼ(getBaseContext()).ˆ()
-                            .ʻ(info.getPicUrl())
-                            .ʻ(requestOptions)
-                            .ʻ(iv_icon);
+                    Glide.with(getBaseContext()).asDrawable()
+                            .load(info.getPicUrl())
+                            .apply(requestOptions)
+                            .into(iv_icon);
                 }else {
                     // A fully transparent drawable clears the picture a recycled holder would
                     // otherwise still show.

@@ -53,7 +53,7 @@ class PlayInfoObserver implements Observer {
             if (result.getMoves().size() > 0) {
                 // Without currentVideo, the type defaults to "剧集" and the title and picture are
                 // null.
-                Navigator.openVideoCacheWithPic(activity.context, activity.mQyVideoView.videoId+"",result,activity.currentVideo != null ? activity.currentVideo.getType() : "剧集",activity.currentVideo != null ? activity.currentVideo.getTitle() : null,activity.currentVideo != null ? activity.currentVideo.getPic() : null);
+                Navigator.openVideoCacheWithPic(activity.context, activity.mQyVideoView.mSeriesId+"",result,activity.currentVideo != null ? activity.currentVideo.getType() : "剧集",activity.currentVideo != null ? activity.currentVideo.getTitle() : null,activity.currentVideo != null ? activity.currentVideo.getPic() : null);
             }else{
                 ToastUtils.show((Context) activity.context,"获取剧集信息失败");
             }

@@ -16,7 +16,7 @@ class PlayerStateListener implements ShareHelper.ShareResultCallback {
     public void onSuccess() {
         // Skipped when the video view is null.
         if (activity.mQyVideoView != null) {
-            activity.mQyVideoView.onShareSuccess();
+            activity.mQyVideoView.closeAd();
         }
     }
 

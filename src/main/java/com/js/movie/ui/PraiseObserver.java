@@ -67,7 +67,7 @@ class PraiseObserver implements Observer {
                 parent.holder.zanView.setImageResource(R.drawable.icon_zan_hov);
             }
         } else {
-            ToastUtils.show(parent.holder.activity.hostContext,"请求失败");
+            ToastUtils.show(parent.holder.activity.context,"请求失败");
         }
     }
 }

@@ -365,7 +365,7 @@ public class ProjectionActivity extends BaseActivity {
             return;
         }
         canExit = true;
-        showLoadingDialog("切换中");
+        showLoading("切换中");
         playUrl = episodeList.get(episodeIndex-1 ).getUrl();
         // The current item is stopped first; the new playUrl is already stored on this activity,
         // which the stop callback receives.
@@ -537,7 +537,7 @@ public class ProjectionActivity extends BaseActivity {
         }
         movieApi = ApiFactory.create(MovieApi2.class);
         // The request runs on the IO scheduler; the result is parsed on the main thread.
-        movieApi.getVideo(action, albumId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(new ParseVideoObserver(ProjectionActivity.this));
+        movieApi.parseVideo(action, albumId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ParseVideoObserver(ProjectionActivity.this));
     }
 
     @Override

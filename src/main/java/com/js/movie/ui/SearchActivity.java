@@ -86,7 +86,7 @@ public class SearchActivity extends AppCompatActivity {
 
   private void setupViews() {
 
-    mTvDeviceId.setText(DeviceUtils.getDeviceId(this));
+    mTvDeviceId.setText(DeviceUtils.getDeviceUuid(this));
 
     recyclerView.setHasFixedSize(true);
     GridLayoutManager gridLayoutManager =
@@ -213,8 +213,8 @@ public class SearchActivity extends AppCompatActivity {
   private void bindSearchService() {
     searchService = ApiFactory.create(SearchApi.class);
     searchService.getSearchResult(this)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new SearchResultObserver(this));
   }

@@ -49,7 +49,7 @@ class SeeListDeleteFallbackObserver implements Observer {
      */
     public void handleDeleteResult(SampleResult result) {
         if (result.getCode() == 1) {
-            HVideoHelp.HELP.deleteSjVidoe(activity.mQyVideoView.videoId + "");
+            HVideoHelp.HELP.deleteSjVidoe(activity.mQyVideoView.mSeriesId + "");
             ToastUtils.show("已删除看单");
             activity.mVideoMenu.setImageResource(R.drawable.detail_icon_addlist);
         } else {

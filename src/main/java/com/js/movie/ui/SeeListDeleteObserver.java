@@ -48,7 +48,7 @@ class SeeListDeleteObserver implements Observer {
      */
     public void handleDeleteResult(SampleResult result) {
         if (result.getCode() == 1) {
-            HVideoHelp.HELP.deleteSjVidoe(activity.mQyVideoView.videoId + "");
+            HVideoHelp.HELP.deleteSjVidoe(activity.mQyVideoView.mSeriesId + "");
             ToastUtils.show("已删除看单");
             activity.mVideoMenu.setImageResource(R.drawable.detail_icon_addlist);
         } else {

@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity   {
     protected void initData(){
         this.mAppVersion.setText(ApkInstaller.getVersionName(this));
         this.mTvDeviceId.setText(DeviceUtils.getDeviceUuid(this));
-        this.mTvChannel.setText(ApkInstaller.getChannel(this));
+        this.mTvChannel.setText(ApkInstaller.getChannelName(this));
     }
 
     @Override
@@ -188,8 +188,8 @@ public class SettingActivity extends BaseActivity   {
                     AppContext.getInstance().clearCaches();
                     e.onComplete();
                 })
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .as(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new CacheClearObserver(this));
             })
@@ -323,8 +323,8 @@ public class SettingActivity extends BaseActivity   {
         showLoading("正在查询版本信息");
         versionService = ApiFactory.create(ConfigApi.class);
         versionService.getConfig()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
             .as(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(new UpdateCheckObserver(this));
     }
@@ -398,9 +398,9 @@ public class SettingActivity extends BaseActivity   {
 
             if(ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath)
                 && SignUtil.getFileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
-                ApkInstaller.installApk(getBaseContext(), StoragePaths.videoInstallApkPath);
+                ApkInstaller.install(getBaseContext(), StoragePaths.videoInstallApkPath);
             } else {
-                MobclickAgent.onEvent(mContext, "app_update_setting_check_error");
+                MobclickAgent.onEvent(context, "app_update_setting_check_error");
             }
         });
 
@@ -413,9 +413,9 @@ public class SettingActivity extends BaseActivity   {
 
                 if(ApkInstaller.isFileExists(StoragePaths.videoInstallApkPath)
                     && SignUtil.getFileMd5(new File(StoragePaths.videoInstallApkPath)).equals(versionInfo.getAppMd5())) {
-                    ApkInstaller.installApk(getBaseContext(), StoragePaths.videoInstallApkPath);
+                    ApkInstaller.install(getBaseContext(), StoragePaths.videoInstallApkPath);
                 } else {
-                    MobclickAgent.onEvent(mContext, "app_update_setting_check_error");
+                    MobclickAgent.onEvent(context, "app_update_setting_check_error");
                     ToastUtils.show(getString(R.string.app_down_error));
                 }
             } else {

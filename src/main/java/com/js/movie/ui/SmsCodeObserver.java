@@ -43,7 +43,7 @@ class SmsCodeObserver implements Observer {
         if (result != null && result.getCode() == 1) {
             ToastUtils.show(activity.context, "获取短信验证码成功，请查看手机短信");
             // Start the resend countdown
-            BoundPhoneActivity.countdownSeconds = 60;
+            BoundPhoneActivity.countdown = 60;
             // The countdown is a static field on BoundPhoneActivity, so the button is refreshed
             // after it is set.
             activity.refreshCodeButton();

@@ -25,14 +25,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.js.movie.AppConstants;
 import com.app.movie.AppContext;
 import com.js.movie.AdConfigService;
-import com.js.movie.CrashReporter;
-import com.js.movie.DisplayUtils;
-import com.js.movie.IoScheduler;
-import com.js.movie.Logger;
-import com.js.movie.MainScheduler;
+import com.app.movie.ErrorLogger;
+import com.js.movie.util.DeviceUtils;
+import com.app.movie.IoScheduler;
+import com.js.movie.util.Logger;
+import com.app.movie.MainScheduler;
 import com.js.movie.R;
-import com.js.movie.ServiceFactory;
-import com.js.movie.StringUtils;
+import com.app.movie.ApiFactory;
+import com.js.movie.util.StringUtils;
 import com.js.movie.ViewVisibilityUtils;
 import com.js.movie.base.SwipeBackActivity;
 import com.js.movie.bean.SoybeanADInfo;
@@ -121,7 +121,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    protected boolean enableSwipeBack() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -132,9 +132,9 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
 
     @Override
     protected void initView() {
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeOrientation(1);
         // The swipe-back edge is a tenth of the screen width, e.g. 108 px on a 1080 px screen.
-        getSwipeBackLayout().setEdgeSize(DisplayUtils.getScreenWidth() / 10);
+        getSwipeBackLayout().setEdgeLevel(DeviceUtils.getScreenWidth() / 10);
         // A stored value above 1 sets isNoWifiPlay, which turns off the tease hint and its
         // placement in onScrolled.
         isNoWifiPlay = AppContext.getPrefInt("sp_key_no_wife_play_soybean_video", 0) > 1;
@@ -178,7 +178,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     }
 
     private void initTeaseAnimators() {
-        if (mContext == null || mIvTeaseOnce == null) return;
+        if (context == null || mIvTeaseOnce == null) return;
         // The up animators scale 1 to 1.1 and the down animators scale 1.1 back to 1, giving the
         // hint its pulse.
         scaleXUpAnimator = ObjectAnimator.ofFloat(mIvTeaseOnce, "scaleX", new float[]{1F, 1.1F});
@@ -188,7 +188,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     }
 
     public void startTeaseUpAnimation() {
-        if (mContext == null || mIvTeaseOnce == null) return;
+        if (context == null || mIvTeaseOnce == null) return;
         if (scaleXUpAnimator != null) {
             scaleXUpAnimator.setDuration(500);
             scaleXUpAnimator.start();
@@ -203,7 +203,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     }
 
     public void startTeaseDownAnimation() {
-        if (mContext== null ||this == null  || mIvTeaseOnce == null) return;
+        if (context== null ||this == null  || mIvTeaseOnce == null) return;
 
         if (scaleXDownAnimator != null) {
             scaleXDownAnimator.setDuration(500);
@@ -221,27 +221,34 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         layoutManager = new ScrollSpeedLinearLayoutManger(this);
 
         likeAdapter = new SoybeanVideoLikeAdapter(isTestMode);
-        likeAdapter.ʻ(new DefaultLoadMoreView());
-        likeAdapter.ʼ(false);
-        likeAdapter.ʻ(this, mRvVideo);
-        likeAdapter.ˊ(2);
+        likeAdapter.setLoadMoreView(new DefaultLoadMoreView());
+        likeAdapter.setEnableLoadMore(false);
+        likeAdapter.setOnLoadMoreListener(this, mRvVideo);
+        likeAdapter.setPreLoadNumber(2);
         //设置布局管理器
         mRvVideo.setLayoutManager(layoutManager);
         //设置适配器
         mRvVideo.setAdapter(likeAdapter);
+        // 关注作者：已关注时取消（2），否则关注（1）
+        likeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.iv_attention && position < videoList.size()) {
+                SoybeanVideoInfo info = videoList.get(position);
+                requestFollowAuthor(info, position, info.isFollow() ? 2 : 1);
+            }
+        });
 
         //取消局部刷新的局部动画的闪烁效果
-        ((android.support.v7.widget.u2bdu2be) mRvVideo.getItemAnimator()).ʻ(false);
+        ((android.support.v7.widget.SimpleItemAnimator) mRvVideo.getItemAnimator()).setSupportsChangeAnimations(false);
         //设置滚动监听
-        mRvVideo.ʻ(new VideoScrollListener());
+        mRvVideo.addOnScrollListener(new VideoScrollListener());
 
-        mRvVideo.ʻ(new ScrollPlayListener(SoybeanVideoPlayActivity.this));
+        mRvVideo.addOnScrollListener(new ScrollPlayListener(SoybeanVideoPlayActivity.this));
 
-        mRvVideo.ʻ(new ScrollLoadListener(SoybeanVideoPlayActivity.this));
+        mRvVideo.addOnScrollListener(new ScrollLoadListener(SoybeanVideoPlayActivity.this));
         // The empty views are inflated without attaching, so the adapter can show them when a load
         // ends empty or fails.
-        emptyErrorView = LayoutInflater.from(mContext).inflate(R.layout.item_base_quick_empty_view, mRvVideo, false);
-        emptyNoDataView = LayoutInflater.from(mContext).inflate(R.layout.item_base_quick_not_data_empoty_view, mRvVideo, false);
+        emptyErrorView = LayoutInflater.from(context).inflate(R.layout.item_base_quick_empty_view, mRvVideo, false);
+        emptyNoDataView = LayoutInflater.from(context).inflate(R.layout.item_base_quick_not_data_empoty_view, mRvVideo, false);
         errorRefreshButton = (Button) emptyErrorView.findViewById(R.id.btn_error_refresh);
         errorRefreshButton.setOnClickListener(this);
         refreshButton = (Button) emptyNoDataView.findViewById(R.id.btn_refresh);
@@ -252,7 +259,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     public void onResume() {
 
         super.onResume();
-        JZVideoPlayer.ʾ();
+        JZVideoPlayer.goOnPlayOnResume();
 
     }
 
@@ -261,9 +268,9 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         super.onPause();
         // A failing pause is reported instead of thrown, so the activity still pauses.
         try {
-            JZVideoPlayer.ʿ();
+            JZVideoPlayer.goOnPlayOnPause();
         }catch (Exception e){
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -276,7 +283,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     protected void onDestroy() {
         try{
             // Teardown is wrapped so that one failing release still lets super.onDestroy run.
-            JZVideoPlayer.ʻ();
+            JZVideoPlayer.releaseAllVideos();
             if (countDownTimers != null && countDownTimers.size() > 0) {
                 for (AdCountDownTimer countDownTimer : countDownTimers) {
                     if (countDownTimer != null) {
@@ -290,7 +297,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
             VideoPlayerManager.getInstance().releaseAll();
             VideoPlayerManager.getInstance().releasePlayer();
         } catch (Exception e){
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
         super.onDestroy();
 
@@ -301,9 +308,9 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.ʼ() returns true, the back press is consumed and the activity stays
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity stays
         // open.
-        if (JZVideoPlayer.ʼ()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -312,31 +319,31 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     private void reportVideoPlay(SoybeanVideoInfo videoInfo, int position) {
         videoService.reportPlay(String.valueOf(videoInfo.getVideoId()), videoInfo.getAuthorId(), videoInfo.getAuthorName()
                 , StringUtils.join(videoInfo.getKeywords(), ","))
-                .ʼ(IoScheduler.get())
-                .ʻ(MainScheduler.get())
-                .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .ʻ(new ReportVideoObserver(SoybeanVideoPlayActivity.this, position));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ReportVideoObserver(SoybeanVideoPlayActivity.this, position));
     }
 
     final void requestFollowAuthor(SoybeanVideoInfo videoInfo, int position, int follow) {
-        videoService.followAuthor(videoInfo.getAuthorId()
+        videoService.followBlogger(videoInfo.getAuthorId()
                 , videoInfo.getAuthorName()
                 , follow)
-                .ʼ(IoScheduler.get())
-                .ʻ(MainScheduler.get())
-                .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .ʻ(new FollowObserver(SoybeanVideoPlayActivity.this, position));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new FollowObserver(SoybeanVideoPlayActivity.this, position));
     }
 
     private void loadVideoList() {
         if (videoService == null)
-            videoService = ServiceFactory.create(AdConfigService.class);
+            videoService = ApiFactory.create(AdConfigService.class);
 
         videoService.getVideoList(videoId, pageNum)
-                .ʼ(IoScheduler.get())
-                .ʻ(MainScheduler.get())
-                .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .ʻ(new VideoListObserver(SoybeanVideoPlayActivity.this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new SoybeanVideoListObserver(SoybeanVideoPlayActivity.this));
     }
 
     @Override
@@ -352,10 +359,10 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         // Only events tagged for this activity apply. Every row by the matching author is updated,
         // with author ids compared as strings.
         if (event.getmActivity().equals("SoybeanVideoPlayActivity") && likeAdapter != null) {
-            for (int i = 0; i < likeAdapter.ˎ().size(); i++) {
-                if (event.getFuid().equals("" + likeAdapter.ˎ().get(i).getAuthorId())) {
-                    likeAdapter.ˎ().get(i).setFollow(event.isFollow());
-                    likeAdapter.ʿ();
+            for (int i = 0; i < likeAdapter.getData().size(); i++) {
+                if (event.getFuid().equals("" + likeAdapter.getData().get(i).getAuthorId())) {
+                    likeAdapter.getData().get(i).setFollow(event.isFollow());
+                    likeAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -367,10 +374,10 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
      */
     final void handleLoadFailure() {
         if (pageNum == 1) {
-            likeAdapter.ʻ((List<SoybeanVideoInfo>) null);
-            likeAdapter.ʽ(emptyNoDataView);
+            likeAdapter.setNewData((List<SoybeanVideoInfo>) null);
+            likeAdapter.setEmptyView(emptyNoDataView);
         } else {
-            likeAdapter.ˋ();
+            likeAdapter.loadMoreFail();
             pageNum -= 1;
         }
     }
@@ -429,9 +436,9 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                firstVisibleItem = linearLayoutManager.ـ();
-                lastVisibleItem = linearLayoutManager.י();
-                visibleItemCount = linearLayoutManager.ﹳ();
+                firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                visibleItemCount = linearLayoutManager.getChildCount();
 
                 // While scrolling, only the target is recomputed. Playback waits until the state
                 // is idle.
@@ -447,15 +454,15 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
             //点击提示
             if (!isNoWifiPlay && !teaseShown) {
                 if (mRvVideo == null || likeAdapter == null) return;
-                BaseViewHolder viewHolder = (BaseViewHolder) mRvVideo.ʿ(0);
+                BaseViewHolder viewHolder = (BaseViewHolder) mRvVideo.findViewHolderForAdapterPosition(0);
                 // If no holder or tease view is found yet, teaseShown stays false and a later
                 // scroll tries again.
                 if (viewHolder == null) return;
-                TextView tv_tease = (TextView) viewHolder.ʾ(R.id.tv_tease);
+                TextView tv_tease = (TextView) viewHolder.getView(R.id.tv_tease);
                 if (tv_tease == null) return;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvTeaseOnce.getLayoutParams();
                 layoutParams.rightMargin = tv_tease.getWidth() + 19;
-                layoutParams.topMargin = DisplayUtils.getScreenWidth() * 9 / 16 + mToolbar.getHeight() - 40;
+                layoutParams.topMargin = DeviceUtils.getScreenWidth() * 9 / 16 + mToolbar.getHeight() - 40;
                 mIvTeaseOnce.setLayoutParams(layoutParams);
                 mIvTeaseOnce.setVisibility(View.VISIBLE);
                 teaseShown = true;
@@ -486,11 +493,11 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
             if (recyclerView != null) {
                 View child = recyclerView.getChildAt(i);
                 if (child != null) {
-                    BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.ʼ(child);
+                    BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.getChildViewHolder(child);
                     if (viewHolder != null) {
-                        switch (viewHolder.ˉ()) {
+                        switch (viewHolder.getItemViewType()) {
                             case 1://正常视频格式
-                                View content = viewHolder.ʾ(R.id.soybean_content);
+                                View content = viewHolder.getView(R.id.soybean_content);
                                 if (content != null) {
                                     int visiblePercent = ViewVisibilityUtils.getInstance().getVisiblePercent(content);
                                     if (visiblePercent == 100) {
@@ -499,7 +506,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
                                 }
                                 break;
                             case 2://广告
-                                View ads = viewHolder.ʾ(R.id.ll_soybean_ads);
+                                View ads = viewHolder.getView(R.id.ll_soybean_ads);
                                 if (ads != null) {
                                     int visiblePercent = ViewVisibilityUtils.getInstance().getVisiblePercent(ads);
                                     if (visiblePercent == 100) {
@@ -521,25 +528,26 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
      */
     public void playVideoAt(int position) {
         if (mRvVideo == null) return;
-        BaseViewHolder viewholder = (BaseViewHolder) mRvVideo.ʿ(position);
+        BaseViewHolder viewholder = (BaseViewHolder) mRvVideo.findViewHolderForAdapterPosition(position);
         if (viewholder == null) return;
-        ImageView ivPlay = (ImageView) viewholder.ʾ(R.id.iv_video_play);
-        TextView jumpTxt = (TextView) viewholder.ʾ(R.id.tv_ad_skip);
-        switch (viewholder.ˉ()) {
+        ImageView ivPlay = (ImageView) viewholder.getView(R.id.iv_video_play);
+        TextView jumpTxt = (TextView) viewholder.getView(R.id.tv_ad_skip);
+        switch (viewholder.getItemViewType()) {
             case 1:
 
-                QYJZVideoPlayer videoPlayer = (QYJZVideoPlayer) viewholder.ʾ(R.id.jzvp_player);
+                QYJZVideoPlayer videoPlayer = (QYJZVideoPlayer) viewholder.getView(R.id.jzvp_player);
                 if (videoPlayer == null || videoList == null || videoList.size() <= 0 || videoList.get(position) == null || TextUtils.isEmpty(videoList.get(position).getVideoUri()))
                     return;
                 videoPlayer.startPlayback();
+                reportVideoPlay(videoList.get(position), position);
                 break;
             case 2://广告
                 //广告开始倒计时 首先关闭全局播放器
                 try {
-                    JZVideoPlayer.ʻ();
+                    JZVideoPlayer.releaseAllVideos();
                     VideoPlayerManager.getInstance().stopPlayer();
                 } catch (Exception e) {
-                    CrashReporter.report(e);
+                    ErrorLogger.log(e);
                 }
 
                 if (jumpTxt != null) {
@@ -589,8 +597,8 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     /**
      * The tease message codes must stay distinct, because both go to teaseHandler.
      */
-    private static final int CODE_TEASE_UP = 2000;
-    private static final int CODE_TEASE_DOWN = 2001;
+    static final int CODE_TEASE_UP = 2000;
+    static final int CODE_TEASE_DOWN = 2001;
 
     /**
      * Shows whole seconds left, e.g. 10999 ms shows "10". On finish or reset, it hides the

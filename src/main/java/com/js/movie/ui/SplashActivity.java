@@ -111,8 +111,8 @@ public class SplashActivity extends Activity {
 			ServerConfig.setHost(ServerConfig.host);
 			AppContext.getInstance().refreshConfig();
 			AppContext.getInstance().reportInstalledApps();
-			GlobalFlags.get().attach(this);
-			GlobalFlags.get().detach(this);
+			GlobalFlags.getInstance().attach(this);
+			GlobalFlags.getInstance().detach(this);
 		}
 
 		requestPermissions();
@@ -319,7 +319,7 @@ public class SplashActivity extends Activity {
 				new SplashAD(this, adContainer, skipView, appID, adsID,
 						new GdtSplashListener(this), 4000);// 拉取超时时间 4000ms
 			} catch (Exception e) {
-				ErrorLogger.logException(e);
+				ErrorLogger.log(e);
 				loadNextSource();
 			}
 		} else jumpToMain();

@@ -108,8 +108,8 @@ public class SubjectActivity extends AppCompatActivity {
 			// The request runs on the IO scheduler and delivers on the main one. AutoDispose ends
 			// it with the activity lifecycle.
 			presenter.getSubjectCards(this)
-					.subscribeOn(IoScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(IoScheduler.io())
+					.observeOn(MainScheduler.mainThread())
 					.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
 					.subscribe(new SubjectCardObserver(this));
 		}
@@ -119,7 +119,7 @@ public class SubjectActivity extends AppCompatActivity {
 	 * 0 = loading, 1 = no network, 2 = load failed. States 1 and 2 replace the image and size it
 	 * to 48 dp. State 0 only starts an existing animation.
 	 */
-	private void showLoadState(int state) {
+	void showLoadState(int state) {
 		if (mLoadingView != null) {
 			mLoadingView.setVisibility(View.VISIBLE);
 			switch (state) {
@@ -177,7 +177,7 @@ public class SubjectActivity extends AppCompatActivity {
 		return view;
 	}
 
-	private void selectTab(TabLayout.Tab tab) {
+	void selectTab(TabLayout.Tab tab) {
 		View customView = tab.getCustomView();
 		if (customView == null) return;
 		TextView tabName = customView.findViewById(R.id.subject_item_tab_tv);

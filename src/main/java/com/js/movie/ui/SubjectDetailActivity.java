@@ -339,8 +339,8 @@ public class SubjectDetailActivity extends AppCompatActivity {
                             }
                         }
                         return results;
-                    }).subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    }).subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .as(autoDisposable(from(this))).subscribe(new VideoListObserver(this));
         }
     }
@@ -358,7 +358,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
 
         public SubDetailAdapter() {
             videos = new ArrayList<>();
-            imageOptions = new ImageOptions().build();
+            imageOptions = new ImageOptions().applyDefaults();
         }
 
         @Override

@@ -36,16 +36,16 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'iv_back'");
         target.mBack = Utils.castView(view, R.id.iv_back, "field 'mBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new SubjectBackClickListener(this, target));
+        view.setOnClickListener(new DetailBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_share, "field 'mShare' and method 'iv_share'");
         target.mShare = Utils.castView(view, R.id.iv_share, "field 'mShare'", ImageView.class);
         shareView = view;
-        view.setOnClickListener(new SubjectShareClickListener(this, target));
+        view.setOnClickListener(new DetailShareClickListener(this, target));
         target.mLoadText = Utils.findRequiredViewAsType(source, R.id.tv_loading_name, "field 'mLoadText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_loading, "field 'mLoadingView' and method 'll_loading'");
         target.mLoadingView = Utils.castView(view, R.id.ll_loading, "field 'mLoadingView'", LinearLayout.class);
         loadingView = view;
-        view.setOnClickListener(new SubjectLoadingClickListener(this, target));
+        view.setOnClickListener(new DetailLoadingClickListener(this, target));
         target.mLaodImg = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mLaodImg'", ImageView.class);
     }
 

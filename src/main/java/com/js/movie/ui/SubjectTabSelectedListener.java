@@ -12,7 +12,7 @@ class SubjectTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	}
         // tab selected
         @Override
-        public void ʻ(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
         	activity.selectTab(tab);
             // Tab position is used directly as the pager page index.
             int position = tab.getPosition();
@@ -21,12 +21,12 @@ class SubjectTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         // tab unselected
         @Override
-        public void ʼ(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         	activity.unselectTab(tab);
         }
 
         // tab reselected
         @Override
-        public void ʽ(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 }

@@ -49,13 +49,13 @@ public class TestActivity extends BaseActivity {
     @BindView(R.id.close_app)
     Button close_app;
     /**
-     * Decides whether mLlMm is shown. It is set from the channel in initChannel or by the "root"
+     * Decides whether mLlMm is shown. It is set from the channel in initData or by the "root"
      * keyword, and is not stored.
      */
     boolean showDebugInfo = false;
 
     @Override
-    protected void initChannel() {//测试类默认不打开
+    protected void initData() {//测试类默认不打开
         // Debug info is shown only for the channel named "开发渠道", and only while
         // StoragePaths.crashReportEnabled is false.
         showDebugInfo = ApkInstaller.getChannelName(this).equals("开发渠道") && !StoragePaths.crashReportEnabled;
@@ -94,7 +94,7 @@ public class TestActivity extends BaseActivity {
             String decrypt = EncryptionManager.decrypt("44aU2M4DqAbSzFOgpr1-jTcENyfCwPnKmXlB9evIVR3JH5mM-o1IKwcVC9jY17G_8xZhWYLioQdt0us76k");
             System.out.println("TestActivity.testdecode:" + decrypt);
         }catch (Exception e){
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -140,7 +140,7 @@ public class TestActivity extends BaseActivity {
         }
 
         if ("root".equals(mEditText.getText().toString())) {
-            // This reveals the panel only until initChannel runs again and recomputes the flag.
+            // This reveals the panel only until initData runs again and recomputes the flag.
             showDebugInfo = true;
             ToastUtils.show("获得root权限");
             refreshDebugInfo();
@@ -217,7 +217,7 @@ public class TestActivity extends BaseActivity {
             PackageInfo pkg = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return pkg.signatures[0].toCharsString();
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return null;
     }

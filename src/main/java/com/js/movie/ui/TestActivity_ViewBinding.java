@@ -54,7 +54,7 @@ public class TestActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new CloseAppClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         backView = view;
-        view.setOnClickListener(new TestBackClickListener(this, target));
+        view.setOnClickListener(new BackClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.btn_web, "method 'webClick'");
         webButtonView = view;
         view.setOnClickListener(new WebClickListener(this, target));

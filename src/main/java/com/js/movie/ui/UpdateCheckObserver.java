@@ -30,8 +30,8 @@ class UpdateCheckObserver implements Observer {
 
         @Override
         public void onError(Throwable e) {
-            ErrorLogger.logError(e);
-            activity.hideLoading();
+            ErrorLogger.log(e);
+            activity.dismissLoading();
             // With no connection the user gets the no-network message instead of the generic
             // update failure.
             if(!NetworkUtils2.isNetworkAvailable(AppContext.getInstance())) {
@@ -48,7 +48,7 @@ class UpdateCheckObserver implements Observer {
     	 * every other case shows the failure toast.
     	 */
     	public void handleConfigResult(ConfigResult configResult) {
-	    	activity.hideLoading();
+	    	activity.dismissLoading();
 	        if(configResult != null && configResult.getCode() == 200) {
 	            ConfigInfo data = configResult.getConfigInfo();
 	            if (data != null && !activity.isFinishing()) {

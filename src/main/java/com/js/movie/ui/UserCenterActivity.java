@@ -68,7 +68,7 @@ public class UserCenterActivity extends BaseActivity {
     @BindView(R.id.tv_user_sex)
     TextView mTvUserSex;
     private UpdatePortraitPopupWindow portraitPopup;
-    private String picturePath = StoragePaths.IMAGE_DIR;
+    private String picturePath = StoragePaths.imageDir;
     private Uri cameraImageUri = null;
     private String cropImagePath = null;
 
@@ -81,7 +81,7 @@ public class UserCenterActivity extends BaseActivity {
     protected void initView() {
         // Loads the stored avatar once at view setup; after an upload, handleUploadResult reloads
         // it into the same view.
-        Glide.with(this).load(UserManager.getInstance().getUserInfo().avatar).apply(new RequestOptions().ʼ(R.drawable.icon_default_head)).into(mIvUserIcon);
+        Glide.with(this).load(UserManager.getInstance().getUserInfo().avatar).apply(new RequestOptions().error(R.drawable.icon_default_head)).into(mIvUserIcon);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UserCenterActivity extends BaseActivity {
         // 7.0及以上系统使用FileProvider传递路径
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri imageUri =
-                FileProvider.getUriForFile(mContext, getString(R.string.app_package_fileprovider),
+                FileProvider.getUriForFile(context, getString(R.string.app_package_fileprovider),
                     imageFile);//通过FileProvider创建一个content类型的Uri
             camaraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             camaraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -247,13 +247,13 @@ public class UserCenterActivity extends BaseActivity {
     public void tv_exit_login(View view) {
         // Authorization is cleared for each social platform before the local logout, and the null
         // listener means the outcome is not reported.
-        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
-        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
-        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.SINA, null);
+        UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.QQ, null);
+        UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.WEIXIN, null);
+        UMShareAPI.get(context).deleteOauth(context, SHARE_MEDIA.SINA, null);
         UserManager.getInstance().logout();
         // Subscribers to LoginEvent refresh their login state; the same event is posted after an
         // avatar change.
-        EventBus.getDefault().ʽ(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         ToastUtils.show("已退出登录");
         finish();
     }
@@ -379,10 +379,10 @@ public class UserCenterActivity extends BaseActivity {
         // The current uid, gender, token and nickname are sent with the cropped file. The work
         // runs on the IO scheduler, and results are observed on the main thread so views can be
         // updated.
-        ProviderHolder.getInstance().getCache().upload(UserManager.getInstance().getUserInfo().uid,
+        ProviderHolder.getInstance().getCache().updateUserInfo(UserManager.getInstance().getUserInfo().uid,
             UserManager.getInstance().getUserInfo().gender, UserManager.getInstance().getUserInfo().token, UserManager.getInstance().getUserInfo().nickname, new File(cropImagePath))
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe(new UserResultObserver(this));
     }
 
@@ -390,7 +390,7 @@ public class UserCenterActivity extends BaseActivity {
      * A null result is ignored. Code 1 means success, and any other code shows the server message,
      * or a default text when that message is blank.
      */
-    private void handleUploadResult(UserResult uploadResult) {
+    void handleUploadResult(UserResult uploadResult) {
         if (uploadResult == null) {
             return;
         }
@@ -403,14 +403,14 @@ public class UserCenterActivity extends BaseActivity {
                 msg = "上传头像失败";
             }
 
-            ToastUtils.showCustomToast(mContext, msg);
+            ToastUtils.showCustomToast(context, msg);
         } else {
-            ToastUtils.showCustomToast(mContext, "头像修改成功");
-            Glide.with(this).load(uploadResult.getData().avatar).apply(new RequestOptions().ʼ(R.drawable.icon_default_head)).into(mIvUserIcon);
+            ToastUtils.showCustomToast(context, "头像修改成功");
+            Glide.with(this).load(uploadResult.getData().avatar).apply(new RequestOptions().error(R.drawable.icon_default_head)).into(mIvUserIcon);
             // The server's returned user replaces the stored info before other screens are
             // notified.
             UserManager.getInstance().saveUserInfo(uploadResult.getData());
-            EventBus.getDefault().ʽ(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
         }
     }
 }

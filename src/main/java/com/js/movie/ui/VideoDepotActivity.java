@@ -273,7 +273,7 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
      */
     private void loadDepot(int page) {
         if (depotService != null)
-            depotService.getDepotList(this, genresKey, areaName, timeName, cid, page)
+            depotService.getSubjectList(this, genresKey, areaName, timeName, cid, page)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(new SjListObserver(this));
@@ -556,6 +556,8 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
      */
     class DepotAdapter extends RecyclerView.Adapter {
 
+        final VideoDepotActivity activity = VideoDepotActivity.this;
+
         private List<SjVideo> videos = new ArrayList<>();
 
 
@@ -692,6 +694,8 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
 
 
         class MenuHolder extends RecyclerView.ViewHolder {
+
+            final DepotAdapter adapter = DepotAdapter.this;
 
             /**
              * The chips are built only on this holder's first bind. Later binds of the same holder

@@ -42,7 +42,7 @@ import com.app.movie.IoScheduler;
 import com.app.movie.MainScheduler;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.app.movie.ServerConfig;
 import com.js.movie.bean.AdConfigInfo;
 import com.js.movie.bean.AdInfo;
@@ -363,9 +363,9 @@ public class VideoDesActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //设置播放器尺寸
-        int screenWidth = DeviceUtils.getScreenWidth(mActivity);
+        int screenWidth = DeviceUtils.getScreenWidth(activity);
         ViewGroup.LayoutParams mQyVideoViewLayoutParams = mQyVideoView.getLayoutParams();
         mQyVideoViewLayoutParams.width = screenWidth;
         mQyVideoViewLayoutParams.height = screenWidth * 9 / 16;
@@ -376,11 +376,11 @@ public class VideoDesActivity extends BaseActivity {
 
         updateLoginState();
 
-        EventBus.getDefault().ʻ(this);
+        EventBus.getDefault().register(this);
         options = new RequestOptions()
-                .ʻ(new RoundedCornersTransform(mActivity, 12.0F));
+                .transform(new RoundedCornersTransformation(activity, 12.0F));
         placeholderOptions = new RequestOptions()
-                .ʻ(R.drawable.ic_video_default_horizontal);
+                .placeholder(R.drawable.ic_video_default_horizontal);
 
         loadingAnimation = (AnimationDrawable) mIvLoading.getBackground();
         loadingAnimation.start();
@@ -397,16 +397,16 @@ public class VideoDesActivity extends BaseActivity {
             token = userInfo.token;
         }
         ApiFactory.create(CollectApi.class).getComments(uid, token, currentVideo.getId(), currentVideo.getIndex(), currentVideo.getTitle(), page)
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.mainThread())
-                .ʼ(new CommentsLoadObserver(VideoDesActivity.this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribeWith(new CommentsLoadObserver(VideoDesActivity.this));
     }
 
     private void updateLoginState() {
-        loggedIn = UserManager.getInstance().isLogin();
+        loggedIn = UserManager.getInstance().isLoggedIn();
         if (loggedIn) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
-            Glide.with(VideoDesActivity.this).load(userInfo.avatar).apply(new RequestOptions().ˉ().ʼ(R.drawable.icon_default_head)).into(iv_head);
+            Glide.with(VideoDesActivity.this).load(userInfo.avatar).apply(new RequestOptions().circleCrop().error(R.drawable.icon_default_head)).into(iv_head);
             iv_head.setVisibility(View.VISIBLE);
             tv_input.setText("我来说两句");
         } else {
@@ -426,11 +426,11 @@ public class VideoDesActivity extends BaseActivity {
     private void loadVideoInfo() {
         YrConfigInfo configInfo = AppContext.getInstance().getYrConfigInfo();
         if (configInfo != null && configInfo.getVideoDetails() > 0) {
-            ProviderHolder.getInstance().getAdService().loadAdInfo(configInfo.getVideoDetails())
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new YrAdInfoObserver(this));
+            ProviderHolder.getInstance().getAdService().getAdInfo(configInfo.getVideoDetails())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new YrAdInfoObserver(this));
             return;
         }
 
@@ -438,7 +438,7 @@ public class VideoDesActivity extends BaseActivity {
     }
 
 
-    private void setupPlayer(VideoDesResult videoDesResult) {
+    void setupPlayer(VideoDesResult videoDesResult) {
         mQyVideoView.mOrientationEnabled = true;
         mQyVideoView.checkVolumeLevel(this);
         mQyVideoView.setVideoFromType(397);
@@ -456,11 +456,11 @@ public class VideoDesActivity extends BaseActivity {
         if (requestCode == 12031 && resultCode == 440) {
             clickDownload(null);
         } else if (requestCode == 12031 && resultCode == 171) {
-            mAdAppLayout.postDelayed(() -> ShareHelper.getInstance().share(VideoDesActivity.this, mRvEpisode, 23), 600L);
+            mAdAppLayout.postDelayed(() -> ShareHelper.getInstance().showSharePopup(VideoDesActivity.this, mRvEpisode, 23), 600L);
         }
     }
 
-    private void reportAccessError(String path) {
+    void reportAccessError(String path) {
         int operator = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -473,7 +473,7 @@ public class VideoDesActivity extends BaseActivity {
         MobclickAgent.onEvent(AppContext.getInstance(), "video_des_access_error", map);
     }
 
-    private void bindVideoDetail(VideoDesResult videoDesResult) {
+    void bindVideoDetail(VideoDesResult videoDesResult) {
         currentVideo = videoDesResult.getCurrentVideo();
         mQyVideoView.setEpisodeList(currentVideo.getId() + "", currentVideo.getTitle(), currentVideo.getPic(), videoDesResult.getEpisodeInfos());
         loadAds();
@@ -484,6 +484,7 @@ public class VideoDesActivity extends BaseActivity {
         showSoyBean();
         handleLockedVideo();
         page = 1;
+        refreshOnResume();
     }
 
 
@@ -499,10 +500,10 @@ public class VideoDesActivity extends BaseActivity {
 
 
         ll_soy.setVisibility(View.VISIBLE);
-        MobclickAgent.onEvent(mContext, "soy_des_show_num");
+        MobclickAgent.onEvent(context, "soy_des_show_num");
         rv_soy_data.setNestedScrollingEnabled(false);
         SoyBeanAdapter soybeanAdapter = new SoyBeanAdapter();
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         rv_soy_data.setLayoutManager(layoutManager);
         soybeanAdapter.setNewData(soybeanContentInfoPluses);
         rv_soy_data.setAdapter(soybeanAdapter);
@@ -510,16 +511,16 @@ public class VideoDesActivity extends BaseActivity {
             rv_soy_data.addItemDecoration(new GridSpacingDecoration(this));
         }
         soybeanAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MobclickAgent.onEvent(mContext, "soy_des_click_num");
+            MobclickAgent.onEvent(context, "soy_des_click_num");
             if (soybeanContentInfoPluses.size() > position) {
-                if (mActivity == null || mActivity.isDestroyed()) {
+                if (activity == null || activity.isDestroyed()) {
                     return;
                 }
                 needReload = true;
                 if (mQyVideoView != null) {
                     mQyVideoView.saveHistory(true, true);
                 }
-                ContentRouter.open(mActivity, soybeanContentInfoPluses.get(position).getIdInt(), 0);
+                ContentRouter.openVideo(activity, soybeanContentInfoPluses.get(position).getIdInt(), 0);
             }
         });
     }
@@ -561,7 +562,7 @@ public class VideoDesActivity extends BaseActivity {
             rcv_pop_selected.addItemDecoration(new ItemSpacingDecoration2(this));
             if ("综艺".equals(currentVideo.getType())) {
                 isVariety = true;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 rcv_pop_selected.setLayoutManager(layoutManager);
 
             } else {
@@ -634,15 +635,15 @@ public class VideoDesActivity extends BaseActivity {
         if (videoInfo == null) {
             return;
         }
-        Intent intent = new Intent(mActivity, VideoDesActivity.class);
+        Intent intent = new Intent(activity, VideoDesActivity.class);
         intent.putExtra("id", "" + videoInfo.getId());
         intent.putExtra("index", "" + videoInfo.getIndex());
-        startPage(intent);
-        finishPage();
+        startActivity(intent);
+        finish();
     }
 
     final void startPlay() {
-        if (isBlocked()) {
+        if (isLoading()) {
             return;
         }
         if (locked) {
@@ -651,7 +652,7 @@ public class VideoDesActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("video_info", mTvVideoTitle.getText().toString() + ":" + mQyVideoView.mEpisodeIndex);
 
-        MobclickAgent.onEvent(mActivity, "open_native_video", map);
+        MobclickAgent.onEvent(activity, "open_native_video", map);
         episodeService = ApiFactory.create(MovieApi2.class);
         DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(mQyVideoView.mSeriesId + "", mQyVideoView.mEpisodeIndex + "");
         if (downloadVideoInfo != null && downloadVideoInfo.getDownloadState() == 3) {
@@ -673,14 +674,14 @@ public class VideoDesActivity extends BaseActivity {
             playMovie(movieResult);
         } else {
             episodeService.parseVideo(mQyVideoView.mSeriesId + "", mQyVideoView.mEpisodeIndex + "", source)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new VideoParseObserver(this));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new VideoParseObserver(this));
         }
     }
 
-    private void playMovie(MovieResult movieResult) {
+    void playMovie(MovieResult movieResult) {
         if (mQyVideoView == null) {
             return;
         }
@@ -741,7 +742,7 @@ public class VideoDesActivity extends BaseActivity {
         if (webView == null) {
             webView = findViewById(R.id.qy_web);
             //注入js交互接口
-            JsBridge jsBridge = new JsBridge(mActivity, webView);
+            JsBridge jsBridge = new JsBridge(activity, webView);
             webView.addJavascriptInterface(jsBridge, "java_qy");
 
             if(msgInfo.isInjectJs()){
@@ -767,7 +768,7 @@ public class VideoDesActivity extends BaseActivity {
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
         }
-        EventBus.getDefault().ʼ(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -777,6 +778,28 @@ public class VideoDesActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         refreshOnResume();
+    }
+
+
+    /**
+     * 从第一页重新加载评论
+     */
+    private void refreshOnResume() {
+        if (currentVideo == null) {
+            return;
+        }
+        if (commentAdapter == null) {
+            commentAdapter = new CommentAdapter2();
+            rcy_comments.setLayoutManager(new LinearLayoutManager(activity));
+            rcy_comments.setNestedScrollingEnabled(false);
+            rcy_comments.setAdapter(commentAdapter);
+        }
+        page = 1;
+        noMoreData = false;
+        lastLoadPosition = -1;
+        comments = null;
+        commentAdapter.notifyDataSetChanged();
+        loadComments();
     }
 
 
@@ -816,10 +839,10 @@ public class VideoDesActivity extends BaseActivity {
         }
         episodeService = ApiFactory.create(MovieApi2.class);
         episodeService.getVideoDes(mQyVideoView.mSeriesId + "", mQyVideoView.mEpisodeIndex + "")
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.mainThread())
-                .ʻ(bindLifecycle())
-                .ʻ(new VideoDetailObserver(this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(autoDisposeScope())
+                .subscribe(new VideoInfoObserver(this));
     }
 
 
@@ -868,13 +891,13 @@ public class VideoDesActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            if (!NetworkUtils2.isConnected(mActivity)) {
-                ToastUtils.show((Context) mActivity, "网络错误");
+            if (!NetworkUtils2.isNetworkAvailable(activity)) {
+                ToastUtils.show((Context) activity, "网络错误");
                 moreText.setText("网络不可用");
                 return;
             }
             if (noMoreData) {
-                ToastUtils.show((Context) mActivity, "数据已全部加载");
+                ToastUtils.show((Context) activity, "数据已全部加载");
                 return;
             }
 
@@ -918,6 +941,7 @@ public class VideoDesActivity extends BaseActivity {
         TextView contentView;
 
         CommentInfo comment;
+        final VideoDesActivity activity = VideoDesActivity.this;
 
         public CommentHolder(View itemView) {
             super(itemView);
@@ -933,7 +957,7 @@ public class VideoDesActivity extends BaseActivity {
         public void bind(CommentInfo commentInfo) {
             if (commentInfo != null) {
                 this.comment = commentInfo;
-                Glide.with(mActivity).load(commentInfo.getAvatar()).apply(new RequestOptions().ˉ().ʼ(R.drawable.icon_default_head)).into(headView);
+                Glide.with(activity).load(commentInfo.getAvatar()).apply(new RequestOptions().circleCrop().error(R.drawable.icon_default_head)).into(headView);
                 praiseView.setText(commentInfo.getPraise_num() + "");
                 if (commentInfo.getIs_praised() == 1) {
                     zanView.setImageResource(R.drawable.icon_zan_hov);
@@ -961,7 +985,7 @@ public class VideoDesActivity extends BaseActivity {
 
     class CommentAdapter2 extends RecyclerView.Adapter {
 
-        VideoDesActivity activity;
+        VideoDesActivity activity = VideoDesActivity.this;
 
         @NonNull
         @Override
@@ -1034,10 +1058,10 @@ public class VideoDesActivity extends BaseActivity {
                     indexText.setText(info.getTitle());
                 }
                 if (mQyVideoView.mEpisodeIndex == info.getIndex()) {
-                    indexText.setTextColor(ColorUtils.getColor(mContext, R.color.white));
+                    indexText.setTextColor(ColorUtils.getColor(context, R.color.white));
                     chooseBtn.setBackgroundResource(R.drawable.choose_tv_play_bg);
                 } else {
-                    indexText.setTextColor(ColorUtils.getColor(mContext, R.color.color_33));
+                    indexText.setTextColor(ColorUtils.getColor(context, R.color.color_33));
                     chooseBtn.setBackgroundResource(R.drawable.choose_tv_bg);
                 }
             }
@@ -1045,7 +1069,7 @@ public class VideoDesActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            if (!NetworkUtils2.isConnected(getBaseContext())) {
+            if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
                 ToastUtils.show(getBaseContext(), "网络未连接，请检查网络");
                 return;
             }
@@ -1171,10 +1195,10 @@ public class VideoDesActivity extends BaseActivity {
             List<Integer> list = new ArrayList<>();
             list.add(Integer.valueOf(mQyVideoView.mSeriesId));
             ApiFactory.create(CollectApi.class).deleteCollects(UserManager.getInstance().getUserInfo().uid, list)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new SeeListDeleteFallbackObserver(this));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new SeeListDeleteFallbackObserver(this));
         } else {
             mVideoMenu.setImageResource(R.drawable.icon_video_seelist);
             if (currentVideo == null) {
@@ -1198,10 +1222,10 @@ public class VideoDesActivity extends BaseActivity {
             collectInfo.setVideo_id(String.valueOf(currentVideo.getId()));
             collectInfo.setTitle(currentVideo.getTitle());
             ApiFactory.create(CollectApi.class).addCollect(collectInfo)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new SubVAddCallbackObserver(this, subVBean));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new SubVAddCallbackObserver(this, subVBean));
         }
     }
 
@@ -1212,10 +1236,10 @@ public class VideoDesActivity extends BaseActivity {
             List<Integer> list = new ArrayList<>();
             list.add(Integer.valueOf(mQyVideoView.mSeriesId));
             ApiFactory.create(CollectApi.class).deleteCollects(UserManager.getInstance().getUserInfo().uid, list)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new SeeListDeleteObserver(this));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new SeeListDeleteObserver(this));
         } else {
             mVideoMenu.setImageResource(R.drawable.icon_video_seelist);
             if (currentVideo == null) {
@@ -1239,10 +1263,10 @@ public class VideoDesActivity extends BaseActivity {
             collectInfo.setVideo_id(String.valueOf(currentVideo.getId()));
             collectInfo.setTitle(currentVideo.getTitle());
             ApiFactory.create(CollectApi.class).addCollect(collectInfo)
-                    .ʼ(IoScheduler.io())
-                    .ʻ(MainScheduler.mainThread())
-                    .ʻ(bindLifecycle())
-                    .ʻ(new SeeListAddObserver(this, subVBean));
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .as(autoDisposeScope())
+                    .subscribe(new SeeListAddObserver(this, subVBean));
         }
     }
 
@@ -1354,7 +1378,7 @@ public class VideoDesActivity extends BaseActivity {
 
     @OnClick(2131493822)
     public void goSubject(View view) {
-        MobclickAgent.onEvent(mActivity, "video_des_click_botton_more");
+        MobclickAgent.onEvent(activity, "video_des_click_botton_more");
         startActivity(new Intent(VideoDesActivity.this, SubjectActivity.class));
     }
 
@@ -1390,22 +1414,22 @@ public class VideoDesActivity extends BaseActivity {
         if (locked) {
             return;
         }
-        MobclickAgent.onEvent(mActivity, "video_download");
+        MobclickAgent.onEvent(activity, "video_download");
         if (StringUtils.isEmpty(mQyVideoView.mSeriesId + "")) {
-            ToastUtils.show((Context) mActivity, "视频id错误");
+            ToastUtils.show((Context) activity, "视频id错误");
             return;
 
         }
-        if (isBlocked()) {
+        if (isLoading()) {
             return;
         }
         episodeService = ApiFactory.create(MovieApi2.class);
-        showLoadingDialog("正在获取剧集信息");
-        episodeService.getEpisodes(mQyVideoView.mSeriesId + "")
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.mainThread())
-                .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .ʻ(new PlayInfoObserver(this));
+        showLoading("正在获取剧集信息");
+        episodeService.getPlayInfo(mQyVideoView.mSeriesId + "")
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new PlayInfoObserver(this));
     }
 
     @OnClick(2131493484)
@@ -1458,12 +1482,12 @@ public class VideoDesActivity extends BaseActivity {
     @OnClick(2131493522)
     public void onVideoShare(View view) {
         MobclickAgent.onEvent(this, "video_share_btn");
-        ShareHelper.getInstance().share(VideoDesActivity.this, view, 23, new PlayerStateListener(this));
+        ShareHelper.getInstance().showSharePopupWithCallback(VideoDesActivity.this, view, 23, new PlayerStateListener(this));
     }
 
 
     @Override
-    protected boolean canSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -1505,11 +1529,11 @@ public class VideoDesActivity extends BaseActivity {
                 break;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = DeviceUtils.getScreenWidth(mActivity);
+        layoutParams.width = DeviceUtils.getScreenWidth(activity);
         layoutParams.height = layoutParams.width * 9 / 16;
         view.setLayoutParams(layoutParams);
 
-        view.loadAd(mActivity, adInfo, -1, -2, new FlowAdListener(this, type));
+        view.loadAd(activity, adInfo, -1, -2, new FlowAdListener(this, type));
     }
 
 
@@ -1561,7 +1585,7 @@ public class VideoDesActivity extends BaseActivity {
     /**
      * 绑定广告
      */
-    private void showOwnAd(YrAdInfo yrAdInfo) {
+    void showOwnAd(YrAdInfo yrAdInfo) {
         if (yrAdInfo == null || yrAdInfo.getResourceInfos() == null || yrAdInfo.getResourceInfos().size() <= 0) {
             return;
         }
@@ -1570,15 +1594,15 @@ public class VideoDesActivity extends BaseActivity {
 
         if (yrResourceInfo != null) {
             mAdAppLayout.setVisibility(View.VISIBLE);
-            MobclickAgent.onEvent(mContext, "video_des_own_ad_show");
+            MobclickAgent.onEvent(context, "video_des_own_ad_show");
             mAdAppLayout.setOnClickListener(v -> {
-                MobclickAgent.onEvent(mContext, "video_des_own_click_ad");
+                MobclickAgent.onEvent(context, "video_des_own_click_ad");
                 if (yrAdInfo.getResourceInfos().size() > adImageIndex) {
-                    AdClickHandler.handleClick(mActivity, yrAdInfo, yrAdInfo.getResourceInfos().get(adImageIndex).getAdId());
+                    AdClickHandler.handleAdClick(activity, yrAdInfo, yrAdInfo.getResourceInfos().get(adImageIndex).getAdId());
                     StatisticManager.getInstance().addClick(yrAdInfo.getResourceInfos().get(adImageIndex).getAdId());
                 }
             });
-            Glide.with(mActivity).load(yrResourceInfo.getAdImg()).apply(options).into(iv_ad_img);
+            Glide.with(activity).load(yrResourceInfo.getAdImg()).apply(options).into(iv_ad_img);
             tv_ad_btn.setText(yrResourceInfo.getButtonName());
             tv_ad_title.setText(yrResourceInfo.getAdTitle());
             tv_ad_brief.setText(yrResourceInfo.getAdSubtitle());
@@ -1611,7 +1635,7 @@ public class VideoDesActivity extends BaseActivity {
                 }
                 switch (i) {
                     case 0:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_1);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_1);
                         mImg_bottom_1.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
                         mImg_bottom_1.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_1.setOnClickListener(itemClickListener);
@@ -1619,7 +1643,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_bottom_1.setText(videoInfo.getDes());
                         break;
                     case 1:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_2);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_2);
                         mImg_bottom_2.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_2.setOnClickListener(itemClickListener);
                         mImg_bottom_2.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -1627,7 +1651,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_bottom_2.setText(videoInfo.getDes());
                         break;
                     case 2:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_3);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_3);
                         mImg_bottom_3.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_3.setOnClickListener(itemClickListener);
                         mTitle_bottom_3.setText(videoInfo.getTitle());
@@ -1635,7 +1659,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_bottom_3.setText(videoInfo.getDes());
                         break;
                     case 3:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_4);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_4);
                         mImg_bottom_4.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_4.setOnClickListener(itemClickListener);
                         mImg_bottom_4.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -1643,7 +1667,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_bottom_4.setText(videoInfo.getDes());
                         break;
                     case 4:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_5);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_5);
                         mImg_bottom_5.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_5.setOnClickListener(itemClickListener);
                         mTitle_bottom_5.setText(videoInfo.getTitle());
@@ -1651,7 +1675,7 @@ public class VideoDesActivity extends BaseActivity {
                         mImg_bottom_5.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
                         break;
                     case 5:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_6);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_bottom_6);
                         mImg_bottom_6.setTag(R.id.video_info, videoInfo);
                         mImg_bottom_6.setOnClickListener(itemClickListener);
                         mTitle_bottom_6.setText(videoInfo.getTitle());
@@ -1691,7 +1715,7 @@ public class VideoDesActivity extends BaseActivity {
                 }
                 switch (j) {
                     case 0:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_1);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_1);
                         mImg_top_1.setTag(R.id.video_info, videoInfo);
                         mImg_top_1.setOnClickListener(itemClickListener);
                         mImg_top_1.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -1708,7 +1732,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_top_1.setVisibility(View.VISIBLE);
                         mDis_top_2.setVisibility(View.VISIBLE);
 
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_2);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_2);
                         mImg_top_2.setTag(R.id.video_info, videoInfo);
                         mImg_top_2.setOnClickListener(itemClickListener);
                         mImg_top_2.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -1716,7 +1740,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_top_2.setText(videoInfo.getDes());
                         break;
                     case 2:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_3);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_3);
                         mImg_top_3.setTag(R.id.video_info, videoInfo);
                         mImg_top_3.setOnClickListener(itemClickListener);
                         mTitle_top_3.setText(videoInfo.getTitle());
@@ -1733,7 +1757,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_top_3.setVisibility(View.VISIBLE);
                         mDis_top_4.setVisibility(View.VISIBLE);
 
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_4);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_4);
                         mImg_top_4.setTag(R.id.video_info, videoInfo);
                         mImg_top_4.setOnClickListener(itemClickListener);
                         mImg_top_4.setReadText(videoInfo.getClarity(), videoInfo.getGrade());
@@ -1741,7 +1765,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_top_4.setText(videoInfo.getDes());
                         break;
                     case 4:
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_5);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_5);
                         mImg_top_5.setTag(R.id.video_info, videoInfo);
                         mImg_top_5.setOnClickListener(itemClickListener);
                         mTitle_top_5.setText(videoInfo.getTitle());
@@ -1758,7 +1782,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_top_5.setVisibility(View.VISIBLE);
                         mDis_top_6.setVisibility(View.VISIBLE);
 
-                        Glide.with(mActivity).ˆ().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_6);
+                        Glide.with(activity).asDrawable().load(videoInfo.getPic()).apply(placeholderOptions).into(mImg_top_6);
                         mImg_top_6.setTag(R.id.video_info, videoInfo);
                         mImg_top_6.setOnClickListener(itemClickListener);
                         mTitle_top_6.setText(videoInfo.getTitle());
@@ -1776,7 +1800,7 @@ public class VideoDesActivity extends BaseActivity {
                 }
                 switch (k) {
                     case 0:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_1);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_1);
                         mImg_1.setTag(R.id.video_info, tempVideoInfo);
                         mImg_1.setOnClickListener(itemClickListener);
                         mImg_1.setReadText(tempVideoInfo.getClarity(), tempVideoInfo.getGrade());
@@ -1784,7 +1808,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_1.setText(tempVideoInfo.getDes());
                         break;
                     case 1:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_22);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_22);
                         mImg_22.setTag(R.id.video_info, tempVideoInfo);
                         mImg_22.setOnClickListener(itemClickListener);
                         mImg_22.setReadText(tempVideoInfo.getClarity(), tempVideoInfo.getGrade());
@@ -1792,7 +1816,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_22.setText(tempVideoInfo.getDes());
                         break;
                     case 2:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_2);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_2);
                         mImg_2.setTag(R.id.video_info, tempVideoInfo);
                         mImg_2.setOnClickListener(itemClickListener);
                         mTitle_2.setText(tempVideoInfo.getTitle());
@@ -1800,7 +1824,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_2.setText(tempVideoInfo.getDes());
                         break;
                     case 3:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_3);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_3);
                         mImg_3.setTag(R.id.video_info, tempVideoInfo);
                         mImg_3.setOnClickListener(itemClickListener);
                         mImg_3.setReadText(tempVideoInfo.getClarity(), tempVideoInfo.getGrade());
@@ -1808,7 +1832,7 @@ public class VideoDesActivity extends BaseActivity {
                         mDis_3.setText(tempVideoInfo.getDes());
                         break;
                     case 4:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_44);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_44);
                         mImg_44.setTag(R.id.video_info, tempVideoInfo);
                         mImg_44.setOnClickListener(itemClickListener);
                         mTitle_44.setText(tempVideoInfo.getTitle());
@@ -1816,7 +1840,7 @@ public class VideoDesActivity extends BaseActivity {
                         mImg_44.setReadText(tempVideoInfo.getClarity(), tempVideoInfo.getGrade());
                         break;
                     case 5:
-                        Glide.with(mActivity).ˆ().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_4);
+                        Glide.with(activity).asDrawable().load(tempVideoInfo.getvPic()).apply(placeholderOptions).into(mImg_4);
                         mImg_4.setTag(R.id.video_info, tempVideoInfo);
                         mImg_4.setOnClickListener(itemClickListener);
                         mTitle_4.setText(tempVideoInfo.getTitle());
@@ -1855,7 +1879,7 @@ public class VideoDesActivity extends BaseActivity {
             return;
         }
         mLlJujiContent.setVisibility(View.VISIBLE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         mRvEpisode.setHasFixedSize(true);
         mRvEpisode.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(true);

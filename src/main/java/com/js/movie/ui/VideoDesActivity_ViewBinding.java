@@ -134,9 +134,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // This handler takes no argument, so the clicked view is not passed on. Contrast hintPop
-        // and onVideoMenu, which receive it.
-        target.clickDownload();
+        target.clickDownload(p0);
       }
     });
     target.mQyVideoView = Utils.findRequiredViewAsType(source, R.id.vv_player, "field 'mQyVideoView'", QyVideoView.class);
@@ -152,7 +150,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickInput();
+        target.clickInput(p0);
       }
     });
     target.rcy_comments = Utils.findRequiredViewAsType(source, R.id.rcy_comments, "field 'rcy_comments'", RecyclerView.class);
@@ -224,7 +222,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goSubject();
+        target.goSubject(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_feedback, "method 'clickFeedback'");
@@ -232,7 +230,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickFeedback();
+        target.clickFeedback(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_introduce_btn, "method 'showIntroduce'");
@@ -240,7 +238,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showIntroduce();
+        target.showIntroduce(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tool_bar_arrow, "method 'goBack'");
@@ -248,7 +246,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goBack();
+        target.goBack(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_hint_selected_view, "method 'clickHintSelectedView'");
@@ -264,7 +262,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showJujiPop();
+        target.showJujiPop(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share_long, "method 'onVideoShare'");

@@ -120,7 +120,7 @@ public class VideoHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         mBackArrow = findViewById( R.id.tool_bar_arrow);
         mMenu = findViewById( R.id.tool_bar_menu);
@@ -250,7 +250,7 @@ public class VideoHistoryActivity extends BaseActivity {
         /**
          * Built once and shared by every row's image load.
          */
-        RequestOptions mRequestOptions = new RequestOptions().ʻ( R.drawable.ic_pre_load_img );
+        RequestOptions mRequestOptions = new RequestOptions().placeholder( R.drawable.ic_pre_load_img );
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -341,7 +341,7 @@ public class VideoHistoryActivity extends BaseActivity {
             // row's bean and not the one a recycled holder held before.
             holder.box.setChecked( holder.mBean.isSelect() );
             Glide.with( getBaseContext() )
-                    .ˆ()
+                    .asDrawable()
                     .load( contact.getPic() )
                     .apply( mRequestOptions )
                     .into( holder.mIcon );
@@ -615,7 +615,7 @@ public class VideoHistoryActivity extends BaseActivity {
     }
 
     private void playHistoryItem(HVideoBean bean) {
-        if (isBusy()) {
+        if (isLoading()) {
             return;
         }
 
@@ -669,8 +669,8 @@ public class VideoHistoryActivity extends BaseActivity {
                 showLoading( getString( R.string.parsing ) );
                 movieApi.parseVideo( url, from )
                         .subscribeOn( IoScheduler.io() )
-                        .observeOn( MainScheduler.main() )
-                        .compose( bindToLifecycle() )
+                        .observeOn( MainScheduler.mainThread() )
+                        .as( autoDisposeScope() )
                         .subscribe( new HistoryParseObserver( this, lastDuration ) );
             }
         }
@@ -683,7 +683,7 @@ public class VideoHistoryActivity extends BaseActivity {
      */
     private boolean playParsedResult(MovieResult result) {
         if (result != null && result.getStatus() == 0) {
-            MobclickAgent.onEvent( mContext, "parser_video_next_success" );
+            MobclickAgent.onEvent( context, "parser_video_next_success" );
             if (result.getMsg() != null) {
                 openFullPlayer( result );
                 return true;

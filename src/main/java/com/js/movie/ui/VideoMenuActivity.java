@@ -30,7 +30,7 @@ import com.app.movie.ImageOptions;
 import com.app.movie.IoScheduler;
 import com.app.movie.MainScheduler;
 import com.app.movie.R;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.bean.SubVBean;
 import com.js.movie.bean.YrAdInfo;
 import com.js.movie.bean.YrConfigInfo;
@@ -98,8 +98,8 @@ public class VideoMenuActivity extends BaseActivity {
     Handler imageHandler = new AdImageHandler(this, Looper.getMainLooper());
 
     @Override
-    protected void loadData() {
-        adOptions = new RequestOptions().ʻ(new RoundedCornersTransform(this.activity, 4.0F));
+    protected void initData() {
+        adOptions = new RequestOptions().transform(new RoundedCornersTransformation(this.activity, 4.0F));
         initViews();
         loadMyWatch();
     }
@@ -133,7 +133,7 @@ public class VideoMenuActivity extends BaseActivity {
             // The list is only requested when the configured value is positive. Zero or a missing
             // config shows nothing.
             if (yrConfigInfo.getMyWatch() > 0) {
-                ProviderHolder.getInstance().getAlternate().getMyWatchList(yrConfigInfo.getMyWatch()).ʼ(IoScheduler.get()).ʻ(MainScheduler.get()).ʼ(new AdInfoObserver2(this));
+                ProviderHolder.getInstance().getAlternate().getAdInfo(yrConfigInfo.getMyWatch()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new AdInfoObserver2(this));
             }
         }
     }
@@ -166,7 +166,7 @@ public class VideoMenuActivity extends BaseActivity {
                                     StatisticManager.getInstance().addClick(data.getResourceInfos().get(currentAdIndex).getAdId());
                                 }
                             });
-                            Glide.ʻ(activity).ʻ(adInfo.getAdImg()).ʻ(new RequestOptions().ʻ(new RoundedCornersTransform(activity, 4.0F))).ʻ(iv_ad_img);
+                            Glide.with(activity).load(adInfo.getAdImg()).apply(new RequestOptions().transform(new RoundedCornersTransformation(activity, 4.0F))).into(iv_ad_img);
                             tv_ad_title.setText(adInfo.getAdTitle());
                             tv_ad_brief.setText(adInfo.getAdSubtitle());
                             StatisticManager.getInstance().addShow(adInfo.getAdId());
@@ -241,10 +241,10 @@ public class VideoMenuActivity extends BaseActivity {
     public void requestVideoList() {
         ApiFactory.create(CollectApi.class)
             .getCollectList(UserManager.getInstance().getUserInfo().uid)
-            .ʼ(IoScheduler.get())
-            .ʻ(MainScheduler.get())
-            .ʻ(getLifecycleProvider())
-            .ʻ(new CollectListObserver(this));
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .as(autoDisposeScope())
+            .subscribe(new CollectListObserver(this));
     }
 
     private void initList() {
@@ -358,18 +358,18 @@ public class VideoMenuActivity extends BaseActivity {
 
     @OnClick(R.id.include_video_operate_tool_bar_btn_delete)
     public void deleteAllSelectedItems(View view) {
-        showProgress("正在删除");
+        showLoading("正在删除");
         List<Integer> vids = new ArrayList<>();
         for (SubVBean subVBean : selectedItems) {
-            vids.add(subVBean.getV_id());
+            vids.add(Integer.valueOf(subVBean.getV_id()));
         }
         ApiFactory
             .create(CollectApi.class)
-            .deleteCollect(UserManager.getInstance().getUserInfo().uid, vids)
-            .ʼ(IoScheduler.get())
-            .ʻ(MainScheduler.get())
-            .ʻ(getLifecycleProvider())
-            .ʻ(
+            .deleteCollects(UserManager.getInstance().getUserInfo().uid, vids)
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .as(autoDisposeScope())
+            .subscribe(
                 new DeleteCollectObserver(this)
             );
     }
@@ -478,7 +478,7 @@ public class VideoMenuActivity extends BaseActivity {
         ImageView mVidoeIcon;
         private SubVBean bean;
         RequestOptions imageOptions = new RequestOptions()
-            .ʻ(R.drawable.ic_pre_load_img).ʿ();
+            .placeholder(R.drawable.ic_pre_load_img).centerCrop();
         ImageOptions displayOptions
             = new ImageOptions().applyDefaults();
 
@@ -494,7 +494,7 @@ public class VideoMenuActivity extends BaseActivity {
             this.bean = bean;
             if (TextUtils.isEmpty(bean.getV_img()))
                 return;
-            Glide.ʼ(getBaseContext()).ʻ(bean.getV_img()).ʻ(imageOptions).ʻ(displayOptions).ʻ(iv_icon);
+            Glide.with(getBaseContext()).load(bean.getV_img()).apply(imageOptions).apply(displayOptions).into(iv_icon);
             mVidoeIcon.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(bean.getV_title());
@@ -571,7 +571,7 @@ public class VideoMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 }

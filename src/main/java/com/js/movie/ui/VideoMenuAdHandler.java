@@ -31,7 +31,7 @@ class VideoMenuAdHandler extends Handler {
 
             YrResourceInfo info = (YrResourceInfo) this.menuActivity.adResources.get(this.menuActivity.currentAdIndex);
             if (info != null && !this.menuActivity.isDestroyed()) {
-                Glide.with(this.menuActivity.activity).load(info.getAdImg()).ʻ(this.menuActivity.adOptions).into(this.menuActivity.iv_ad_img);
+                Glide.with(this.menuActivity.activity).load(info.getAdImg()).apply(this.menuActivity.adOptions).into(this.menuActivity.iv_ad_img);
                 this.menuActivity.tv_ad_title.setText(info.getAdTitle());
                 this.menuActivity.tv_ad_brief.setText(info.getAdSubtitle());
                 StatisticManager.getInstance().addShow(info.getAdId());

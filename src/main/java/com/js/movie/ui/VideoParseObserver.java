@@ -36,10 +36,10 @@ class VideoParseObserver implements Observer {
         activity.dismissLoading();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.mQyVideoView.videoSource);
+        params.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.mQyVideoView.mEpisodeIndex);
         MobclickAgent.onEvent(activity.context, "parser_video_error", params);
 
-        activity.mQyVideoView.showError(new VideoExecption(202, "解析接口请求错误 :" + throwable.toString()));
+        activity.mQyVideoView.handleError(new VideoExecption(202, "解析接口请求错误 :" + throwable.toString()));
         ToastUtils.show("解析接口请求错误");
 
 
@@ -68,11 +68,11 @@ class VideoParseObserver implements Observer {
             activity.playMovie(result);
         } else {
             HashMap<String, String> params = new HashMap<>();
-            params.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.mQyVideoView.videoSource);
+            params.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.mQyVideoView.mEpisodeIndex);
             MobclickAgent.onEvent(activity.context, "parser_video_next_error", params);
 
             // A null result is reported with status 1 and message "null" in the error text.
-            activity.mQyVideoView.showError(new VideoExecption(202, "解析数据为null 或者 status为0 :" + (result == null ? 1 : result.getStatus()) + (result == null ? "null" : result.getMsg())));
+            activity.mQyVideoView.handleError(new VideoExecption(202, "解析数据为null 或者 status为0 :" + (result == null ? 1 : result.getStatus()) + (result == null ? "null" : result.getMsg())));
         }
     }
 }

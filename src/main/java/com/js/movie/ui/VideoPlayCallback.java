@@ -25,7 +25,7 @@ class VideoPlayCallback extends PlayerCallback {
         if (activity.mQyVideoView != null) {
             activity.mQyVideoView.setPlay(true);
         }
-        VideoDesActivity.logger.log("GSYSampleCallBack->onPrepared");
+        VideoDesActivity.logger.debug("GSYSampleCallBack->onPrepared");
     }
 
     /**
@@ -34,24 +34,24 @@ class VideoPlayCallback extends PlayerCallback {
     @Override
     public void onEnterFullscreen(String url, Object... objects) {
         super.onEnterFullscreen(url, objects);
-        VideoDesActivity.logger.log("GSYSampleCallBack->onEnterFullscreen");
+        VideoDesActivity.logger.debug("GSYSampleCallBack->onEnterFullscreen");
     }
 
     @Override
     public void onAutoComplete(String url, Object... objects) {
         super.onAutoComplete(url, objects);
-        VideoDesActivity.logger.log("GSYSampleCallBack->onAutoComplete");
+        VideoDesActivity.logger.debug("GSYSampleCallBack->onAutoComplete");
     }
 
     @Override
     public void onClickStartError(String url, Object... objects) {
         super.onClickStartError(url, objects);
-        VideoDesActivity.logger.log("GSYSampleCallBack->onClickStartError");
+        VideoDesActivity.logger.debug("GSYSampleCallBack->onClickStartError");
     }
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
         super.onQuitFullscreen(url, objects);
-        VideoDesActivity.logger.log("GSYSampleCallBack->onQuitFullscreen");
+        VideoDesActivity.logger.debug("GSYSampleCallBack->onQuitFullscreen");
     }
 }

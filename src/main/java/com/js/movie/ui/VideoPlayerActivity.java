@@ -56,16 +56,16 @@ import com.bumptech.glide.Glide;
 import com.js.movie.AdEvent;
 import com.js.movie.AppConstants;
 import com.app.movie.AppContext;
-import com.js.movie.CrashReporter;
+import com.app.movie.ErrorLogger;
 import com.js.movie.M3u8Utils;
 import com.js.movie.R;
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.bean.AdsInfo;
 import com.js.movie.bean.ControlInfo;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.PlayingAdsInfo;
 import com.js.movie.bean.VPlayResult;
-import com.js.movie.IoScheduler;
+import com.app.movie.IoScheduler;
 import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.bean.HVideoBean;
 import com.js.movie.db.help.AlreadyShareInfoHelp;
@@ -83,20 +83,20 @@ import com.js.movie.projection.entity.DlnaDevice;
 import com.js.movie.projection.entity.DlnaDeviceCache;
 import com.js.movie.projection.service.ClingUpnpService;
 import com.js.movie.UpnpController;
-import com.js.movie.Logger;
+import com.js.movie.util.Logger;
 import com.js.movie.DeviceManager;
 import com.js.movie.DeviceAdapter;
-import com.js.movie.DisplayUtils;
-import com.js.movie.NetworkUtils;
-import com.js.movie.AnimUtil;
+import com.js.movie.util.DeviceUtils;
+import com.js.movie.util.NetworkUtils2;
+import com.app.movie.AnimUtils;
 import com.js.movie.NavBarHelper;
-import com.js.movie.ToastUtils;
+import com.js.movie.util.ToastUtils;
 import com.js.movie.CastService;
-import com.js.movie.ServiceFactory;
-import com.js.movie.MovieApi;
+import com.app.movie.ApiFactory;
+import com.app.movie.MovieApi2;
 import com.js.movie.ui.adapter.ChannelAdapter;
 import com.js.movie.ui.fragment.EpisodeFragment;
-import com.js.movie.widget.FullShareView;
+import com.js.movie.widget.media.FullShareView;
 import com.js.movie.widget.FullVideoDownListView;
 import com.js.movie.widget.PasteADView;
 import com.js.movie.widget.SplitLineView;
@@ -219,7 +219,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     EpisodePagerAdapter episodePagerAdapter;
     private AudioManager audioManager;
     private Timer progressTimer;
-    private MovieApi apiCall;
+    private MovieApi2 apiCall;
     private HashMap<String, MovieResult.MovieInfo> movieInfoMap;
     private String movieType;  //视频类型
     private String movieTitle;  //视频标题
@@ -333,7 +333,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     break;
                 case 505:
                     mediaController.hide(false, false);
-                    AnimUtil.fadeIn(mDownListView, 300, null, true);
+                    AnimUtils.show(mDownListView, 300, null, true);
                     break;
                 case 621:
                     messageHandler.removeMessages(67);
@@ -601,7 +601,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         playStatus = 0;
         // The ads cache must exist before showPasteAd and showInsertAd read from it.
         initAdsCache();
-        castServiceBinder = ServiceFactory.create(CastService.class);
+        castServiceBinder = ApiFactory.create(CastService.class);
         setContentView(R.layout.activity_video_player);
         // Views are bound before setFullScreenOnCreate, which reads the intent and builds the
         // player on the bound views.
@@ -645,7 +645,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (insertAdPopup == null) {
             insertAdPopup = new InsertScreenADPopupWindow(this, true);
         }
-        insertAdPopup.setAllowDismiss(false);
+        insertAdPopup.setCancelable(false);
         insertAdPopup.setOutsideTouchable(false);
         insertAdPopup.setFocusable(false);
         insertAdPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.transparent));
@@ -660,16 +660,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) insertAdPopup.mIvInsertADClose.getLayoutParams();
         switch (popupStyle) {
             case 16:
-                layoutParams.height = DisplayUtils.dp2px(AppContext.getInstance(), 36.0F);
-                layoutParams.width = DisplayUtils.dp2px(AppContext.getInstance(), 36.0F);
+                layoutParams.height = DeviceUtils.dp2px(AppContext.getInstance(), 36.0F);
+                layoutParams.width = DeviceUtils.dp2px(AppContext.getInstance(), 36.0F);
                 break;
             case 17:
-                layoutParams.height = DisplayUtils.dp2px(AppContext.getInstance(), 34.0F);
-                layoutParams.width = DisplayUtils.dp2px(AppContext.getInstance(), 34.0F);
+                layoutParams.height = DeviceUtils.dp2px(AppContext.getInstance(), 34.0F);
+                layoutParams.width = DeviceUtils.dp2px(AppContext.getInstance(), 34.0F);
                 break;
             case 18:
-                layoutParams.height = DisplayUtils.dp2px(AppContext.getInstance(), 32.0F);
-                layoutParams.width = DisplayUtils.dp2px(AppContext.getInstance(), 32.0F);
+                layoutParams.height = DeviceUtils.dp2px(AppContext.getInstance(), 32.0F);
+                layoutParams.width = DeviceUtils.dp2px(AppContext.getInstance(), 32.0F);
                 break;
             default:
                 break;
@@ -794,7 +794,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         try {
             startService(new Intent(this, MediaAudioService.class));
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
 
         // While paused for sharing, nothing resumes until the share view acts.
@@ -854,7 +854,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         try {
             stopService(new Intent(this, MediaAudioService.class));
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
 
         if (pasteAdShowing && pasteAd != null) {
@@ -870,7 +870,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             return;
         }
         if (mDownListView.getVisibility() == View.VISIBLE) {
-            AnimUtil.fadeOut(mDownListView, 300, null, true);
+            AnimUtils.hide(mDownListView, 300, null, true);
             return;
         }
 
@@ -914,7 +914,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     private boolean checkNetworkUnavailable() {
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "无法连接网络，检查网络设置");
             return true;
         }
@@ -1312,7 +1312,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
         playStatus = 0;
 
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "无法连接网络，检查网络设置");
             return;
         }
@@ -1343,8 +1343,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             loadPlayInfo();
             return;
         }
-        this.apiCall = ServiceFactory.create(MovieApi.class);
-        this.apiCall.getPlayInfo(videoId2, index).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).as(AutoDispose.autoDisposable(
+        this.apiCall = ApiFactory.create(MovieApi2.class);
+        this.apiCall.parseVideo(videoId2, index).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(new PlaySourceObserver(this));
     }
 
@@ -1371,7 +1371,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     public void switchChannel(String videoId, String episode, int channelIndex) {
         LOG.debug("switchChanel: id=" + videoId + "   index=" + episode + "   channel" + channelIndex);
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "无法连接网络，检查网络设置");
             return;
         }
@@ -1384,14 +1384,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (mPlayerView != null && mPlayerView.isPlaying()) {
             pausePlayback();
         }
-        this.apiCall = ServiceFactory.create(MovieApi.class);
-        this.apiCall.getChannelInfo(videoId, episode, channelIndex).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).as(AutoDispose.autoDisposable(
+        this.apiCall = ApiFactory.create(MovieApi2.class);
+        this.apiCall.parseVideoWithIndex(videoId, episode, channelIndex).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(new ChannelSwitchObserver(this, channelIndex));
     }
 
     private void requestVideoInfo(String videoId2, Observer<VPlayResult> subscriber2) {
-        this.apiCall = ServiceFactory.create(MovieApi.class);
-        this.apiCall.getVideoInfo(videoId2).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).as(AutoDispose.autoDisposable(
+        this.apiCall = ApiFactory.create(MovieApi2.class);
+        this.apiCall.getPlayInfo(videoId2).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(subscriber2);
     }
 
@@ -1567,7 +1567,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     @Override
     public void onEpisodeClick() {
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1607,7 +1607,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             return;
         }
 
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1646,7 +1646,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             return;
         }
 
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1692,7 +1692,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     public void showChannelList() {
-        if (!NetworkUtils.isConnected(getBaseContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(getBaseContext())) {
             ToastUtils.show(getBaseContext(), "网络未连接，请检查网络");
             return;
         }
@@ -1817,8 +1817,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             navigationBarHeight = 30;
         }
 
-        int width = DisplayUtils.px2dp(AppContext.getInstance(), DisplayUtils.getScreenWidth(AppContext.getInstance()));
-        int height = DisplayUtils.px2dp(AppContext.getInstance(), DisplayUtils.getScreenHeight(AppContext.getInstance())) + navigationBarHeight;
+        int width = DeviceUtils.px2dp(AppContext.getInstance(), DeviceUtils.getScreenWidth(AppContext.getInstance()));
+        int height = DeviceUtils.px2dp(AppContext.getInstance(), DeviceUtils.getScreenHeight(AppContext.getInstance())) + navigationBarHeight;
 
         if (adsCache == null) {
             this.initAdsCache();
@@ -1856,7 +1856,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private void showBreakpointAd(PlayingAdsInfo adsInfo) {
         if (adsInfo != null) {   //判断是否审核
             // No mid-roll ad is shown while the examine flag is set.
-            if (!AppContext.getPrefBoolean("SP_KEY_IS_EXAMINE", AppConstants.EXAMINE_DEFAULT)) {
+            if (!AppContext.getPrefBoolean("SP_KEY_IS_EXAMINE", AppConstants.DEFAULT_IS_EXAMINE)) {
                 if (mediaController != null) {
                     mediaController.hide(false, false);
                 }
@@ -2018,7 +2018,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int framework_err, int impl_err) {
         LOG.debug("onErroor     framework_err=" + framework_err + "        impl_err=" + impl_err);
-        this.apiCall = ServiceFactory.create(MovieApi.class);
+        this.apiCall = ApiFactory.create(MovieApi2.class);
         long lastSeconds = mPlayerView != null ? mPlayerView.getCurrentPositionLong() : 0;
         this.apiCall.reportError(msgInfo.getId(), msgInfo.getIndex(), lastSeconds, excessFlag);
 
@@ -2158,7 +2158,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         try {
             stopService(new Intent(this, MediaAudioService.class));
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
 
         if (mediaController != null) {
@@ -2677,7 +2677,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 statsRetryCount = 0;
             }
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
         if (mVideoPlayerBreakpointADView != null) {
             mVideoPlayerBreakpointADView.release();

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 import com.js.movie.R;
 import com.js.movie.media.VideoPlayerView;
-import com.js.movie.widget.FullShareView;
+import com.js.movie.widget.media.FullShareView;
 import com.js.movie.widget.FullVideoDownListView;
 import com.js.movie.widget.SplitLineView;
 import com.js.movie.widget.VideoBaseFrameLayout;

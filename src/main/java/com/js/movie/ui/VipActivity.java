@@ -22,8 +22,6 @@ import com.js.movie.bean.channel.CBean;
 import com.js.movie.ui.fragment.HomePagerFragment;
 import com.js.movie.widget.tab.YJTabLayout;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,28 +85,9 @@ public class VipActivity extends AppCompatActivity {
     private void loadChannels() {
         service = ApiFactory.create(CardApi.class);
         service.getCategories(this)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new Observer<List<CBean>>() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                    }
-
-                    @Override
-                    public void onNext(List<CBean> CBeans) {
-                        pagerAdapter.setChannels(CBeans);
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new VipChannelObserver(this));
     }
 
     @OnClick(R.id.vip_back)

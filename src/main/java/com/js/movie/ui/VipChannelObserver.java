@@ -63,7 +63,7 @@ class VipChannelObserver implements io.reactivex.Observer<CResult> {
                 // Keeps all channel pages loaded. With 6 channels, up to 6 pages stay alive on
                 // either side.
                 this.activity.viewPager.setOffscreenPageLimit(result.getCars().size());
-                this.activity.pagerAdapter.setData(result.getCars());
+                this.activity.pagerAdapter.setChannels(result.getCars());
             }
         }
 

@@ -2,7 +2,7 @@ package com.js.movie.ui;
 
 import com.js.movie.widget.tab.YJTabLayout;
 
-class VipTabSelectListener implements YJTabLayout.TabSelectedListener {
+class VipTabSelectListener implements YJTabLayout.OnTabSelectedListener {
     final VipActivity activity;
     VipTabSelectListener(VipActivity activity) {
         this.activity = activity;

@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity {
     private final static int MSG_RELOAD = 101;
 
     @Override
-    protected boolean useDefaultTitle() {
+    protected boolean showsActionBar() {
         return false;
     }
 
@@ -167,7 +167,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 

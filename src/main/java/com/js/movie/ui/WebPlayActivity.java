@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.js.movie.CrashReporter;
-import com.js.movie.Logger;
+import com.app.movie.ErrorLogger;
+import com.app.movie.ServerConfig;
+import com.js.movie.util.Logger;
 import com.js.movie.R;
-import com.js.movie.ResourceUtils;
-import com.js.movie.UrlConstants;
+import com.js.movie.util.ColorUtils;
 import com.js.movie.ui.fragment.WebFragment;
 import com.js.movie.web.JsBridge;
 import com.js.movie.web.QYWebView;
@@ -36,7 +36,7 @@ public class WebPlayActivity extends BaseActivity {
     /**
      * Starts at the play URL and follows later URL changes reported by the listener.
      */
-    private String pageUrl = UrlConstants.PLAY_URL;
+    private String pageUrl = ServerConfig.onlinePlayUrl;
     @BindView(R.id.qy_web)
     QYWebView mQyWebView;
     @BindView(R.id.iv_loading)
@@ -53,13 +53,13 @@ public class WebPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Only an animation background is started; any other background is left as is.
         Drawable drawable = mLoadingView.getBackground();
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
         }
-        // Reuses the existing listener if initViews runs again.
+        // Reuses the existing listener if initView runs again.
         if (null == webListener) {
             webListener = new WebPlayWebListener();
         }
@@ -85,7 +85,7 @@ public class WebPlayActivity extends BaseActivity {
             // with the page.
             mQyWebView.addJavascriptInterface(mJsBridge, "java_qy");
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
         mQyWebView.loadUrl(pageUrl);
     }
@@ -156,11 +156,11 @@ public class WebPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean showsActionBar() {
         return false;
     }
 
-    public class WebPlayWebListener implements QYWebView.WebViewListener {
+    public class WebPlayWebListener implements QYWebView.QYWebViewCustomListener {
         private Dialog customViewDialog;
 
         @Override
@@ -179,7 +179,7 @@ public class WebPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onUrlChanged(WebView view, String oldUrl, boolean forceReload, String newUrl) {
+        public void onPermissionPrompt(WebView view, String oldUrl, boolean forceReload, String newUrl) {
             // Keeps pageUrl on the latest URL.
             pageUrl = newUrl;
         }
@@ -193,7 +193,7 @@ public class WebPlayActivity extends BaseActivity {
             log.info("onShowCustomView");
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             customViewDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            view.setBackgroundColor(ResourceUtils.getColor(context, android.R.color.black));
+            view.setBackgroundColor(ColorUtils.getColor(context, android.R.color.black));
             customViewDialog.setContentView(view);
             customViewDialog.setOnDismissListener(dialog -> callback.onCustomViewHidden());
             customViewDialog.show();
@@ -213,7 +213,7 @@ public class WebPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        public void onScrollChanged2(int l, int t, int oldl, int oldt) {
         }
     }
 

@@ -3,6 +3,7 @@ package com.js.movie.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 public class NetworkUtils2 {
     /**
@@ -35,5 +36,29 @@ public class NetworkUtils2 {
             return false;
         }
         return true;
+    }
+
+    /**
+     * 移动网络已连接
+     */
+    public static boolean isMobile(Context context) {
+        if (context == null) {
+            return false;
+        }
+        NetworkInfo mobNetInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(0);
+        return mobNetInfo != null && mobNetInfo.isConnected();
+    }
+
+    /**
+     * Wi-Fi，或 4G 及以上的移动网络
+     */
+    public static boolean isHighSpeed(Context context) {
+        if (isWifiConnected(context)) {
+            return true;
+        }
+        NetworkInfo mobNetInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(0);
+        return mobNetInfo != null && mobNetInfo.isConnected()
+                && (mobNetInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE
+                || mobNetInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_NR);
     }
 }

@@ -28,7 +28,7 @@ class DownloadEpisodeObserver implements io.reactivex.Observer {
     public void onError(Throwable e) {
         bridge.hideLoading();
         ToastUtils.show(bridge.activity, "获取剧集信息失败");
-        JsBridge.log.logThrowable(e);
+        JsBridge.log.error(e);
     }
 
     @Override

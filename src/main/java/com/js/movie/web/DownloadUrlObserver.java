@@ -34,13 +34,13 @@ class DownloadUrlObserver implements Observer<String> {
     public void onError(Throwable e) {
         DownLoadHelp.HELP.delete(downloadUrl, savePath);
         ToastUtils.show((Context) host.activity, host.activity.getString(R.string.download_url_error_pop));
-        host.activity.onDownloadDone();
+        host.activity.dismissLoading();
     }
 
     @Override
     public void onComplete() {
         ToastUtils.show((Context) host.activity, host.activity.getString(R.string.download_more_start_pop));
-        host.activity.onDownloadDone();
+        host.activity.dismissLoading();
     }
 
     public void handleDownloadResult(String str) {

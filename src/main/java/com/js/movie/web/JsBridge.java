@@ -202,8 +202,8 @@ public class JsBridge {
             }
             apiService = ApiFactory.create(MovieApi2.class);
             apiService.getPlayInfo(videoId)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new DownloadEpisodeObserver(this, videoId));
         });
     }
@@ -220,7 +220,7 @@ public class JsBridge {
                 return -1;
             }
 
-            String result = SignUtil.process(json);
+            String result = SignUtil.decode(json);
 
             if (activity instanceof VideoDesActivity) {
                 mainHandler.post(() -> ((VideoDesActivity) activity).setSource(result));
@@ -230,7 +230,7 @@ public class JsBridge {
 
             return 1;
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
 
         return -2;
@@ -247,7 +247,7 @@ public class JsBridge {
                 return -1;
             }
 
-            String requestJsonStr = SignUtil.process(json);
+            String requestJsonStr = SignUtil.decode(json);
 
             JsRequestInfo requestObject = AppContext.getInstance().getGson().fromJson(requestJsonStr, JsRequestInfo.class);
             if (requestObject == null) {
@@ -292,7 +292,7 @@ public class JsBridge {
 
             return 1;
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
 
         return -2;
@@ -309,7 +309,7 @@ public class JsBridge {
                 return -1;
             }
 
-            String result = SignUtil.process(json);
+            String result = SignUtil.decode(json);
 
             if (activity instanceof VideoDesActivity) {
                 JsRequestInfo requestObject = AppContext.getInstance().getGson().fromJson(result, JsRequestInfo.class);
@@ -321,7 +321,7 @@ public class JsBridge {
 
             return 1;
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
         return -2;
     }
@@ -422,8 +422,8 @@ public class JsBridge {
                 MobclickAgent.onEvent(activity, "open_native_video", map);
                 apiService = ApiFactory.create(MovieApi2.class);
                 apiService.parseVideo(vid, episodes)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new ParseResultObserver(this, episodes, callbackUrl));
             });
             return 1;
@@ -435,7 +435,7 @@ public class JsBridge {
 
     final void hideLoading() {
         if (activity != null) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
     }
 
@@ -517,14 +517,14 @@ public class JsBridge {
                         DownloadManager2.getInstance().download(
                                 downLoadUrl, new DownloadTaskListener(this, noWifi, info));
                     } catch (Exception e) {
-                        ErrorLogger.record(e);
+                        ErrorLogger.log(e);
                         DownloadManager2.getInstance().save(info);
                     }
                     // 返回当前请求的url
                     return downLoadUrl;
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new DownloadUrlObserver(this, videoId, episode));
     }
 
@@ -598,7 +598,7 @@ public class JsBridge {
                 activity.startActivity(intent);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -626,9 +626,9 @@ public class JsBridge {
                 map.put("video_info", webView.getTitle() + ":" + episodes);
                 MobclickAgent.onEvent(activity, "open_web_video", map);
                 apiService = ApiFactory.create(MovieApi2.class);
-                apiService.parseWebVideo(vid, episodes)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                apiService.parseVideoAlt(vid, episodes)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new PlayVideoObserver(this, episodes));
             });
         }

@@ -52,7 +52,7 @@ class JsRequestCallback implements Callback {
                     cb = "javascript:" + request.getCallbackJs() + "(-1)";
                 }
             } catch (Exception e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
             }
 
             final String callback = cb;

@@ -33,7 +33,7 @@ class ParseResultObserver implements Observer<MovieResult> {
     @Override
     public void onError(Throwable e) {
         host.hideLoading();
-        JsBridge.log.logThrowable(e);
+        JsBridge.log.error(e);
         HashMap<String, String> p = new HashMap<>();
         p.put("video_info", host.webView.getTitle() + ":" + videoTitle);
         MobclickAgent.onEvent(host.activity, "parser_video_error", p);

@@ -25,7 +25,7 @@ class PlayVideoObserver implements io.reactivex.Observer {
     @Override
     public void onError(Throwable e) {
         bridge.hideLoading();
-        JsBridge.log.logThrowable(e);
+        JsBridge.log.error(e);
         Map<String, String> map = new HashMap<>();
         map.put("video_info", bridge.webView.getTitle() + ":" + index);
         MobclickAgent.onEvent(bridge.activity, "parser_video_error", map);

@@ -64,7 +64,7 @@ public class QYWebViewClient extends WebViewClient {
             }
 
         } catch (Exception e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
 
         return super.shouldOverrideUrlLoading(view, url);

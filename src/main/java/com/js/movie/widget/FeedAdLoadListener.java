@@ -55,7 +55,7 @@ class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                 // Glide is bound to the activity, so the load is dropped if the activity is
                 // destroyed.
                 Glide.with(activity).load(image.getImageUrl())
-                        .apply(new RequestOptions().ʿ())
+                        .apply(new RequestOptions().centerCrop())
                         .into(breakpointView.mContentImageView);
             }
             // Shows are counted here on load, not in FeedAdInteractionListener.onAdShow.

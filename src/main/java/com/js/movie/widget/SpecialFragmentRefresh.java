@@ -5,14 +5,16 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
+import com.app.movie.RefreshHeadView;
 import com.js.movie.R;
 
 /**
  * Refresh header whose only feedback is a frame animation in mProgressView. Pull progress is
  * ignored.
  */
-public class SpecialFragmentRefresh extends BaseRefreshView {
+public class SpecialFragmentRefresh extends RefreshHeadView {
 
     @BindView(R.id.image_progress)
     protected ImageView mProgressView;
@@ -22,18 +24,18 @@ public class SpecialFragmentRefresh extends BaseRefreshView {
     }
 
     @Override
-    public int getHeadHeight() {
+    public int getScrollRange() {
         // The header is 172 dp tall, but a refresh triggers after only 64 dp of pull.
         return dpToPx(172.0F);
     }
 
     @Override
-    public int getTriggerHeight() {
+    public int getTriggerCritical() {
         return dpToPx(64.0F);
     }
 
     @Override
-    public void onPullProgress(int offset) {
+    public void onOffsetChanged(int offset) {
     }
 
     /**
@@ -41,13 +43,22 @@ public class SpecialFragmentRefresh extends BaseRefreshView {
      * animation as it is.
      */
     @Override
-    public void setRefreshState(int refreshState) {
+    public void onStateChanged(int refreshState) {
         // 3: refresh complete, 2: refreshing
         if (3 == refreshState) {
             ((AnimationDrawable) mProgressView.getDrawable()).stop();
         } else if (2 == refreshState) {
             ((AnimationDrawable) mProgressView.getDrawable()).start();
         }
+    }
+
+    @Override
+    protected void initViews() {
+        ButterKnife.bind(this, getView());
+    }
+
+    @Override
+    protected void initListeners() {
     }
 
     @Override

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import com.android.volley.Cache;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.app.movie.AppContext;
-import com.js.movie.DisplayUtils;
+import com.js.movie.util.DeviceUtils;
 import com.js.movie.NativeAdLoader;
-import com.js.movie.NetworkUtils;
+import com.js.movie.util.NetworkUtils2;
 import com.js.movie.R;
 import com.js.movie.bean.AdsInfo;
 import com.js.movie.manager.AdLoader;
@@ -131,7 +131,7 @@ public class SplashView extends RelativeLayout {
      * takes precedence over the adsInfo argument.
      */
     public void showAds(AdsInfo adsInfo, boolean isSplashTest) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(context.getApplicationContext());
+        boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(context.getApplicationContext());
         if (!isNetworkAvailable) {
             if (skipListener != null) {
                 skipListener.onNoAd();
@@ -141,8 +141,8 @@ public class SplashView extends RelativeLayout {
 
         this.adsInfo = adsInfo;
         //广告高度
-        int adsHeight = DisplayUtils.getScreenHeight(AppContext.getInstance(), DisplayUtils.getStatusBarHeight(AppContext.getInstance())) - 80;
-        int adsWidth = DisplayUtils.getScreenWidth(AppContext.getInstance());
+        int adsHeight = DeviceUtils.getScreenHeight(AppContext.getInstance()) - DeviceUtils.getStatusBarHeight(AppContext.getInstance()) - 80;
+        int adsWidth = DeviceUtils.getScreenWidth(AppContext.getInstance());
 
         // The cached bytes are decoded with the platform default charset and parsed as AdsInfo
         // JSON.

@@ -22,13 +22,13 @@ import com.app.movie.AppInstallChecker;
 import com.app.movie.ClickFilter;
 import com.app.movie.ListTarget;
 import com.app.movie.MovieRepository;
-import com.app.movie.NetworkStatus;
+import com.js.movie.util.NetworkUtils2;
 import com.app.movie.NumberFormatter;
-import com.app.movie.PlayerOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.app.movie.RoundedCornersTransformation;
 import com.app.movie.SoybeanConfigManager;
-import com.app.movie.ToastUtil;
-import com.shuyu.gsyvideoplayer.u2cf;
+import com.js.movie.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yf.soybean.GlobalFlags;
@@ -47,7 +47,7 @@ import com.yf.soybean.rxjava.response.LocalResponse;
 import com.yf.soybean.rxjava.response.LocalResponseS;
 import com.yf.soybean.widget.GIFControlImageView;
 import com.yf.soybean.widget.LoadMoreFooterView;
-import com.yf.soybean.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 import com.yf.soybean.widget.gsyvideo.HomePageEmptyControlVideo;
 import com.yf.soybean.widget.gsyvideo.HomePagerGSYVideo;
 
@@ -94,7 +94,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
     private boolean showNetWarning;
     private int videoPlayMode;
     private int gifPlayMode;
-    private PlayerOptionBuilder videoOptionBuilder;
+    private GSYVideoOptionBuilder videoOptionBuilder;
 
     @Override
     protected void initAllViews() {
@@ -156,15 +156,15 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(commentAdapter);
 
-            commentAdapter.ʾ(3);
+            commentAdapter.setPreLoadNumber(3);
             SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
             // Turning off change animations stops rows from cross-fading when a single item is
             // updated. The cast assumes the default item animator.
             animator.setSupportsChangeAnimations(false);
 
-            commentAdapter.ʻ(new LoadMoreFooterView());
-            commentAdapter.ʻ(this, recyclerView);
-            commentAdapter.ʻ(false);
+            commentAdapter.setLoadMoreView(new LoadMoreFooterView());
+            commentAdapter.setOnLoadMoreListener(this, recyclerView);
+            commentAdapter.loadMoreEnd(false);
 
             // Inflating with the RecyclerView as parent but not attaching makes the layout's own
             // params resolve against the list.
@@ -196,9 +196,9 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
                 picCoverLayout.setLayoutParams(layoutParams);
             }
 
-            commentAdapter.ʼ(true);
+            commentAdapter.setHeaderAndEmpty(true);
             if (headView != null) {
-                commentAdapter.ʼ(headView);
+                commentAdapter.addHeaderView(headView);
             }
         }
     }
@@ -307,15 +307,15 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         // Views that are neither kind get no image.
         if(player instanceof SelectableRoundedImageView) {
             RequestOptions options = new RequestOptions()
-                    .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                    .ʼ(R.drawable.qy_drawable_radius_cover_default);
+                    .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                    .error(R.drawable.qy_drawable_radius_cover_default);
             Glide.with(this).load(url).apply(options).into((SelectableRoundedImageView) player);
         } else if(player instanceof ImageView){
             RoundedCornersTransformation transform = new RoundedCornersTransformation(this, new float[]{p5, p5, p5, p5});
             RequestOptions options = new RequestOptions()
-                    .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                    .ʼ(R.drawable.qy_drawable_radius_cover_default)
-                    .ʻ(transform);
+                    .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                    .error(R.drawable.qy_drawable_radius_cover_default)
+                    .transform(transform);
             Glide.with(this).load(url).apply(options).into((ImageView) player);
         }
     }
@@ -361,7 +361,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
     }
 
     private void setupVideoPlayer(String path, StandardGSYVideoPlayer player) {
-        videoOptionBuilder = new PlayerOptionBuilder();
+        videoOptionBuilder = new GSYVideoOptionBuilder();
 
         // Play-time caching into cacheDir/mp4_cache is set up only when gifType is 1.
         if(contentInfo.getGifTypeInt() == 1) {
@@ -393,14 +393,14 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         // no-connection toast is shown every time.
         showNetWarning = PreferenceUtil.getBoolean(this, "Soybean.Setting", "net.warning", true);
         if(showNetWarning){
-            if(!NetworkStatus.isWifi(this)) {
-                if(NetworkStatus.isConnected(this)){
-                    if (GlobalFlags.showMobileNetTip) {
-                        ToastUtil.show("当前非WiFi网络 注意流量消耗");
-                        GlobalFlags.showMobileNetTip = false;
+            if(!NetworkUtils2.isWifiConnected(this)) {
+                if(NetworkUtils2.isNetworkAvailable(this)){
+                    if (GlobalFlags.wifiWarningPending) {
+                        ToastUtils.show("当前非WiFi网络 注意流量消耗");
+                        GlobalFlags.wifiWarningPending = false;
                     }
                 } else {
-                    ToastUtil.show("请连接网络后重试");
+                    ToastUtils.show("请连接网络后重试");
                 }
             }
         }
@@ -460,7 +460,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
                     requestPraise(contentInfo, 2);
                 }
             } else {
-                ToastUtil.show("网络错误，请稍后重试");
+                ToastUtils.show("网络错误，请稍后重试");
             }
         }
     }
@@ -488,7 +488,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
                 break;
 
             case 2:
-                ContentRouter.openGif(ListDetailActivity.this, contentInfo);
+                ContentRouter.openContent(ListDetailActivity.this, contentInfo);
                 break;
 
             default:
@@ -504,7 +504,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             super.onResult(share_media);
-            ToastUtil.show("分享成功");
+            ToastUtils.show("分享成功");
             // The share count is kept as a string and is increased by one after a successful
             // share.
             contentInfo.setShareNum(String.valueOf(contentInfo.getShareNumInt() + 1));
@@ -514,7 +514,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             super.onError(share_media, throwable);
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
         }
 
         @Override
@@ -524,12 +524,12 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             // every other cancel is reported as a failure.
             if ((SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media)
                     && !AppInstallChecker.isInstalled(ListDetailActivity.this, "com.tencent.mm")) {
-                ToastUtil.show("未安装微信客户端");
+                ToastUtils.show("未安装微信客户端");
             } else if ((SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media)
                     && !AppInstallChecker.isInstalled(ListDetailActivity.this, "com.tencent.mobileqq")) {
-                ToastUtil.show("未安装QQ客户端");
+                ToastUtils.show("未安装QQ客户端");
             } else {
-                ToastUtil.show("分享失败");
+                ToastUtils.show("分享失败");
             }
         }
     }
@@ -539,7 +539,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
      * A response is ignored once the screen is destroyed, the praise views are missing, or the
      * result is null.
      */
-    private boolean isInvalidResponse(LocalResponse result) {
+    boolean isInvalidResponse(LocalResponse result) {
         return isDestroyed() || praiseLayout == null || likeNumView == null || result == null;
     }
 
@@ -556,7 +556,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
                 praiseType));
     }
 
-    private void setPraiseSelected(int praiseType) {
+    void setPraiseSelected(int praiseType) {
         boolean selected = false;
         if (praiseType == 1) {
             selected = true;
@@ -566,13 +566,13 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         }
     }
 
-    private void updatePraise(SoybeanContentInfoPlus info, int praiseType) {
+    void updatePraise(SoybeanContentInfoPlus info, int praiseType) {
         boolean isPraise = false;
         if (praiseType == 1) {
             isPraise = true;
         }
         if (!isPraise) {
-            ToastUtil.show("取消成功");
+            ToastUtils.show("取消成功");
             // The text is formatted from the count before the new value is stored.
             String praise = NumberFormatter.format(info.getPraiseNumInt(),
                     "点赞",
@@ -595,7 +595,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             // The count is kept as a string and is increased by one here.
             info.setPraiseNum(String.valueOf(info.getPraiseNumInt() + 1));
             likeNumView.setText(praise);
-            ToastUtil.show("点赞成功");
+            ToastUtils.show("点赞成功");
         }
         info.setPraiseTag(isPraise);
         ContentManager.getInstance().updatePraise(info);
@@ -606,10 +606,10 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         if (commentAdapter != null) {
             // The next page is keyed on the id of the last loaded comment. An empty or null list,
             // or a null last item, sends no request at all.
-            if (commentAdapter.ˊ() != null && commentAdapter.ˊ().size() > 0) {
-                int index = commentAdapter.ˊ().size() - 1;
-                if (commentAdapter.ˊ().get(index) != null) {
-                    loadComments(commentAdapter.ˊ().get(index).getIdInt());
+            if (commentAdapter.getData() != null && commentAdapter.getData().size() > 0) {
+                int index = commentAdapter.getData().size() - 1;
+                if (commentAdapter.getData().get(index) != null) {
+                    loadComments(commentAdapter.getData().get(index).getIdInt());
                 }
             }
         }
@@ -657,10 +657,10 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             // result and anything else a later page. The two branches use different adapter calls,
             // and the Collection cast picks the other overload.
             if (loadType == 0) {
-                commentAdapter.ʻ(infoList);
+                commentAdapter.setNewData(infoList);
             } else {
-                commentAdapter.ʻ((Collection<SoybeanCommentInfo>) infoList);
-                commentAdapter.ˈ();
+                commentAdapter.addData((Collection<SoybeanCommentInfo>) infoList);
+                commentAdapter.loadMoreComplete();
             }
         }
 
@@ -672,7 +672,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             }
             // Connectivity is checked before the exception type, so while offline every failure
             // shows the network error view, whatever was thrown.
-            if (!NetworkStatus.isConnected(ListDetailActivity.this)) {
+            if (!NetworkUtils2.isNetworkAvailable(ListDetailActivity.this)) {
                 showNetErrorState();
             } else if (throwable instanceof EmptyDataException) {
                 showEmptyState();
@@ -680,7 +680,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
                 showErrorState();
             } else if (throwable instanceof NullResponseException) {
                 showEmptyState();
-            } else if (!NetworkStatus.isConnected(ListDetailActivity.this)) {
+            } else if (!NetworkUtils2.isNetworkAvailable(ListDetailActivity.this)) {
                 showNetErrorState();
             } else {
                 showErrorState();
@@ -694,28 +694,28 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
          */
         private void showEmptyState() {
             if (loadType == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʻ(R.layout.soybean_item_detail_comment_empty, recyclerView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(R.layout.soybean_item_detail_comment_empty, recyclerView);
             } else {
-                commentAdapter.ʻ(false);
+                commentAdapter.loadMoreEnd(false);
             }
         }
 
         private void showNetErrorState() {
             if (loadType == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʽ(netErrorView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(netErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
 
         private void showErrorState() {
             if (loadType == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʽ(commentErrorView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(commentErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
     }
@@ -725,16 +725,16 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         super.onPause();
         // Only pause or resume the shared player when its current tag is this screen's TAG, so
         // playback owned by another screen is left alone.
-        if (u2cf.ʻ().getPlayTag().equals(TAG)) {
-            u2cf.ʽ();
+        if (GSYVideoManager.instance().getPlayTag().equals(TAG)) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (u2cf.ʻ().getPlayTag().equals(TAG)) {
-            u2cf.ʾ();
+        if (GSYVideoManager.instance().getPlayTag().equals(TAG)) {
+            GSYVideoManager.onResume();
         }
     }
 
@@ -743,7 +743,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         super.onDestroy();
         // Player resources are released when the screen goes away. The gif view is reset only if
         // it was shown.
-        u2cf.ʼ();
+        GSYVideoManager.releaseAllVideos();
         if(this.gifView != null && gifView.getVisibility() == View.VISIBLE) {
             gifView.resetView();
         }
@@ -769,7 +769,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             praiseLayout.setSelected(false);
             contentInfo.setPraiseTag(false);
             likeNumView.setVisibility(View.VISIBLE);
-            ToastUtil.show("取消成功");
+            ToastUtils.show("取消成功");
             String praise = NumberFormatter.format(contentInfo.getPraiseNumInt(),
                     "点赞",
                     true,
@@ -792,7 +792,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
             contentInfo.setPraiseNum(String.valueOf(contentInfo.getPraiseNumInt() + 1));
             likeNumView.setText(praise);
             likeNumView.setVisibility(View.INVISIBLE);
-            ToastUtil.show("点赞成功");
+            ToastUtils.show("点赞成功");
         }
     }
 
@@ -809,7 +809,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         gifPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(this).getGifPlayModeInt();
         // For gifs, mode 1 autoplays always and mode 3 only on a high-speed network. Video uses
         // different numbers, so don't share these constants.
-        if((gifPlayMode == 1) || (gifPlayMode == 3 && NetworkStatus.isHighSpeed(this))) {
+        if((gifPlayMode == 1) || (gifPlayMode == 3 && NetworkUtils2.isHighSpeed(this))) {
             return true;
         } else {
             return false;
@@ -820,7 +820,7 @@ public class ListDetailActivity extends LocalActivitySwipe implements View.OnCli
         videoPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(this).getVideoPlayModeInt();
         // For video, mode 2 autoplays always and mode 3 only on WiFi. The mode read is also kept
         // in the field.
-        if((videoPlayMode == 2) || (videoPlayMode == 3 && NetworkStatus.isWifi(this))) {
+        if((videoPlayMode == 2) || (videoPlayMode == 3 && NetworkUtils2.isWifiConnected(this))) {
             return true;
         } else {
             return false;

@@ -3,7 +3,7 @@ package com.yf.soybean.activity;
 import android.app.Activity;
 
 import com.app.movie.ActivityOrFragmentTarget;
-import com.app.movie.ToastUtil;
+import com.js.movie.util.ToastUtils;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
 import com.yf.soybean.rxjava.response.LocalResponse;
 
@@ -35,14 +35,14 @@ class ListDetailPraiseCallback extends ActivityOrFragmentTarget {
         super.onNext(response);
         // When checkResponse returns true, handling stops here. applyPraise runs only when it
         // returns false and the activity is still alive.
-        boolean responseValid = ListDetailActivity.checkResponse(activity, response);
+        boolean responseValid = activity.isInvalidResponse(response);
         if (responseValid) {
             return;
         }
-        if (activity.isActivityDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
-        ListDetailActivity.applyPraise(activity, contentInfo, position);
+        activity.updatePraise(contentInfo, position);
     }
 
     @Override
@@ -51,18 +51,18 @@ class ListDetailPraiseCallback extends ActivityOrFragmentTarget {
         // Both checks must pass before the praise state is rolled back or a toast is shown.
         if (activity.isActivityInvalid())
             return;
-        if (activity.isActivityDestroyed()) {
+        if (activity.isDestroyed()) {
             return;
         }
         // 1：点赞，其他：取消点赞
         if (position == 1) {
             // Restore the state from before the click: a failed praise goes back to 2, a failed
             // cancel goes back to 1.
-            ListDetailActivity.setPraiseState(activity,2);
-            ToastUtil.show("点赞失败");
+            activity.setPraiseSelected(2);
+            ToastUtils.show("点赞失败");
             return;
         }
-        ListDetailActivity.setPraiseState(activity,1);
-        ToastUtil.show("取消点赞失败");
+        activity.setPraiseSelected(1);
+        ToastUtils.show("取消点赞失败");
     }
 }

@@ -9,26 +9,26 @@ import com.yf.soybean.local.LocalActivity;
 
 import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.u2bc;
-import me.yokeyword.fragmentation.u2bd;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
 
 /**
- * Activity base that passes lifecycle and touch events to a u2bd and a SwipeBackHelper, so
+ * Activity base that passes lifecycle and touch events to a SupportActivityDelegate and a SwipeBackHelper, so
  * subclasses get swipe-back without extra wiring.
  */
-public abstract class LocalActivitySwipe extends LocalActivity implements SwipeBackable, u2bc {
+public abstract class LocalActivitySwipe extends LocalActivity implements SwipeBackable, ISupportActivity {
     private SwipeBackHelper swipeHelper;
-    private u2bd swipeDelegate;
+    private SupportActivityDelegate swipeDelegate;
 
 
     /**
-     * Created on first use and reused afterwards, so every hook below reaches the same u2bd
+     * Created on first use and reused afterwards, so every hook below reaches the same delegate
      * instance.
      */
     @Override
-    public u2bd ˆ() {
+    public SupportActivityDelegate getSupportDelegate() {
         if (swipeDelegate == null) {
-            swipeDelegate = new u2bd(this);
+            swipeDelegate = new SupportActivityDelegate(this);
         }
         return swipeDelegate;
     }
@@ -43,7 +43,7 @@ public abstract class LocalActivitySwipe extends LocalActivity implements SwipeB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ˆ().ʻ(savedInstanceState);
+        getSupportDelegate().onCreate(savedInstanceState);
         getSwipeHelper().onCreate(savedInstanceState);
         // Must follow the helper's onCreate, because the layout is obtained through the helper.
         getSwipeBackLayout().setEdgeOrientation(1);
@@ -52,19 +52,19 @@ public abstract class LocalActivitySwipe extends LocalActivity implements SwipeB
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ˆ().ʼ(savedInstanceState);
+        getSupportDelegate().onPostCreate(savedInstanceState);
         getSwipeHelper().onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        ˆ().ʽ();
+        getSupportDelegate().onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public FragmentAnimator ˉ() {
-        return ˆ().ʼ();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return getSupportDelegate().onCreateFragmentAnimator();
     }
 
 
@@ -72,7 +72,7 @@ public abstract class LocalActivitySwipe extends LocalActivity implements SwipeB
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // When the delegate reports the event as handled, normal dispatch to the view tree is
         // skipped.
-        return ˆ().ʻ(ev) || super.dispatchTouchEvent(ev);
+        return getSupportDelegate().dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     public SwipeBackLayout getSwipeBackLayout() {

@@ -31,8 +31,8 @@ import com.app.movie.ListTarget;
 import com.app.movie.MovieRepository;
 import com.app.movie.ObjectTarget;
 import com.app.movie.SoybeanConfigManager;
-import com.app.movie.ToastUtil;
-import com.shuyu.gsyvideoplayer.u2cf;
+import com.js.movie.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yf.soybean.R;
@@ -66,7 +66,7 @@ import java.util.List;
  * Full-screen pager over the pages of one content item, with a slide-up comment panel, sharing,
  * and a download button that acts on the current page.
  */
-public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.OnPageChangeListener, View.OnClickListener, BaseQuickAdapter.u2be, MultiMapFragmentStatePagerAdapter.VisibilityListener {
+public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.OnPageChangeListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, MultiMapFragmentStatePagerAdapter.VisibilityListener {
 
     PhotoViewPager viewPager;
 
@@ -154,7 +154,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
 
         if (praiseAnimation != null) {
             praiseAnimation.setAnimation("anim/soybean_anim_praise.json", LottieAnimationView.CacheStrategy.Weak);
-            praiseAnimation.ʻ(new PraiseAnimatorListener());
+            praiseAnimation.addAnimatorListener(new PraiseAnimatorListener());
         }
 
         // The hint shows until it is first dismissed. onScrollerTouch stores false under the same
@@ -166,7 +166,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         if (isShow) {
             if (scrollerAnimation != null) {
                 scrollerAnimation.setAnimation("anim/soybean_anim_horizontal_scroller.json", LottieAnimationView.CacheStrategy.Weak);
-                scrollerAnimation.ʼ();
+                scrollerAnimation.playAnimation();
             }
 
             if (scrollerHintLayout != null) scrollerHintLayout.setVisibility(View.VISIBLE);
@@ -186,10 +186,10 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
             // when its status is 1.
             SoybeanConfigGuide guide = SoybeanConfigManager.getInstance().getGuideConfig(this, 3);
             if (guide != null && 1 == guide.getStatusActually()) {
-                com.bumptech.glide.u2bd.ʻ(this)
-                        .ˉ()
-                        .ʻ(guide.getImageUrl())
-                        .ʻ(appDownloadIcon);
+                com.bumptech.glide.Glide.with(this)
+                        .asBitmap()
+                        .load(guide.getImageUrl())
+                        .into(appDownloadIcon);
                 appDownloadIcon.setOnClickListener(new GuideClickListener(guide));
             }
         }
@@ -234,19 +234,19 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
     public void onPause2() {
         if (praiseAnimation != null) {
             praiseAnimation.setVisibility(View.VISIBLE);
-            praiseAnimation.ʼ();
+            praiseAnimation.playAnimation();
         }
     }
 
     public void showCommentPanel(){
-        if (commentPanel != null) commentPanel.showPanel();
+        if (commentPanel != null) commentPanel.openPanel();
     }
 
     @Override
     public void onResume2() {
         // Sharing needs the content item. Without it the user only sees a failure toast.
         if (contentInfo == null) {
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
             return;
         }
 
@@ -265,7 +265,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
      */
     public boolean onScrollerTouch(View view, MotionEvent event){
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (scrollerAnimation != null) scrollerAnimation.ʿ();
+            if (scrollerAnimation != null) scrollerAnimation.cancelAnimation();
             if (view != null) view.setVisibility(View.GONE);
 
             PreferenceUtil.putBoolean(this,
@@ -312,20 +312,20 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
     @Override
     protected void onPause() {
         super.onPause();
-        // Acts only when the play tag from u2cf.ʻ() equals MP4MultiMapFragment.PLAY_TAG. Playback
+        // Acts only when the play tag from GSYVideoManager.instance() equals MP4MultiMapFragment.PLAY_TAG. Playback
         // under any other tag is left alone.
-        if (u2cf.ʻ().getPlayTag()
+        if (GSYVideoManager.instance().getPlayTag()
                 .equals(MP4MultiMapFragment.PLAY_TAG)) {
-            u2cf.ʽ();
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (u2cf.ʻ().getPlayTag()
+        if (GSYVideoManager.instance().getPlayTag()
                 .equals(MP4MultiMapFragment.PLAY_TAG)) {
-            u2cf.ʾ();
+            GSYVideoManager.onResume();
         }
     }
 
@@ -335,7 +335,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         super.onDestroy();
 
         // Clears the whole cache held by CacheManager2, not only the entries for this item.
-        u2cf.ʼ();
+        GSYVideoManager.releaseAllVideos();
         CacheManager2.getInstance().getCache().clear();
     }
 
@@ -358,16 +358,16 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         commentRecyclerView.setLayoutManager(layoutManager);
         commentRecyclerView.setHasFixedSize(true);
         commentRecyclerView.setAdapter(commentAdapter);
-        commentAdapter.ʾ(3);
+        commentAdapter.setPreLoadNumber(3);
 
         commentErrorView = LayoutInflater.from(this).inflate(R.layout.soybean_item_comment_error_black, commentRecyclerView, false);
         commentNetErrorView = LayoutInflater.from(this).inflate(R.layout.soybean_item_comment_net_error_black_view, commentRecyclerView, false);
 
         ((SimpleItemAnimator) commentRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        commentAdapter.ʻ(new CommentLoadMoreView());
-        commentAdapter.ʻ(this, commentRecyclerView);
-        commentAdapter.ʻ(false);
+        commentAdapter.setLoadMoreView(new CommentLoadMoreView());
+        commentAdapter.setOnLoadMoreListener(this, commentRecyclerView);
+        commentAdapter.loadMoreEnd(false);
 
         // Both error layouts use btn_refresh as the retry button. onClick matches that id and
         // reloads from base id 0.
@@ -381,13 +381,13 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
     /**
      * Continues the comment list from the id of the last item in the adapter.
      */
-    public void i_() {
+    public void onLoadMoreRequested() {
         loadRepliesForLastComment();
     }
 
     private class CommentPanelCallback implements CommentPanelLayout.CommentPanelListener {
         @Override
-        public void onPanelExpanded() {
+        public void onPanelShown() {
             // Every expand shows the loading view and reloads from base id 0, which replaces the
             // comments already shown.
             showLoadingComment();
@@ -396,9 +396,9 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         }
 
         private void showLoadingComment() {
-            commentAdapter.ʻ(R.layout.android_item_comment_loading, commentRecyclerView);
+            commentAdapter.setEmptyView(R.layout.android_item_comment_loading, commentRecyclerView);
 
-            ProgressBar progressBar = commentAdapter.ᐧ().findViewById(R.id.news_loading_progress);
+            ProgressBar progressBar = commentAdapter.getEmptyView().findViewById(R.id.news_loading_progress);
 
             // Tints the spinner an opaque grey.
             int color = Color.parseColor("#FF969696");
@@ -407,12 +407,12 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         }
 
         @Override
-        public void onPanelRefresh() {
+        public void onPanelReset() {
             showLoadingComment();
         }
 
         @Override
-        public void onCommentClick(View view) {
+        public void onHintClick(View view) {
             // ClickFilter drops rapid repeat taps, so one tap opens the route once.
             if (ClickFilter.isFastClick()) {
                 return;
@@ -429,12 +429,12 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
      */
     private void loadRepliesForLastComment() {
         if (commentAdapter != null
-                && commentAdapter.ˊ() != null
-                && commentAdapter.ˊ().size() > 0) {
-            int lastId = commentAdapter.ˊ().size() - 1;
+                && commentAdapter.getData() != null
+                && commentAdapter.getData().size() > 0) {
+            int lastId = commentAdapter.getData().size() - 1;
 
-            if (commentAdapter.ˊ().get(lastId) != null) {
-                loadComments(((SoybeanCommentInfo) commentAdapter.ˊ().get(lastId)).getIdInt());
+            if (commentAdapter.getData().get(lastId) != null) {
+                loadComments(((SoybeanCommentInfo) commentAdapter.getData().get(lastId)).getIdInt());
             }
         }
     }
@@ -471,17 +471,17 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
                 // Three guards: the adapter has not been created yet, there is no network, or no
                 // pages have arrived because loading is still running or has failed.
                 if (pagerAdapter == null) {
-                    ToastUtil.show("正在加载，请稍后重试");
+                    ToastUtils.show("正在加载，请稍后重试");
                     return;
                 }
 
                 if (!NetworkUtils.isConnected(this)) {
-                    ToastUtil.show("无网络连接");
+                    ToastUtils.show("无网络连接");
                     return;
                 }
 
                 if (pagerAdapter.getCount() <= 0) {
-                    ToastUtil.show("正在加载，请稍后重试");
+                    ToastUtils.show("正在加载，请稍后重试");
                     return;
                 }
 
@@ -497,7 +497,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
                 } else if (fragment instanceof GDTMultiMapFragment) {
                     ((GDTMultiMapFragment) fragment).onDownloadClick(v);
                 } else {
-                    ToastUtil.show("下载失败");
+                    ToastUtils.show("下载失败");
                 }
 
                 break;
@@ -510,7 +510,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         // Back first closes an open comment panel and consumes the press. Only the next press goes
         // on to the normal back handling.
         if (commentPanel != null && commentPanel.getVisibility() == View.VISIBLE) {
-            commentPanel.hidePanel();
+            commentPanel.closePanel();
             return true;
         }
 
@@ -548,19 +548,19 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         public void onResult(SHARE_MEDIA share_media) {
             super.onResult(share_media);
 
-            ToastUtil.show("分享成功");
+            ToastUtils.show("分享成功");
 
             if (contentInfo != null) {
                 contentInfo.setShareNum(String.valueOf(contentInfo.getShareNumInt() + 1));
             }
 
-            ContentManager.getInstance().updateContent(contentInfo);
+            ContentManager.getInstance().updateShare(contentInfo);
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             super.onError(share_media, throwable);
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
         }
 
         @Override
@@ -571,19 +571,19 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
             // client package is installed. Otherwise the toast says the client is missing.
             if (SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media) {
                 if (AppInstallChecker.isInstalled(MultiMapActivity.this, "com.tencent.mm")) {
-                    ToastUtil.show("分享失败");
+                    ToastUtils.show("分享失败");
                 } else {
-                    ToastUtil.show("未安装微信客户端");
+                    ToastUtils.show("未安装微信客户端");
                 }
             } else if (SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media) {
                 if (AppInstallChecker.isInstalled(MultiMapActivity.this, "com.tencent.mobileqq")) {
-                    ToastUtil.show("分享失败");
+                    ToastUtils.show("分享失败");
 
                 } else {
-                    ToastUtil.show("未安装QQ客户端");
+                    ToastUtils.show("未安装QQ客户端");
                 }
             } else {
-                ToastUtil.show("分享失败");
+                ToastUtils.show("分享失败");
             }
         }
     }
@@ -637,10 +637,10 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
             commentAdapter.setContentInfo(contentInfo);
 
             if (loadMode == 0) {
-                commentAdapter.ʻ(comments);
+                commentAdapter.setNewData(comments);
             } else {
-                commentAdapter.ʻ((Collection) comments);
-                commentAdapter.ˈ();
+                commentAdapter.addData((Collection) comments);
+                commentAdapter.loadMoreComplete();
             }
         }
 
@@ -670,29 +670,29 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
 
         private void showEmptyView() {
             if (loadMode == 0) {
-                commentAdapter.ʻ((List) null);
-                commentAdapter.ʻ(R.layout.soybean_item_detail_comment_empty, commentRecyclerView);
+                commentAdapter.setNewData((List) null);
+                commentAdapter.setEmptyView(R.layout.soybean_item_detail_comment_empty, commentRecyclerView);
             } else {
                 // For an appended page, empty data keeps the comments already loaded.
-                commentAdapter.ʻ(false);
+                commentAdapter.loadMoreEnd(false);
             }
         }
 
         private void showNetErrorView() {
             if (loadMode == 0) {
-                commentAdapter.ʻ((List) null);
-                commentAdapter.ʽ(commentNetErrorView);
+                commentAdapter.setNewData((List) null);
+                commentAdapter.setEmptyView(commentNetErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
 
         private void showErrorView() {
             if (loadMode == 0) {
-                commentAdapter.ʻ((List) null);
-                commentAdapter.ʽ(commentErrorView);
+                commentAdapter.setNewData((List) null);
+                commentAdapter.setEmptyView(commentErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
     }
@@ -718,7 +718,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
             }
 
             if (progressLoading != null) {
-                progressLoading.ʿ();
+                progressLoading.cancelAnimation();
                 progressLoading.setVisibility(View.GONE);
             }
 
@@ -748,7 +748,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
             }
 
             if (progressLoading != null) {
-                progressLoading.ʿ();
+                progressLoading.cancelAnimation();
                 progressLoading.setVisibility(View.GONE);
             }
             if (picNumLarge != null) picNumLarge.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
         public void onClick(View view) {
             // Retry restarts the loading animation and requests the data again.
             if (progressLoading != null) {
-                progressLoading.ʼ();
+                progressLoading.playAnimation();
                 progressLoading.setVisibility(View.VISIBLE);
             }
             loadGifData();

@@ -34,11 +34,11 @@ import com.app.movie.ListTarget;
 import com.app.movie.PagedActivitySubscriber;
 import com.app.movie.ClickFilter;
 import com.app.movie.ActionRouter;
-import com.app.movie.NetworkStatus;
+import com.js.movie.util.NetworkUtils2;
 import com.app.movie.NumberFormatter;
-import com.app.movie.ToastUtil;
+import com.js.movie.util.ToastUtils;
 import com.app.movie.AutoPlayHelper;
-import com.shuyu.gsyvideoplayer.u2cf;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.yf.soybean.GlobalFlags;
 import com.yf.soybean.R;
@@ -58,9 +58,8 @@ import com.yf.soybean.rxjava.response.LocalResponseO;
 import com.yf.soybean.rxjava.response.LocalResponseS;
 import com.yf.soybean.widget.gsyvideo.SampleGSYVideo;
 import com.yf.soybean.widget.mario.CommentPanelLayout;
-import com.yf.soybean.widget.PlaceholderHelper;
+import com.yf.soybean.widget.PlaceholderView;
 import com.yf.soybean.widget.CommentLoadMoreView;
-import com.yf.soybean.widget.CommentLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -72,9 +71,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Full-screen vertical feed of videos that pages one item at a time. It loads its list page by
  * page, plays the snapped item, and has a slide-up comment panel.
  */
-public class VideoPlayListActivity extends LocalActivitySwipe implements View.OnClickListener, View.OnTouchListener, BaseQuickAdapter.u2be, AutoPlayHelper.PlayerScrollListener, VideoPlayListAdapter.ItemEventListener, PlaceholderHelper.PlaceholderListener {
+public class VideoPlayListActivity extends LocalActivitySwipe implements View.OnClickListener, View.OnTouchListener, BaseQuickAdapter.RequestLoadMoreListener, AutoPlayHelper.PlayerScrollListener, VideoPlayListAdapter.ItemEventListener, PlaceholderView.StateListener {
 
-    public static boolean sharedState;
+    public static boolean sPlayPaused;
 
     NestedRecyclerView recyclerView;
     RelativeLayout soybeanTabLayout;
@@ -89,7 +88,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     private LinearLayoutManager layoutManager;
     private int contentId;
     private int startPosition;
-    private PlaceholderHelper placeholderHelper;
+    private PlaceholderView placeholderHelper;
     private String domain;
 
     private int pageIndex = 1;
@@ -175,10 +174,10 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         adapter = new VideoPlayListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setItemListener(this);
-        adapter.ʻ(new CommentLoadMoreView());
-        adapter.ʻ(this, recyclerView);
-        adapter.ʻ(false);
-        adapter.ʾ(4);
+        adapter.setLoadMoreView(new CommentLoadMoreView());
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        adapter.loadMoreEnd(false);
+        adapter.setPreLoadNumber(4);
 
         // The snap helper keeps exactly one video filling the screen. The same instance goes to
         // AutoPlayHelper, so autoplay picks the snapped item.
@@ -191,7 +190,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
 
         addScrollListeners();
 
-        placeholderHelper = new PlaceholderHelper(this, recyclerView);
+        placeholderHelper = new PlaceholderView(this, recyclerView);
         placeholderHelper.setListener(this);
     }
 
@@ -212,7 +211,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         if (null != downloadButton) {
             SoybeanConfigGuide guide = SoybeanConfigManager.getInstance().getGuideConfig(this, 2);
             if (null != guide && 1 == guide.getStatusActually()) {
-                Glide.with(this).ˉ().ʻ(guide.getImageUrl()).ʻ(downloadButton);
+                Glide.with(this).asBitmap().load(guide.getImageUrl()).into(downloadButton);
                 downloadButton.setOnClickListener(new GuideClickListener(guide));
             }
         }
@@ -226,14 +225,14 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         }
         @Override
         public void onClick(View v) {
-            ActionRouter.getInstance().openGuide(VideoPlayListActivity.this, 8, guide);
+            ActionRouter.getInstance().route(VideoPlayListActivity.this, 8, guide);
         }
     }
 
     private void initHintAnimations() {
         if (null != praiseAnimView) {
             praiseAnimView.setAnimation("anim/soybean_anim_praise.json", LottieAnimationView.CacheStrategy.Weak);
-            praiseAnimView.ʻ(new PraiseAnimatorListener());
+            praiseAnimView.addAnimatorListener(new PraiseAnimatorListener());
         }
 
         // The preference defaults to true, so the scroll hint shows until the user dismisses it
@@ -241,7 +240,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         if (PreferenceUtil.getBoolean(this, "config.pref", "sp_key_is_show_video_vertical_scroller", true)) {
             if (null != scrollerAnimView) {
                 scrollerAnimView.setAnimation("anim/soybean_anim_up_scroller.json", LottieAnimationView.CacheStrategy.Weak);
-                scrollerAnimView.ʼ();
+                scrollerAnimView.playAnimation();
             }
             if (null != scrollHintLayout) {
                 scrollHintLayout.setVisibility(View.VISIBLE);
@@ -256,7 +255,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * roll it back when that page fails.
      */
     @Override
-    public void i_() {
+    public void onLoadMoreRequested() {
         pageIndex ++;
         loadContents();
     }
@@ -298,15 +297,15 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             // On mobile data the warning shows only if the user setting allows it (default on). It
             // also needs the global flag, which is cleared here, so only one toast is shown while
             // the flag stays false.
-            if (NetworkStatus.isMobileNetwork(getActivityContext())) {
+            if (NetworkUtils2.isMobile(getActivityContext())) {
                 wifiWarningEnabled = PreferenceUtil.getBoolean(getActivityContext(), "Soybean.Setting", "net.warning", true);
-                if (wifiWarningEnabled && GlobalFlags.showNonWifiHint) {
-                    ToastUtil.show("当前非WiFi网络 注意流量消耗");
-                    GlobalFlags.showNonWifiHint = false;
+                if (wifiWarningEnabled && GlobalFlags.wifiWarningPending) {
+                    ToastUtils.show("当前非WiFi网络 注意流量消耗");
+                    GlobalFlags.wifiWarningPending = false;
                 }
             }
         } else {
-            u2cf.ʼ();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -329,7 +328,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         // finger lift dismisses it, and the choice is saved so the hint stays hidden next time.
         if (v.getId() == R.id.fm_scroller_hint) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                scrollerAnimView.ʿ();
+                scrollerAnimView.cancelAnimation();
                 v.setVisibility(View.GONE);
                 PreferenceUtil.putBoolean(this, "config.pref", "sp_key_is_show_video_vertical_scroller", false);
             }
@@ -354,8 +353,8 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      */
     private boolean isDataUnavailable() {
         return isDestroyed() || null == recyclerView ||
-                null == adapter || null == adapter.ˊ() ||
-                adapter.ˊ().size() == 0;
+                null == adapter || null == adapter.getData() ||
+                adapter.getData().size() == 0;
     }
 
     /**
@@ -370,7 +369,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * Pull-to-refresh always restarts from page 1.
      */
     @Override
-    public void onRefresh() {
+    public void onReload() {
         pageIndex = 1;
         loadContents();
     }
@@ -407,13 +406,13 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
                 return;
             }
             if (null != loadingAnimView) {
-                loadingAnimView.ʿ();
+                loadingAnimView.cancelAnimation();
                 loadingAnimView.setVisibility(View.GONE);
             }
             // No connection is reported as a network error whatever the exception type. After
             // that, empty and null responses are shown as "no data", and the rest as a load
             // failure.
-            if (!NetworkStatus.isConnected(VideoPlayListActivity.this)) {
+            if (!NetworkUtils2.isNetworkAvailable(VideoPlayListActivity.this)) {
                 showNetworkError(getPage());
             } else if (e instanceof EmptyDataException) {
                 showEmptyError(getPage());
@@ -421,7 +420,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
                 showLoadError(getPage());
             } else if (e instanceof NullResponseException) {
                 showEmptyError(getPage());
-            } else if (!NetworkStatus.isConnected(VideoPlayListActivity.this)) {
+            } else if (!NetworkUtils2.isNetworkAvailable(VideoPlayListActivity.this)) {
                 showNetworkError(getPage());
             } else {
                 showLoadError(getPage());
@@ -459,7 +458,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             try {
                 position = recyclerView.getChildAdapterPosition(view);
             } catch (Exception e) {}
-            List<SoybeanContentInfoPlus> contentInfoList = adapter.ˊ();
+            List<SoybeanContentInfoPlus> contentInfoList = adapter.getData();
             if (isItemMissing(position, contentInfoList)) {
                 return;
             }
@@ -473,14 +472,14 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     private void showContents(List<SoybeanContentInfoPlus> dataList) {
         if (pageIndex == 1) {
             if (null != loadingAnimView) {
-                loadingAnimView.ʿ();
+                loadingAnimView.cancelAnimation();
                 loadingAnimView.setVisibility(View.GONE);
             }
-            adapter.ʻ(dataList);
+            adapter.setNewData(dataList);
             delayHandler.sendEmptyMessageDelayed(1000, 400);
         } else {
-            adapter.ʻ((Collection<? extends SoybeanContentInfoPlus>) dataList);
-            adapter.ˈ();
+            adapter.addData((Collection<? extends SoybeanContentInfoPlus>) dataList);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -490,14 +489,14 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      */
     private void showLoadError(int pageIndex) {
         if (pageIndex == 1) {
-            adapter.ʻ((List<SoybeanContentInfoPlus>) null);
-            adapter.ʽ(placeholderHelper.getView());
+            adapter.setNewData((List<SoybeanContentInfoPlus>) null);
+            adapter.setEmptyView(placeholderHelper.getView());
             placeholderHelper.setButtonText("点击重试");
-            placeholderHelper.setHintText("加载失败了");
-            placeholderHelper.setImageResource(R.drawable.soybean_img_default_net);
+            placeholderHelper.setMessage("加载失败了");
+            placeholderHelper.setImage(R.drawable.soybean_img_default_net);
         } else {
             this.pageIndex--;
-            adapter.ˉ();
+            adapter.loadMoreFail();
         }
     }
 
@@ -507,37 +506,37 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      */
     private void showEmptyError(int pageIndex) {
         if (pageIndex == 1) {
-            adapter.ʻ((List<SoybeanContentInfoPlus>) null);
-            adapter.ʽ(placeholderHelper.getView());
+            adapter.setNewData((List<SoybeanContentInfoPlus>) null);
+            adapter.setEmptyView(placeholderHelper.getView());
             placeholderHelper.setButtonText("稍后重试");
-            placeholderHelper.setHintText("暂无数据");
-            placeholderHelper.setImageResource(R.drawable.soybean_img_default_net);
+            placeholderHelper.setMessage("暂无数据");
+            placeholderHelper.setImage(R.drawable.soybean_img_default_net);
         } else {
-            adapter.ʻ(false);
+            adapter.loadMoreEnd(false);
         }
     }
 
     private void showNetworkError(int pageIndex) {
         if (pageIndex == 1) {
-            adapter.ʻ((List<SoybeanContentInfoPlus>) null);
-            adapter.ʽ(placeholderHelper.getView());
+            adapter.setNewData((List<SoybeanContentInfoPlus>) null);
+            adapter.setEmptyView(placeholderHelper.getView());
             placeholderHelper.setButtonText("点击重试");
-            placeholderHelper.setHintText("网络连接错误");
-            placeholderHelper.setImageResource(R.drawable.soybean_img_default_net);
+            placeholderHelper.setMessage("网络连接错误");
+            placeholderHelper.setImage(R.drawable.soybean_img_default_net);
         } else {
             this.pageIndex--;
-            adapter.ˉ();
+            adapter.loadMoreFail();
         }
     }
 
     /**
      * Advances to the next item. When there is no loaded item after this one, the feed does not
-     * scroll and u2cf.ʼ() is called instead.
+     * scroll and GSYVideoManager.releaseAllVideos() is called instead.
      */
     @Override
     public void onPositionChanged(int position) {
         if (isPositionInvalid(position + 1)) {
-            u2cf.ʼ();
+            GSYVideoManager.releaseAllVideos();
         } else {
             // Posting defers the smooth scroll to a later pass of the main loop instead of running
             // it inside this callback.
@@ -548,8 +547,8 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * Example: with 5 loaded items, positions 5 and above are invalid.
      */
     private boolean isPositionInvalid(int position) {
-        return null == adapter || null == recyclerView || null == adapter.ˊ() || 0 == adapter.ˊ().size() ||
-                adapter.ˊ().size() <= position;
+        return null == adapter || null == recyclerView || null == adapter.getData() || 0 == adapter.getData().size() ||
+                adapter.getData().size() <= position;
     }
 
     private class PraiseAnimatorListener implements Animator.AnimatorListener {
@@ -575,18 +574,18 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     @Override
     public void finishWithAnimation() {
         super.finishWithAnimation();
-        u2cf.ʼ();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
-     * Order matters. An open comment panel is closed first, then u2cf.ʻ(this) gets the press, and
+     * Order matters. An open comment panel is closed first, then GSYVideoManager.backFromWindowFull(this) gets the press, and
      * only then the default handling runs. Returning true consumes the back press.
      */
     @Override
     public boolean beforeBackPressed() {
         if (closeCommentPanelIfShown()) {
             return true;
-        } else if (u2cf.ʻ(this)) {
+        } else if (GSYVideoManager.backFromWindowFull(this)) {
             return true;
         }
         return super.beforeBackPressed();
@@ -609,12 +608,12 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     }
 
     private boolean isContentUnavailable(SoybeanContentInfoPlus contentInfo) {
-        return null == adapter || null == adapter.ˊ() || 0 == adapter.ˊ().size() ||
+        return null == adapter || null == adapter.getData() || 0 == adapter.getData().size() ||
                 null == recyclerView || null == contentInfo;
     }
 
     private boolean isItemNull(int i) {
-        return adapter.ˊ().get(i) == null;
+        return adapter.getData().get(i) == null;
     }
 
     /**
@@ -627,7 +626,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             return;
         }
         SoybeanContentInfoPlus contentInfo = event.getData();
-        List<SoybeanContentInfoPlus> contentInfoList = adapter.ˊ();
+        List<SoybeanContentInfoPlus> contentInfoList = adapter.getData();
 
         for (int i = 0, size = contentInfoList.size(); i < size; i++) {
             if (isItemNull(i)) {
@@ -635,7 +634,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             }
             if (contentInfoList.get(i).getIdInt() == contentInfo.getIdInt()) {
                 contentInfoList.get(i).setShareNum(contentInfo.getShareNum());
-                updateShareText((TextView) adapter.ʼ(i, R.id.item_tools_sub_hint_03), contentInfo);
+                updateShareText((TextView) adapter.getViewByPosition(i, R.id.item_tools_sub_hint_03), contentInfo);
                 break;
             }
         }
@@ -650,7 +649,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             return;
         }
         SoybeanContentInfoPlus contentInfo = event.getData();
-        List<SoybeanContentInfoPlus> contentInfoList = adapter.ˊ();
+        List<SoybeanContentInfoPlus> contentInfoList = adapter.getData();
 
         for (int i = 0, size = contentInfoList.size(); i < size; i++) {
             if (isItemNull(i)) {
@@ -658,7 +657,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             }
             if (contentInfoList.get(i).getIdInt() == contentInfo.getIdInt()) {
                 contentInfoList.get(i).setCommentNum(contentInfo.getCommentNum());
-                updateCommentText((TextView) adapter.ʼ(i, R.id.item_tools_sub_hint_02), event.getData());
+                updateCommentText((TextView) adapter.getViewByPosition(i, R.id.item_tools_sub_hint_02), event.getData());
                 break;
             }
         }
@@ -668,7 +667,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     public void onDataLoaded() {
         if (null != praiseAnimView) {
             praiseAnimView.setVisibility(View.VISIBLE);
-            praiseAnimView.ʼ();
+            praiseAnimView.playAnimation();
         }
     }
 
@@ -697,7 +696,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         commentRecyclerView.setLayoutManager(layoutManager);
         commentRecyclerView.setHasFixedSize(true);
         commentRecyclerView.setAdapter(commentAdapter);
-        commentAdapter.ʾ(3);
+        commentAdapter.setPreLoadNumber(3);
 
         // The error views are inflated without attaching them, so they can be handed to the
         // adapter as whole-list replacements later.
@@ -709,9 +708,9 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) commentRecyclerView.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
 
-        commentAdapter.ʻ(new CommentLoadMoreListener());
-        commentAdapter.ʻ(this::loadCommentsNextPage, commentRecyclerView);
-        commentAdapter.ʻ(false);
+        commentAdapter.setLoadMoreView(new CommentLoadMoreView());
+        commentAdapter.setOnLoadMoreListener(this::loadCommentsNextPage, commentRecyclerView);
+        commentAdapter.loadMoreEnd(false);
 
         TextView errorRefreshButton = commentErrorView.findViewById(R.id.btn_refresh);
         Button netErrorRefreshButton = commentNetErrorView.findViewById(R.id.btn_refresh);
@@ -724,15 +723,15 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * the list is empty or its last slot is null, no request is made.
      */
     private void loadCommentsNextPage() {
-        if (null == commentAdapter || null == commentAdapter.ˊ()
-                || commentAdapter.ˊ().size() <= 0) {
+        if (null == commentAdapter || null == commentAdapter.getData()
+                || commentAdapter.getData().size() <= 0) {
             return;
         }
-        int lastIndex = commentAdapter.ˊ().size() - 1;
-        if (commentAdapter.ˊ().get(lastIndex) == null) {
+        int lastIndex = commentAdapter.getData().size() - 1;
+        if (commentAdapter.getData().get(lastIndex) == null) {
             return;
         }
-        requestComments(commentAdapter.ˊ().get(lastIndex).getIdInt());
+        requestComments(commentAdapter.getData().get(lastIndex).getIdInt());
     }
 
     /**
@@ -780,10 +779,10 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             commentAdapter.setContentInfo(currentContent);
 
             if (page == 0) {
-                commentAdapter.ʻ(dataList);
+                commentAdapter.setNewData(dataList);
             } else {
-                commentAdapter.ʻ((Collection<? extends SoybeanCommentInfo>) dataList);
-                commentAdapter.ˈ();
+                commentAdapter.addData((Collection<? extends SoybeanCommentInfo>) dataList);
+                commentAdapter.loadMoreComplete();
             }
         }
 
@@ -810,28 +809,28 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
 
         private void showEmptyState() {
             if (this.page == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʻ(R.layout.soybean_item_detail_comment_black_empty, commentRecyclerView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(R.layout.soybean_item_detail_comment_black_empty, commentRecyclerView);
             } else {
-                commentAdapter.ʻ(false);
+                commentAdapter.loadMoreEnd(false);
             }
         }
 
         private void showNetErrorState() {
             if (this.page == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʽ(commentNetErrorView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(commentNetErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
 
         private void showErrorState() {
             if (this.page == 0) {
-                commentAdapter.ʻ((List<SoybeanCommentInfo>) null);
-                commentAdapter.ʽ(commentErrorView);
+                commentAdapter.setNewData((List<SoybeanCommentInfo>) null);
+                commentAdapter.setEmptyView(commentErrorView);
             } else {
-                commentAdapter.ˉ();
+                commentAdapter.loadMoreFail();
             }
         }
     }
@@ -852,8 +851,8 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         }
 
         private void refreshCommentAdapter() {
-            commentAdapter.ʻ(R.layout.android_item_comment_loading, commentRecyclerView);
-            View loadingView = commentAdapter.ᐧ();
+            commentAdapter.setEmptyView(R.layout.android_item_comment_loading, commentRecyclerView);
+            View loadingView = commentAdapter.getEmptyView();
             ProgressBar progressBar = loadingView.findViewById(R.id.news_loading_progress);
             // The loading spinner is tinted opaque grey. SRC_IN keeps the drawable's shape and
             // replaces its colour.
@@ -871,7 +870,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
         public void onHintClick(View v) {
             // Rapid repeat taps are ignored so the content screen opens only once.
             if (!ClickFilter.isFastClick()) {
-                ActionRouter.getInstance().openContent(VideoPlayListActivity.this, 9, currentContent);
+                ActionRouter.getInstance().route(VideoPlayListActivity.this, 9, currentContent);
             }
         }
     }
@@ -898,7 +897,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     protected void onDestroy() {
         super.onDestroy();
         delayHandler.removeCallbacksAndMessages(null);
-        u2cf.ʼ();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -908,16 +907,16 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        if (VideoPlayListAdapter.TAG.equals(u2cf.ʻ().getPlayTag())) {
-            u2cf.ʽ();
+        if (VideoPlayListAdapter.TAG.equals(GSYVideoManager.instance().getPlayTag())) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (VideoPlayListAdapter.TAG.equals(u2cf.ʻ().getPlayTag())) {
-            u2cf.ʾ();
+        if (VideoPlayListAdapter.TAG.equals(GSYVideoManager.instance().getPlayTag())) {
+            GSYVideoManager.onResume();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.app.movie.NumberFormatter;
 import com.yf.soybean.R;
 import com.yf.soybean.bean.SoybeanCommentInfo;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
-import com.yf.soybean.widget.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 /**
  * 黑色背景上的评论区
@@ -54,8 +54,8 @@ public class BlackBGCommentAdapter extends MultipleItemRvAdapter<SoybeanCommentI
     protected void convert(BaseViewHolder helper, SoybeanCommentInfo comment) {
         super.convert(helper, comment);
         RequestOptions options = new RequestOptions().
-                ʻ(R.drawable.qy_drawable_avatar_default).
-                ʼ(R.drawable.qy_drawable_avatar_default);
+                placeholder(R.drawable.qy_drawable_avatar_default).
+                error(R.drawable.qy_drawable_avatar_default);
         com.bumptech.glide.Glide.
                 with(mContext).
                 load(comment.getAvatar()).

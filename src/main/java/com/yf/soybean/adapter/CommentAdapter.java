@@ -53,9 +53,9 @@ public class CommentAdapter extends MultipleItemRvAdapter<SoybeanCommentInfo, Ba
     protected void convert(BaseViewHolder helper, SoybeanCommentInfo comment) {
         super.convert(helper, comment);
         RequestOptions options = new RequestOptions().
-                ʻ(R.drawable.qy_drawable_avatar_default).
-                ʼ(R.drawable.qy_drawable_avatar_default).
-                ˉ();
+                placeholder(R.drawable.qy_drawable_avatar_default).
+                error(R.drawable.qy_drawable_avatar_default).
+                circleCrop();
         com.bumptech.glide.Glide.
                 with(mContext).
                 load(comment.getAvatar()).

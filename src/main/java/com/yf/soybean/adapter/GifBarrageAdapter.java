@@ -99,9 +99,9 @@ public class GifBarrageAdapter extends BarrageLinearLayout.BarrageAdapter {
         public void bindInfo(SoybeanBarrageListInfo info) {
             contentView.setText(info.getContent());
             // The same default avatar drawable is passed to both option calls.
-            RequestOptions options = new RequestOptions().ʼ((R.drawable.qy_drawable_avatar_default))
-                    .ʻ(R.drawable.qy_drawable_avatar_default).ˉ();
-            Glide.with(GifBarrageAdapter.this.getHostContext()).ʻ(info.getAvatar()).ʻ(options).ʻ(avatarView);
+            RequestOptions options = new RequestOptions().error((R.drawable.qy_drawable_avatar_default))
+                    .placeholder(R.drawable.qy_drawable_avatar_default).circleCrop();
+            Glide.with(GifBarrageAdapter.this.getHostContext()).load(info.getAvatar()).apply(options).into(avatarView);
         }
 
     }

@@ -19,7 +19,7 @@ import com.app.movie.HomePageTextItem;
 import com.app.movie.HomeVideoItem;
 import com.app.movie.MovieRepository;
 import com.app.movie.NumberFormatter;
-import com.app.movie.ToastUtil;
+import com.js.movie.util.ToastUtils;
 import com.yf.soybean.R;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
 import com.yf.soybean.bean.SoybeanViewStatBean;
@@ -218,7 +218,7 @@ public class HomePageAdapter extends MultipleItemRvAdapter<SoybeanContentInfoPlu
                 helper.getView(R.id.item_tools_sub_01).setSelected(!contentInfo.getPraiseTag());
                 return;
             }
-            ToastUtil.show("网络错误，请稍后重试");
+            ToastUtils.show("网络错误，请稍后重试");
         });
     }
 
@@ -246,13 +246,13 @@ public class HomePageAdapter extends MultipleItemRvAdapter<SoybeanContentInfoPlu
                     contentInfo.getPraiseNumInt(), "点赞", false, false, 10000, 1, "万"
             );
             upvoteEdit.setText(upvoteHint);
-            ToastUtil.show(msg);
+            ToastUtils.show(msg);
         } else {
             String upvoteHint = NumberFormatter.format(
                     contentInfo.getPraiseNumInt(), "点赞", false, true, 10000, 1, "万"
             );
             upvoteEdit.setText(upvoteHint);
-            ToastUtil.show(msg);
+            ToastUtils.show(msg);
         }
         upvoteTrigger.setSelected(!cancel);
     }
@@ -267,12 +267,12 @@ public class HomePageAdapter extends MultipleItemRvAdapter<SoybeanContentInfoPlu
             contentInfo.setPraiseTag(false);
             // The count is stored as text, so it is parsed, adjusted and written back as a string.
             contentInfo.setPraiseNum(String.valueOf(contentInfo.getPraiseNumInt() - 1));
-            ToastUtil.show("取消成功");
+            ToastUtils.show("取消成功");
         } else {
             // 点赞成功
             contentInfo.setPraiseTag(true);
             contentInfo.setPraiseNum(String.valueOf(contentInfo.getPraiseNumInt() + 1));
-            ToastUtil.show("点赞成功");
+            ToastUtils.show("点赞成功");
 
         }
         reportPraiseStat(contentInfo);

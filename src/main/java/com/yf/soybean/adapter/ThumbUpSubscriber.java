@@ -38,7 +38,7 @@ class ThumbUpSubscriber extends ActivityOrFragmentTarget {
     public void handleResponse(LocalResponse response) {
         // Superclass handling runs before the adapter applies the praise result.
         super.onNext(response);
-        this.adapter.applyPraiseResult(contentInfo, position);
+        HomePageAdapter.handlePraiseResult(adapter, contentInfo, position);
     }
 
     @Override

@@ -39,29 +39,29 @@ public class VideoPlayListAdapter extends MultipleItemRvAdapter<SoybeanContentIn
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        // Relies on listDelegate having been created in ᵢ(). The keyword is passed on as the
+        // Relies on listDelegate having been created in registerItemProvider(). The keyword is passed on as the
         // delegate's base URL.
         this.listDelegate.setBaseUrl(keyword);
     }
 
     public VideoPlayListAdapter() {
         super(null);
-        ʻ();
+        finishInitialize();
     }
 
     @Override
-    protected int ʻ(SoybeanContentInfoPlus contentInfo) {
+    protected int getViewType(SoybeanContentInfoPlus contentInfo) {
         return contentInfo.getVideoListType();
     }
 
     @Override
-    public void ᵢ() {
+    public void registerItemProvider() {
         this.listDelegate = new PlayListVideoItem();
         this.listDelegate.setListener(this);
         this.footerDelegate = new GdtVideoAdAdapter();
         // Both delegates are registered so either row type can be rendered.
-        ʻ.ʻ(this.listDelegate);
-        ʻ.ʻ(this.footerDelegate);
+        mProviderDelegate.registerProvider(this.listDelegate);
+        mProviderDelegate.registerProvider(this.footerDelegate);
 
     }
 

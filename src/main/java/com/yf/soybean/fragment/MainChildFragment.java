@@ -31,8 +31,8 @@ import com.app.movie.MovieRepository;
 import com.app.movie.PagedActivitySubscriber;
 import com.app.movie.ClickFilter;
 import com.app.movie.AppInstallChecker;
-import com.app.movie.NetworkStatus;
-import com.app.movie.ToastUtil;
+import com.js.movie.util.NetworkUtils2;
+import com.js.movie.util.ToastUtils;
 import com.qq.e.ads.nativ.NativeADDataRef;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -158,11 +158,11 @@ public class MainChildFragment extends LocalFragment
             adapter.setOnItemChildClickListener(this);
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            adapter.ʻ(new LoadMoreFooterView());
-            adapter.ʻ(this, recyclerView);
-            adapter.ʾ(3);
-            adapter.ʻ(R.layout.soybean_item_loading, recyclerView);
-            adapter.ʻ(false);
+            adapter.setLoadMoreView(new LoadMoreFooterView());
+            adapter.setOnLoadMoreListener(this, recyclerView);
+            adapter.setPreLoadNumber(3);
+            adapter.setEmptyView(R.layout.soybean_item_loading, recyclerView);
+            adapter.loadMoreEnd(false);
             setupListeners();
             recyclerView.addOnItemTouchListener(new ItemClickListener());
         }
@@ -211,9 +211,9 @@ public class MainChildFragment extends LocalFragment
         super.onResume();
         // Only touches playback when it belongs to this list's video rows and was started by auto
         // play.
-        if (HomeVideoItem.PLAY_TAG.equals(GSYVideoManager.ʻ().getPlayTag())&&autoPlaying) {
-            GSYVideoManager.ʻ();
-            GSYVideoManager.ʾ();
+        if (HomeVideoItem.TAG.equals(GSYVideoManager.instance().getPlayTag())&&autoPlaying) {
+            GSYVideoManager.instance();
+            GSYVideoManager.onResume();
         }
 
     }
@@ -222,9 +222,9 @@ public class MainChildFragment extends LocalFragment
     public void onPause() {
         super.onPause();
         // Same condition as onResume, so only playback that onResume would resume is touched here.
-        if (HomeVideoItem.PLAY_TAG.equals(GSYVideoManager.ʻ().getPlayTag())&&autoPlaying) {
-            GSYVideoManager.ʻ();
-            GSYVideoManager.ʽ();
+        if (HomeVideoItem.TAG.equals(GSYVideoManager.instance().getPlayTag())&&autoPlaying) {
+            GSYVideoManager.instance();
+            GSYVideoManager.onPause();
         }
 
     }
@@ -270,13 +270,13 @@ public class MainChildFragment extends LocalFragment
 
     private boolean isAutoPlayEnabled() {
         // Re-reads both modes on every call, which also refreshes the cached fields.
-        gifPlayMode = SoybeanConfigManager.getInstance().getSettings(attachedContext).getGifPlayModeInt();
-        videoPlayMode = SoybeanConfigManager.getInstance().getSettings(attachedContext).getVideoPlayModeInt();
+        gifPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(attachedContext).getGifPlayModeInt();
+        videoPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(attachedContext).getVideoPlayModeInt();
         // Mode 2 allows playback regardless of network. Mode 3 allows it only on Wi-Fi.
         return 2 == gifPlayMode
                 || 2 == videoPlayMode
-                || 3 == gifPlayMode && NetworkStatus.isWifi(attachedContext)
-                || 3 == videoPlayMode && NetworkStatus.isWifi(attachedContext);
+                || 3 == gifPlayMode && NetworkUtils2.isWifiConnected(attachedContext)
+                || 3 == videoPlayMode && NetworkUtils2.isWifiConnected(attachedContext);
     }
 
     @Override
@@ -290,19 +290,19 @@ public class MainChildFragment extends LocalFragment
      * Mode 1 always qualifies. Mode 3 qualifies only on mobile data.
      */
     private boolean isVideoAutoPlay() {
-        videoPlayMode = SoybeanConfigManager.getInstance().getSettings(attachedContext).getVideoPlayModeInt();
+        videoPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(attachedContext).getVideoPlayModeInt();
         return 3 == videoPlayMode
-                && NetworkStatus.isMobile(attachedContext)
+                && NetworkUtils2.isMobile(attachedContext)
                 || 1 == videoPlayMode;
 
     }
     private boolean isVideoPlayAllowed() {
-        videoPlayMode = SoybeanConfigManager.getInstance().getSettings(attachedContext).getVideoPlayModeInt();
-        return videoPlayMode == 2 || (videoPlayMode == 3 && NetworkStatus.isWifi(attachedContext));
+        videoPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(attachedContext).getVideoPlayModeInt();
+        return videoPlayMode == 2 || (videoPlayMode == 3 && NetworkUtils2.isWifiConnected(attachedContext));
     }
     private boolean isGifPlayAllowed() {
-        gifPlayMode = SoybeanConfigManager.getInstance().getSettings(attachedContext).getGifPlayModeInt();
-        return gifPlayMode == 1 || (gifPlayMode == 3 && NetworkStatus.isMobile(attachedContext));
+        gifPlayMode = SoybeanConfigManager.getInstance().getPlayConfig2(attachedContext).getGifPlayModeInt();
+        return gifPlayMode == 1 || (gifPlayMode == 3 && NetworkUtils2.isMobile(attachedContext));
 
     }
     private void recordViewStat(int firstStat,List<SoybeanContentInfoPlus> list) {
@@ -331,8 +331,8 @@ public class MainChildFragment extends LocalFragment
         return ((Activity) attachedContext).isDestroyed()
                 || isDetached()
                 || recyclerView == null
-                || getAdapter().ˊ() == null
-                || getAdapter().ˊ().size() == 0;
+                || getAdapter().getData() == null
+                || getAdapter().getData().size() == 0;
     }
 
     // video play
@@ -365,8 +365,8 @@ public class MainChildFragment extends LocalFragment
         autoPlaying = false;
 
         // Only acts when the current play tag belongs to this list's HomeVideoItem rows.
-        if (HomeVideoItem.PLAY_TAG.equals(GSYVideoManager.ʻ().getPlayTag())&&(isVideoPlayAllowed()||!NetworkStatus.isConnected(attachedContext))) {
-            GSYVideoManager.ʼ();
+        if (HomeVideoItem.TAG.equals(GSYVideoManager.instance().getPlayTag())&&(isVideoPlayAllowed()||!NetworkUtils2.isNetworkAvailable(attachedContext))) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -423,7 +423,7 @@ public class MainChildFragment extends LocalFragment
         }
         autoPlaying = false;
         if (isVideoPlayAllowed()) {
-            GSYVideoManager.ʼ();
+            GSYVideoManager.releaseAllVideos();
         }
 
 
@@ -444,7 +444,7 @@ public class MainChildFragment extends LocalFragment
     public void onChildClick6(View view, int adapterPosition) {
         autoPlaying = false;
         if (isVideoPlayAllowed()) {
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
             }
 
     }
@@ -459,7 +459,7 @@ public class MainChildFragment extends LocalFragment
     public void onChildClick8(View view, int adapterPosition) {
         autoPlaying = false;
         if (isVideoPlayAllowed()) {
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
             }
 
 
@@ -477,7 +477,7 @@ public class MainChildFragment extends LocalFragment
     public void onChildClick10(View view, int adapterPosition) {
         autoPlaying = false;
         if (isVideoPlayAllowed()) {
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
             }
     }
 
@@ -491,7 +491,7 @@ public class MainChildFragment extends LocalFragment
     public void onChildClick12(View view, int adapterPosition) {
         autoPlaying = false;
         if (isVideoPlayAllowed()) {
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
 
             }
 
@@ -530,29 +530,29 @@ public class MainChildFragment extends LocalFragment
         if (emptyControlVideo == null) {
             return;
         }
-        if (HomePageMp4Item.PLAY_TAG.equals(GSYVideoManager.ʻ().getPlayTag())&&emptyControlVideo.getCurrentPlayer().isInPlayingState()) {
-            GSYVideoManager.ʼ();
+        if (HomePageMp4Item.TAG.equals(GSYVideoManager.instance().getPlayTag())&&emptyControlVideo.getCurrentPlayer().isInPlayingState()) {
+            GSYVideoManager.releaseAllVideos();
         }
 
 
         if (isVideoPlayAllowed()) {
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
         }
     }
 
     private void warnNetworkIfNeeded() {
         // Defaults to warning when the preference was never set.
         warnNetwork = PreferenceUtil.getBoolean(attachedContext, "Soybean.Setting", "net.warning", true);
-        if (warnNetwork && !NetworkStatus.isWifi(attachedContext)) {
-            if (NetworkStatus.isConnected(attachedContext)) {
+        if (warnNetwork && !NetworkUtils2.isWifiConnected(attachedContext)) {
+            if (NetworkUtils2.isNetworkAvailable(attachedContext)) {
                 // The mobile-data toast shows once and then clears the global flag. The
                 // disconnected toast shows every time.
                 if (GlobalFlags.wifiWarningPending) {
-                    ToastUtil.show("当前非WiFi网络 注意流量消耗");
+                    ToastUtils.show("当前非WiFi网络 注意流量消耗");
                     GlobalFlags.wifiWarningPending = false;
                 }
             } else {
-                ToastUtil.show("请连接网络后重试");
+                ToastUtils.show("请连接网络后重试");
             }
 
         }
@@ -665,7 +665,7 @@ public class MainChildFragment extends LocalFragment
         onRemoveHandlerMessage(new RemoveHandlerMessageEvent());
         // In this mode the per-item handling below is skipped entirely.
         if(isVideoAutoPlay()){
-            GSYVideoManager.ʼ();
+            GSYVideoManager.releaseAllVideos();
             return;
         }
         BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
@@ -746,15 +746,15 @@ public class MainChildFragment extends LocalFragment
             }
 
             if (placeholderView != null) {
-                getAdapter().ʻ((List) null);
-                getAdapter().ʽ(placeholderView.getView());
+                getAdapter().setNewData((List) null);
+                getAdapter().setEmptyView(placeholderView.getView());
                 placeholderView.setImage(R.drawable.soybean_img_default_net);
                 placeholderView.setMessage("暂无数据");
                 placeholderView.setButtonText("稍后重试");
             }
         } else {
             // Unlike the error paths, an empty later page keeps pageIndex advanced.
-            this.getAdapter().ʻ(false);
+            this.getAdapter().loadMoreEnd(false);
         }
 
     }
@@ -766,8 +766,8 @@ public class MainChildFragment extends LocalFragment
             }
 
             if (placeholderView != null) {
-                getAdapter().ʻ((List) null);
-                getAdapter().ʽ(placeholderView.getView());
+                getAdapter().setNewData((List) null);
+                getAdapter().setEmptyView(placeholderView.getView());
                 placeholderView.setImage(R.drawable.soybean_img_default_error);
                 placeholderView.setMessage("加载失败了");
                 placeholderView.setButtonText("点击重试");
@@ -777,7 +777,7 @@ public class MainChildFragment extends LocalFragment
             // the same page again. A failed page 3 leaves pageIndex at 2, and the retry requests
             // 3.
             this.pageIndex = this.pageIndex - 1;
-            this.getAdapter().ˉ();
+            this.getAdapter().loadMoreFail();
         }
 
     }
@@ -789,15 +789,15 @@ public class MainChildFragment extends LocalFragment
             }
 
             if (placeholderView != null) {
-                getAdapter().ʻ((List) null);
-                getAdapter().ʽ(placeholderView.getView());
+                getAdapter().setNewData((List) null);
+                getAdapter().setEmptyView(placeholderView.getView());
                 placeholderView.setImage(R.drawable.soybean_img_default_net);
                 placeholderView.setMessage("网络连接错误");
                 placeholderView.setButtonText("点击重试");
             }
         } else {
             this.pageIndex = this.pageIndex - 1;
-            this.getAdapter().ˉ();
+            this.getAdapter().loadMoreFail();
         }
 
     }
@@ -819,16 +819,16 @@ public class MainChildFragment extends LocalFragment
         SoybeanContentInfoPlus data = event.getData();
         if (isDataInvalid(event.getData()))
             return;
-        int size = getAdapter().ˊ().size();
+        int size = getAdapter().getData().size();
         for (int i = 0; i < size; i++) {
-            SoybeanContentInfoPlus content = getAdapter().ˊ().get(i);
+            SoybeanContentInfoPlus content = getAdapter().getData().get(i);
             if (content == null) {
                 continue;
             }
             // Only the first matching item is updated, followed by a full refresh.
             if (content.getIdInt() == data.getIdInt()) {
-                getAdapter().ˊ().get(i).setPraiseTag(data.getPraiseTag());
-                getAdapter().ˊ().get(i).setPraiseNum(data.getPraiseNum());
+                getAdapter().getData().get(i).setPraiseTag(data.getPraiseTag());
+                getAdapter().getData().get(i).setPraiseNum(data.getPraiseNum());
                 getAdapter().notifyDataSetChanged();
                 break;
             }
@@ -839,27 +839,27 @@ public class MainChildFragment extends LocalFragment
      * Any of these conditions makes the praise and share handlers skip the event.
      */
     private boolean isDataInvalid(SoybeanContentInfoPlus data) {
-        return getAdapter().ˊ() == null
-                || getAdapter().ˊ().size() == 0
+        return getAdapter().getData() == null
+                || getAdapter().getData().size() == 0
                 || recyclerView == null
                 || data == null;
     }
 
     private boolean isItemNull(int index) {
-        return getAdapter().ˊ().get(index) == null;
+        return getAdapter().getData().get(index) == null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshShare(ShareContentEvent event) {
         if (isDataInvalid(event.getData()))
             return;
-        int size = getAdapter().ˊ().size();
+        int size = getAdapter().getData().size();
         for (int i = 0; i < size; i++) {
             if (isItemNull(i))
                 continue;
-            if (getAdapter().ˊ().get(i).getIdInt()
+            if (getAdapter().getData().get(i).getIdInt()
                     == event.getData().getIdInt()) {
-                getAdapter().ˊ().get(i).setShareNum(event.getData().getShareNum());
+                getAdapter().getData().get(i).setShareNum(event.getData().getShareNum());
                 getAdapter().notifyItemChanged(i);
             }
         }
@@ -882,13 +882,13 @@ public class MainChildFragment extends LocalFragment
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemClick(adapter, view, position);
             // Clicks are debounced through ClickFilter before opening the detail screen.
-            List<SoybeanContentInfoPlus> datum = adapter.ˊ();
+            List<SoybeanContentInfoPlus> datum = adapter.getData();
             // 防止快速点击
             if (!ClickFilter.isFastClick()) {
                 // 详情页面 清空缓存的视频 播放中的视频暂停
 
                 if (isVideoAutoPlay()) {
-                    GSYVideoManager.ʼ();
+                    GSYVideoManager.releaseAllVideos();
                 }
                 ContentRouter.openDetail(getActivity(), datum.get(position), domain);
             }
@@ -897,7 +897,7 @@ public class MainChildFragment extends LocalFragment
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             super.onItemChildClick(adapter, view, position);
-            List<SoybeanContentInfoPlus> datum = adapter.ˊ();
+            List<SoybeanContentInfoPlus> datum = adapter.getData();
             // Child clicks on an empty list are ignored.
             if (datum == null || datum.size() == 0) {
                 return;
@@ -922,7 +922,7 @@ public class MainChildFragment extends LocalFragment
                                     // Carries the current playback position into the content
                                     // screen.
                                     int currentPosition = (int) gsyVideo.getCurrentPlayer().getCurrentPositionWhenPlaying();
-                                    ContentRouter.openContentAt((Activity) attachedContext,
+                                    ContentRouter.openVideo((Activity) attachedContext,
                                             datum.get(position).getIdInt(), currentPosition);
 
                                 }
@@ -931,13 +931,13 @@ public class MainChildFragment extends LocalFragment
                             case 2:
                                 ContentRouter.openContent((Activity) attachedContext, datum.get(position));
                                 if (isVideoAutoPlay()) {
-                                    GSYVideoManager.ʼ();
+                                    GSYVideoManager.releaseAllVideos();
                                 }
                                 break;
                             case 3: {
                                 ContentRouter.openContent((Activity) attachedContext, datum.get(position));
                                 if (isVideoAutoPlay()) {
-                                    GSYVideoManager.ʼ();
+                                    GSYVideoManager.releaseAllVideos();
                                 }
                                 break;
                             }
@@ -951,7 +951,7 @@ public class MainChildFragment extends LocalFragment
                     if (!ClickFilter.isFastClick()) {
                         ContentRouter.openDetail((Activity) attachedContext, datum.get(position), domain);
                         if (isVideoAutoPlay()) {
-                            GSYVideoManager.ʼ();
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
                     break;
@@ -980,8 +980,8 @@ public class MainChildFragment extends LocalFragment
             // a stopped one starts inline playback.
             if (gsyVideo.getCurrentPlayer().isInPlayingState()) {
                 int currentPosition = (int) gsyVideo.getCurrentPlayer().getCurrentPositionWhenPlaying();
-                GSYVideoManager.ʼ();
-                ContentRouter.openContentAt((Activity) attachedContext, datum.get(position).getIdInt(), currentPosition);
+                GSYVideoManager.releaseAllVideos();
+                ContentRouter.openVideo((Activity) attachedContext, datum.get(position).getIdInt(), currentPosition);
                 setAutoPlay(false);
             } else {
                 setAutoPlay(true);
@@ -1002,7 +1002,7 @@ public class MainChildFragment extends LocalFragment
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             super.onResult(share_media);
-            ToastUtil.show("分享成功");
+            ToastUtils.show("分享成功");
             shareEvent = shareEvent == null ? new ShareContentEvent() : shareEvent;
             // Adds one to the local count, so "41" becomes "42". The event is reused across
             // results.
@@ -1022,15 +1022,15 @@ public class MainChildFragment extends LocalFragment
             // generic failure.
             if ((SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media)
                     && !AppInstallChecker.isInstalled(getContext(), "com.tencent.mm")) {
-                ToastUtil.show("未安装微信客户端");
+                ToastUtils.show("未安装微信客户端");
                 return;
             }
             if ((SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media)
                     && !AppInstallChecker.isInstalled(getContext(), "com.tencent.mobileqq")) {
-                ToastUtil.show("未安装QQ客户端");
+                ToastUtils.show("未安装QQ客户端");
                 return;
             }
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
         }
 
         @Override
@@ -1041,15 +1041,15 @@ public class MainChildFragment extends LocalFragment
             }
             if ((SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media)
                     && !AppInstallChecker.isInstalled(attachedContext, "com.tencent.mm")) {
-                ToastUtil.show("未安装微信客户端");
+                ToastUtils.show("未安装微信客户端");
                 return;
             }
             if ((SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media)
                     && !AppInstallChecker.isInstalled(attachedContext, "com.tencent.mobileqq")) {
-                ToastUtil.show("未安装QQ客户端");
+                ToastUtils.show("未安装QQ客户端");
                 return;
             }
-            ToastUtil.show("分享失败");
+            ToastUtils.show("分享失败");
         }
     }
     private class ScrollStateListener extends RecyclerView.OnScrollListener {
@@ -1126,11 +1126,11 @@ public class MainChildFragment extends LocalFragment
                 }
 
                 preloadProvider.setBaseUrl(domain);
-                getAdapter().ʻ(list);
+                getAdapter().setNewData(list);
                 preloadProvider.setItems(list);
             } else {
-                getAdapter().ʻ((Collection) list);
-                getAdapter().ˈ();
+                getAdapter().addData((Collection) list);
+                getAdapter().loadMoreComplete();
                 preloadProvider.addItems(list);
             }
         }
@@ -1144,7 +1144,7 @@ public class MainChildFragment extends LocalFragment
             }
             // The page index captured when the request was made, not the fragment's current
             // pageIndex.
-            int requestIndex = getPageIndex();
+            int requestIndex = getPage();
             // Only a first-page failure changes scrolling and playback.
             if (1 == requestIndex) {
                 if (recyclerView != null) {
@@ -1152,11 +1152,11 @@ public class MainChildFragment extends LocalFragment
                     // before reloading.
                     recyclerView.setNestedScrollingEnabled(false);
                 }
-                GSYVideoManager.ʼ();
+                GSYVideoManager.releaseAllVideos();
             }
             // Checked before the exception type, so any failure while disconnected shows the
             // network-error placeholder.
-            if (!NetworkStatus.isConnected(attachedContext)) {
+            if (!NetworkUtils2.isNetworkAvailable(attachedContext)) {
                 showNetError(requestIndex);
                 return;
             }
@@ -1166,7 +1166,7 @@ public class MainChildFragment extends LocalFragment
                 showError(requestIndex);
             } else if (throwable instanceof NullResponseException) {
                 showEmpty(requestIndex);
-            } else if (!NetworkStatus.isConnected(attachedContext)) {
+            } else if (!NetworkUtils2.isNetworkAvailable(attachedContext)) {
                 showNetError(requestIndex);
             } else {
                 showError(requestIndex);
@@ -1186,7 +1186,7 @@ public class MainChildFragment extends LocalFragment
             switch (msg.what) {
                 case 7777:
                     if (isTopActivity()) {
-                        GSYVideoManager.ʼ();
+                        GSYVideoManager.releaseAllVideos();
                     }
                     break;
                 case 9999:
@@ -1216,19 +1216,19 @@ public class MainChildFragment extends LocalFragment
                 firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 // A negative play position is treated as nothing playing.
-                if (GSYVideoManager.ʻ().getPlayPosition() < 0) {
+                if (GSYVideoManager.instance().getPlayPosition() < 0) {
                     return;
                 }
-                int playPosition = GSYVideoManager.ʻ().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 //对应的播放列表TAG
-                if (!GSYVideoManager.ʻ().getPlayTag().equals(HomeVideoItem.PLAY_TAG)) {
+                if (!GSYVideoManager.instance().getPlayTag().equals(HomeVideoItem.TAG)) {
                     return;
                 }
                 // Acts only when the list's playing position has left the visible range
                 // [firstVisiblePos, lastVisiblePos].
                 if ((playPosition < firstVisiblePos || playPosition > lastVisiblePos)) {
-                    if (!GSYVideoManager.ʻ((Activity) attachedContext)) {
-                        GSYVideoManager.ʼ();
+                    if (!GSYVideoManager.backFromWindowFull((Activity) attachedContext)) {
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
             }
@@ -1244,7 +1244,7 @@ public class MainChildFragment extends LocalFragment
             }
             scrollState = newState;
             // The calculator is only told about idle scrolls when the list has items.
-            if(newState==RecyclerView.SCROLL_STATE_IDLE && getAdapter().ˊ() != null && getAdapter().ˊ().size() > 0) {
+            if(newState==RecyclerView.SCROLL_STATE_IDLE && getAdapter().getData() != null && getAdapter().getData().size() > 0) {
                 activeCalculator.onScrollStateIdle();
             }
         }
@@ -1270,7 +1270,7 @@ public class MainChildFragment extends LocalFragment
             }
             // 记录首次渲染
             int firstStat = recyclerView.getChildAdapterPosition(view);
-            List<SoybeanContentInfoPlus> list = getAdapter().ˊ();
+            List<SoybeanContentInfoPlus> list = getAdapter().getData();
             if (isInvalidPosition(firstStat, list)) {
                 return;
             }

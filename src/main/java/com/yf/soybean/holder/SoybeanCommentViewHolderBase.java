@@ -71,10 +71,10 @@ public abstract class SoybeanCommentViewHolderBase extends LocalRecyclerViewHold
             if (avatar != null && avatar.trim().length() > 0) {
                 int placeholderId = R.drawable.qy_drawable_avatar_default;
                 RequestOptions options = new RequestOptions()
-                        .ʼ(placeholderId)
-                        .ʻ(placeholderId)
-                        .ˉ();
-                Glide.ʼ(getContext()).ʻ(avatar).ʻ(options).ʻ(avatarView);
+                        .error(placeholderId)
+                        .placeholder(placeholderId)
+                        .circleCrop();
+                Glide.with(getContext()).load(avatar).apply(options).into(avatarView);
             } else {
                 avatarView.setImageResource(R.drawable.qy_drawable_avatar_default);
             }

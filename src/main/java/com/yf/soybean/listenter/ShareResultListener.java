@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.app.movie.ErrorLogger;
-import com.app.movie.ToastUtil;
+import com.js.movie.util.ToastUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
@@ -42,8 +42,8 @@ public class ShareResultListener implements UMShareListener {
         int shareNum = getContent().getShareNumInt();
         String newShareNum = String.valueOf(shareNum + 1);
         getContent().setShareNum(newShareNum);
-        ContentManager.getInstance().save(getContent());
-        ToastUtil.show("分享成功");
+        ContentManager.getInstance().updateShare(getContent());
+        ToastUtils.show("分享成功");
 
         SoybeanContentInfoPlus content = this.content;
         if (content == null) {
@@ -62,22 +62,22 @@ public class ShareResultListener implements UMShareListener {
         // the app is installed does the generic failure toast show.
         if (SHARE_MEDIA.WEIXIN == share_media || SHARE_MEDIA.WEIXIN_CIRCLE == share_media) {
             if (!isAppInstalled("com.tencent.mm")) {
-                ToastUtil.show("未安装微信客户端");
+                ToastUtils.show("未安装微信客户端");
                 return;
             }
         }
         if (SHARE_MEDIA.QQ == share_media || SHARE_MEDIA.QZONE == share_media) {
             if (!isAppInstalled("com.tencent.mobileqq")) {
-                ToastUtil.show("未安装QQ客户端");
+                ToastUtils.show("未安装QQ客户端");
                 return;
             }
         }
-        ToastUtil.show("分享失败");
+        ToastUtils.show("分享失败");
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        ToastUtil.show("分享取消");
+        ToastUtils.show("分享取消");
     }
 
     /**

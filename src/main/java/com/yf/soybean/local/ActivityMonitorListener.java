@@ -1,6 +1,6 @@
 package com.yf.soybean.local;
 
-import com.yf.soybean.network.monitor.NetworkEvent;
+import com.js.movie.bean.event.NetworkEvent;
 import com.yf.soybean.network.monitor.MonitorListener;
 
 /**

@@ -14,7 +14,7 @@ import com.umeng.socialize.UMShareListener;
 import com.yf.soybean.R;
 import com.yf.soybean.base.ShareDialog;
 import com.yf.soybean.bean.SoybeanContentInfoPlus;
-import com.yf.soybean.network.monitor.NetworkEvent;
+import com.js.movie.bean.event.NetworkEvent;
 import com.yf.soybean.network.monitor.NetworkMonitor;
 import com.yf.soybean.network.monitor.MonitorListener;
 
@@ -45,7 +45,7 @@ public abstract class LocalActivity extends BaseActivity implements ShareDialog.
         // onDestroy. Overrides must return a constant value for the activity's lifetime, or the
         // calls get unbalanced.
         if (useEventBus()) {
-            EventBus.ʻ().ʻ(this);
+            EventBus.getDefault().register(this);
         }
         if (useNetworkMonitor()) {
             NetworkMonitor.getInstance().register(this);
@@ -81,7 +81,7 @@ public abstract class LocalActivity extends BaseActivity implements ShareDialog.
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) {
-            EventBus.ʻ().ʼ(this);
+            EventBus.getDefault().unregister(this);
         }
         if (useNetworkMonitor()) {
             NetworkMonitor.getInstance().unregister(monitorListener);

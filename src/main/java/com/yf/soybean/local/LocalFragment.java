@@ -41,7 +41,7 @@ public abstract class LocalFragment extends BaseFragment {
         // Paired with the call in onActivityCreated, so it follows the view lifecycle rather than
         // the fragment's. A recreated view goes through both again.
         if (useEventBus()) {
-            EventBus.ʻ().ʼ(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class LocalFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (useEventBus()) {
-            EventBus.ʻ().ʻ(this);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -95,8 +95,8 @@ public class GIFControlImageView extends FrameLayout {
      */
     public void setThumbImageView(String source) {
         RequestOptions requestOptions = new RequestOptions()
-                .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                .ʼ(R.drawable.qy_drawable_radius_cover_default);
+                .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                .error(R.drawable.qy_drawable_radius_cover_default);
         Glide.with(context).load(source).apply(requestOptions).into(coverView);
     }
 
@@ -137,7 +137,7 @@ public class GIFControlImageView extends FrameLayout {
             if (loadingAnimation != null) {
                 loadingAnimation.setAnimation("anim/soybean_anim_video_loading.json", LottieAnimationView.CacheStrategy.Weak);
                 loadingAnimation.setVisibility(View.VISIBLE);
-                loadingAnimation.ʼ();
+                loadingAnimation.playAnimation();
             }
             if (hintView != null) {
                 hintView.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class GIFControlImageView extends FrameLayout {
             }
             if (loadingAnimation != null) {
                 loadingAnimation.setVisibility(View.GONE);
-                if (loadingAnimation.ʽ()) {
-                    loadingAnimation.ʿ();
+                if (loadingAnimation.isAnimating()) {
+                    loadingAnimation.cancelAnimation();
                 }
             }
             if (loadingLayout != null) {
@@ -184,12 +184,12 @@ public class GIFControlImageView extends FrameLayout {
      */
     public void resetView() {
         if (downloadTask != null && !TextUtils.isEmpty(gifName)) {
-            downloadTask.cancelTag(gifName);
+            downloadTask.cancel(gifName);
         }
         if (loadingAnimation != null) {
             loadingAnimation.setVisibility(View.GONE);
-            if (loadingAnimation.ʽ()) {
-                loadingAnimation.ʿ();
+            if (loadingAnimation.isAnimating()) {
+                loadingAnimation.cancelAnimation();
             }
         }
         if (loadingLayout != null && loadingLayout.getVisibility() == View.GONE) {

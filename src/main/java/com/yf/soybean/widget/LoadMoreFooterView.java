@@ -1,8 +1,8 @@
 package com.yf.soybean.widget;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.app.movie.NetworkStatus;
-import com.app.movie.BaseLoadMoreView;
+import com.js.movie.util.NetworkUtils2;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.yf.soybean.R;
 import com.yf.soybean.GlobalFlags;
 
@@ -10,7 +10,7 @@ import com.yf.soybean.GlobalFlags;
  * 上拉加载更多尾部视图
  */
 
-public class LoadMoreFooterView extends BaseLoadMoreView {
+public class LoadMoreFooterView extends LoadMoreView {
 
     @Override
     public int getLayoutId() {
@@ -37,11 +37,11 @@ public class LoadMoreFooterView extends BaseLoadMoreView {
         super.convert(holder);
         // The prompt text is chosen when the footer is bound. With a connection it reports a load
         // failure; without one it reports a network error.
-        boolean connect = NetworkStatus.isConnected(GlobalFlags.getContext());
+        boolean connect = NetworkUtils2.isNetworkAvailable(GlobalFlags.getContext());
         if (connect) {
-            holder.ʻ(R.id.tv_prompt, R.string.load_failed);
+            holder.setText(R.id.tv_prompt, R.string.load_failed);
         } else {
-            holder.ʻ(R.id.tv_prompt, R.string.network_error_pop);
+            holder.setText(R.id.tv_prompt, R.string.network_error_pop);
         }
     }
 

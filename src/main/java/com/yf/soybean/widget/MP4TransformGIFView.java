@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.app.movie.AppInstallChecker;
 import com.app.movie.OkHttpManager;
-import com.shuyu.gsyvideoplayer.u2cf;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.yf.soybean.R;
 import com.yf.soybean.manager.CacheManager2;
 import com.yf.soybean.widget.gsyvideo.EmptyControlVideo;
@@ -169,7 +169,7 @@ public class MP4TransformGIFView extends FrameLayout {
     }
 
     public void releasePlayer() {
-        u2cf.ʼ();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public interface OnDisplayListener {

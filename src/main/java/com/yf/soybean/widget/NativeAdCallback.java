@@ -23,7 +23,7 @@ class NativeAdCallback implements ResultCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onResult(Object obj) {
         if (obj instanceof NativeADDataRef) {
             adView.adData = (NativeADDataRef) obj;
             // Exposure is reported against the root layout as soon as data arrives, before the
@@ -35,29 +35,29 @@ class NativeAdCallback implements ResultCallback {
             }
             //检查是否支持解析显示一个封面视图。，然后用图片下载程序显示与媒体相关的封面图像。
             RequestOptions requestOptions = new RequestOptions()
-                    .ʻ(R.drawable.qy_drawable_cover_default)
-                    .ʼ(R.drawable.qy_drawable_cover_default)
-                    .ʼ(DiskCacheStrategy.ʼ)
-                    .ʼ(true).ˊ();
+                    .placeholder(R.drawable.qy_drawable_cover_default)
+                    .error(R.drawable.qy_drawable_cover_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true).dontAnimate();
             if (adView.adData != null) {
                 // 如果activity结束，不要执行Glide
                 if (((Activity) adView.context).isFinishing() || ((Activity) adView.context).isDestroyed()) {
                     return;
                 }
                 if (adView.coverView != null) {
-                    Glide.ʼ(adView.context).ʻ(adView.adData.getImgUrl()).ʻ(requestOptions).ʻ(adView.coverView);
+                    Glide.with(adView.context).load(adView.adData.getImgUrl()).apply(requestOptions).into(adView.coverView);
                 }
             }
         }
     }
 
     @Override
-    public void onAdUpdate(Object obj, Object obj2) {
+    public void onProgress(Object obj, Object obj2) {
 
     }
 
     @Override
-    public void onAdFailed(Object obj) {
+    public void onError(Object obj) {
 
     }
 }

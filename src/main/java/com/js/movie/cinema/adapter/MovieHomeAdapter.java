@@ -20,7 +20,6 @@ import com.js.movie.cinema.bean.MovieHomeInfo;
 import com.js.movie.cinema.bean.SlideInfo;
 import com.js.movie.cinema.ui.MovieDetailActivity;
 import com.js.movie.util.DeviceUtils;
-import com.js.movie.util.ScreenHeightUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -34,16 +33,16 @@ import java.util.List;
 public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, BaseViewHolder> {
 
     private Activity activity;
-    RequestOptions options = new RequestOptions().ʿ();
+    RequestOptions options = new RequestOptions().centerCrop();
 
     public MovieHomeAdapter(Activity activity,List<MovieHomeInfo> data) {
         super(data);
         this.activity=activity;
         // 1: banner, 2: hot movies, 3: empty, 4: empty with full-screen height
-        ʻ(1, R.layout.cinema_home_rec_item_banner);
-        ʻ(2, R.layout.cinema_movie_item_hot_video);
-        ʻ(3, R.layout.cinema_item_search_fragment_empty);
-        ʻ(4, R.layout.cinema_item_search_fragment_empty);
+        addItemType(1, R.layout.cinema_home_rec_item_banner);
+        addItemType(2, R.layout.cinema_movie_item_hot_video);
+        addItemType(3, R.layout.cinema_item_search_fragment_empty);
+        addItemType(4, R.layout.cinema_item_search_fragment_empty);
     }
 
 
@@ -51,12 +50,12 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
     protected void convert(BaseViewHolder helper, MovieHomeInfo item) {
         switch (helper.getItemViewType()) {
             case 1:
-                Banner banner = (Banner) helper.ʼ(R.id.fg_rec_advert_item_banner);
+                Banner banner = (Banner) helper.getView(R.id.fg_rec_advert_item_banner);
                 ViewGroup.LayoutParams params = banner.getLayoutParams();
                 // Banner is screen width minus 26dp, with a 350:164 shape. At 1080px wide and 3x
                 // density: 1080 - 78 = 1002, height 1002 * 164 / 350 = 469 (integer division
                 // truncates).
-                params.width = DeviceUtils.getDisplayWidth() - DeviceUtils.dp2px(activity, 26f);
+                params.width = DeviceUtils.getScreenWidth() - DeviceUtils.dp2px(activity, 26f);
                 params.height = params.width * 164 / 350;
                 banner.setLayoutParams(params);
                 List<String> images = new ArrayList<>();
@@ -78,14 +77,14 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
                 banner.setOffscreenPageLimit(images.size() + 1);
                 banner.start();
                 banner.setOnBannerListener((view, position) -> {
-                    Intent i=new Intent(ˆ, MovieDetailActivity.class);
+                    Intent i=new Intent(mContext, MovieDetailActivity.class);
                     i.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID,item.getSlideList().get(position).getMovieId());
-                    ˆ.startActivity(i);
+                    mContext.startActivity(i);
                 });
                 banner.setImageLoader(new ImageLoaderInterface<ImageView>() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
-                        Glide.ʼ(context).ʻ(path).ʻ(options).ʻ(imageView);
+                        Glide.with(context).load(path).apply(options).into(imageView);
                     }
 
                     @Override
@@ -98,30 +97,30 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
                 banner.setPageTransformer(true, new MovieHomePageTransformer(this));
                 break;
             case 2:
-                RecyclerView recyclerView = (RecyclerView) helper.ʼ(R.id.rv_video_data);
+                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_video_data);
                 // Mode 4 hides the collect button, because only mode 2 shows it.
-                MovieListAdapter adapter = new MovieListAdapter(ˆ,4);
+                MovieListAdapter adapter = new MovieListAdapter(mContext,4);
                 // Two-column vertical grid for the hot movie list.
-                recyclerView.setLayoutManager(new GridLayoutManager(ˆ, 2, GridLayoutManager.VERTICAL, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
-                if (adapter.ˊ() != null) adapter.ˊ().clear();
-                adapter.ʻ(item.getMovieList());
-                adapter.ʻ((BaseQuickAdapter adapter1, View view, int position) -> {
-                    Intent i=new Intent(ˆ, MovieDetailActivity.class);
+                if (adapter.getData() != null) adapter.getData().clear();
+                adapter.setNewData(item.getMovieList());
+                adapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view, int position) -> {
+                    Intent i=new Intent(mContext, MovieDetailActivity.class);
                     i.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID, item.getMovieList().get(position).getMovieId());
-                    ˆ.startActivity(i);
+                    mContext.startActivity(i);
                 });
                 break;
             case 3:
             case 4:
-                helper.ʼ(R.id.air_image, R.drawable.icon_air_2).ʻ(R.id.item_search_fragment_tv, ˆ.getString(R.string.no_bug_movie));
+                helper.setImageResource(R.id.air_image, R.drawable.icon_air_2).setText(R.id.item_search_fragment_tv, mContext.getString(R.string.no_bug_movie));
                 // Only type 4 is resized; type 3 keeps the height from its layout.
                 if(helper.getItemViewType()== 4){
-                    RelativeLayout mAirLayout=(RelativeLayout) helper.ʼ(R.id.air_layout);
+                    RelativeLayout mAirLayout=(RelativeLayout) helper.getView(R.id.air_layout);
                     ViewGroup.LayoutParams params1 = mAirLayout.getLayoutParams();
                     // Height is screen height minus 300dp. At 1920px and 3x density: 1920 - 900 =
                     // 1020px.
-                    params1.height = ScreenHeightUtils.getScreenHeight(ˆ) - DeviceUtils.dp2px(activity, 300f);
+                    params1.height = DeviceUtils.getScreenHeight(mContext) - DeviceUtils.dp2px(activity, 300f);
                     mAirLayout.setLayoutParams(params1);
                 }
                 break;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.app.movie.R;
-import com.js.movie.cinema.bean.CinemaMovieInfo;
+import com.js.movie.cinema.bean.MovieItemInfo;
 import com.js.movie.cinema.bean.SubscribeInfo;
 import com.js.movie.db.help.DbMovieHelp;
 import com.js.movie.widget.RecImageView;
@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Poster grid adapter. The mode value decides whether each cell shows a collect button.
  */
-public class MovieListAdapter extends BaseQuickAdapter<CinemaMovieInfo, BaseViewHolder> {
+public class MovieListAdapter extends BaseQuickAdapter<MovieItemInfo, BaseViewHolder> {
 
     private Context context;
-    RequestOptions options = new RequestOptions().ʿ();
+    RequestOptions options = new RequestOptions().centerCrop();
 
     private int mode;
 
@@ -35,15 +35,15 @@ public class MovieListAdapter extends BaseQuickAdapter<CinemaMovieInfo, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CinemaMovieInfo item) {
-        RecImageView mImg = (RecImageView) helper.ʼ(R.id.rec_video_img);
-        TextView mSellTypeTv=(TextView)helper.ʼ(R.id.sell_type);
+    protected void convert(BaseViewHolder helper, MovieItemInfo item) {
+        RecImageView mImg = (RecImageView) helper.getView(R.id.rec_video_img);
+        TextView mSellTypeTv=(TextView)helper.getView(R.id.sell_type);
         // The sell type label is always hidden in this adapter.
         mSellTypeTv.setVisibility(View.GONE);
         mImg.setReadText(item.getMovieScore(),"");
-        helper.ʻ(R.id.video_title, item.getMovieTitle());
-        Glide.ʼ(context).ʻ(item.getMovieImg()).ʻ(options).ʻ(mImg);
-        final ImageView mCollectImg=(ImageView)helper.ʼ(R.id.collect_image);
+        helper.setText(R.id.video_title, item.getMovieTitle());
+        Glide.with(context).load(item.getMovieImg()).apply(options).into(mImg);
+        final ImageView mCollectImg=(ImageView)helper.getView(R.id.collect_image);
         // mode 2 shows a collect button that removes the movie from the collection
         if(mode==2){
             // Both branches set visibility because recycled holders keep whatever state the last
@@ -57,7 +57,7 @@ public class MovieListAdapter extends BaseQuickAdapter<CinemaMovieInfo, BaseView
                 DbMovieHelp.HELP.delete(item.getMovieId());
                 SubscribeInfo info=new SubscribeInfo();
                 info.setSubcribeType(1);
-                EventBus.ʻ().ʽ(info);
+                EventBus.getDefault().post(info);
             });
         }else{
             mCollectImg.setVisibility(View.GONE);

@@ -1,12 +1,13 @@
 package com.js.movie.cinema.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Plain data holder for one movie. Fields are only read and written through the accessors, with no
  * checks.
  */
-public class MovieItemInfo{
+public class MovieItemInfo implements Serializable {
     private int movieId;
     private String movieTitle;
     private String movieImg;

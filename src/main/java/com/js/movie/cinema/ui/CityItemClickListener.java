@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Handles taps in the city list and selects a city only for item types 2 to 4.
  */
-class CityItemClickListener implements BaseQuickAdapter.u2bc {
+class CityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final CitySelectActivity activity;
 
     CityItemClickListener(CitySelectActivity activity) {
@@ -21,7 +21,7 @@ class CityItemClickListener implements BaseQuickAdapter.u2bc {
     }
 
     @Override
-    public void ʻ(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CitySelectInfo citySelectInfo = activity.cityItems.get(position);
         int type = citySelectInfo.getType();
         // Other types, including type 1 items that CityLetterListener matches against letters, do
@@ -31,12 +31,12 @@ class CityItemClickListener implements BaseQuickAdapter.u2bc {
             case 3:
             case 4:
                 // The chosen title is stored as a recent search, saved under "sp_city" and posted
-                // through the default EventBus via ʽ.
+                // through the default EventBus via post.
                 RecentSearchCityKeyHelp.HELP.add(citySelectInfo.getTitle());
                 AppContext.putPrefString("sp_city", citySelectInfo.getTitle());
                 CityEventInfo eventInfo = new CityEventInfo();
                 eventInfo.setCityName(citySelectInfo.getTitle());
-                EventBus.getDefault().ʽ(eventInfo);
+                EventBus.getDefault().post(eventInfo);
                 // Finishing comes last, so the preference and event are already set when the
                 // screen closes.
                 activity.finish();

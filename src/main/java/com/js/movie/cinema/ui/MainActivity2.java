@@ -14,7 +14,7 @@ import com.js.movie.cinema.ui.fragment.CinemaMyFragment;
 import com.js.movie.cinema.ui.fragment.MovieFragment;
 import com.js.movie.cinema.ui.fragment.SubscribeFragment;
 import com.js.movie.ui.BaseActivity;
-import com.js.movie.widget.QYViewPager;
+import com.js.movie.widget.YJViewPager;
 import com.js.movie.widget.ScreenLayout;
 import com.js.movie.widget.dialog.ExitDialog;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -34,7 +34,7 @@ public class MainActivity2 extends BaseActivity {
 
 
     @BindView(R.id.view_pager)
-    QYViewPager viewPager;
+    YJViewPager viewPager;
 
     @BindView(R.id.v_line)
     View vLine;
@@ -132,13 +132,13 @@ public class MainActivity2 extends BaseActivity {
 
 
     /**
-     * A back handler from BaseActivity takes priority. The exit dialog shows only when there is
+     * An open popup of BaseActivity takes priority. The exit dialog shows only when there is
      * none.
      */
     @Override
     public void onBackPressed() {
-        if (hasBackHandler()) {
-            handleBackPress();
+        if (hasOpenPopup()) {
+            dismissOpenPopup();
             return;
         }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.app.movie.R;
-import com.js.movie.widget.QYViewPager;
+import com.js.movie.widget.YJViewPager;
 import com.js.movie.widget.ScreenLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -19,7 +19,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
     public MainActivity2_ViewBinding(MainActivity2 target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", QYViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", YJViewPager.class);
         target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
         target.viewpagerTab = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'viewpagerTab'", SmartTabLayout.class);
         target.screenLayout = Utils.findRequiredViewAsType(source, R.id.screen_layout, "field 'screenLayout'", ScreenLayout.class);

@@ -137,7 +137,7 @@ public class MovieDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Shared by both Glide loads in bindMovieInfo.
-        requestOptions = new RequestOptions().ʻ(R.drawable.ic_video_default_horizontal);
+        requestOptions = new RequestOptions().placeholder(R.drawable.ic_video_default_horizontal);
 
         // -1 when the extra is missing; it is still used for the database lookup and the request.
         movieId = getIntent().getIntExtra(EXTRA_MOVIE_ID, -1);
@@ -206,7 +206,7 @@ public class MovieDetailActivity extends BaseActivity {
 
         SubscribeInfo info = new SubscribeInfo();
         info.setSubcribeType(1);
-        EventBus.getDefault().ʽ(info);
+        EventBus.getDefault().post(info);
     }
 
 
@@ -228,7 +228,7 @@ public class MovieDetailActivity extends BaseActivity {
      */
     private void loadMovie(int movieId) {
         CinemaApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getMovieDetail(movieId)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
@@ -240,7 +240,7 @@ public class MovieDetailActivity extends BaseActivity {
      * Every missing value gets a placeholder: "--" for rank and box office, "" for synopsis and
      * tags.
      */
-    private void bindMovieInfo(MovieItemInfo movieItemInfo) {
+    void bindMovieInfo(MovieItemInfo movieItemInfo) {
         movieName = movieItemInfo.getMovieTitle();
         Glide.with(context)
                 .load(movieItemInfo.getMovieBackgroudImg())

@@ -53,7 +53,7 @@ class MovieDetailObserver implements Observer {
   @Override
   public void onError(Throwable e) {
     // The failure is logged first. The error text is set only while the view is still bound.
-    ErrorLogger.logError(e);
+    ErrorLogger.log(e);
     if (this.activity.mErrorText != null) {
       this.activity.mErrorText.setText(this.activity.getString(R.string.data_error));
     }

@@ -25,7 +25,7 @@ class MovieItemClickListener implements View.OnClickListener {
             return;
         }
         // Only the movie id is passed, under EXTRA_MOVIE_ID.
-        Intent intent = new Intent(pagerAdapter.activity.hostContext, MovieDetailActivity.class);
+        Intent intent = new Intent(pagerAdapter.activity, MovieDetailActivity.class);
         MovieItemInfo movieItemInfo = pagerAdapter.activity.movieList.get(position);
         intent.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID, movieItemInfo.getMovieId());
         pagerAdapter.activity.startActivity(intent);

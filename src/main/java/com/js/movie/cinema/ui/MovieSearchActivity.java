@@ -48,7 +48,7 @@ public class MovieSearchActivity extends BaseActivity {
     private int searchType = 1;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs after the search is started.
         searchEt.setOnEditorActionListener((v, actionId, event) -> {
@@ -147,7 +147,7 @@ public class MovieSearchActivity extends BaseActivity {
 
             fragment.setType(searchType);
             fragment.setSearchKey(key);
-            fragment.refreshAdapter();
+            fragment.showEmptyState();
         } else {
 
             Fragment fragment = new CinemaListFragment();

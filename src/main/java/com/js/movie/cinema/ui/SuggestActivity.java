@@ -30,7 +30,7 @@ public class SuggestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
 }

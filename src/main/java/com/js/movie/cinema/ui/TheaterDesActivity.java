@@ -91,7 +91,7 @@ public class TheaterDesActivity extends BaseActivity {
     private CinemaInfo loadedCinemaInfo;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         cinemaInfo = (CinemaInfo) getIntent().getSerializableExtra(cinemaDataKey);
         // -1 when the extra is absent; that value is then used for the saved-state lookup and the
         // request.
@@ -130,7 +130,7 @@ public class TheaterDesActivity extends BaseActivity {
                 .subscribe(new TheaterInfoSubscriber(this));
     }
 
-    private  void showTheater(TheaterInfo theaterInfo) {
+    void showTheater(TheaterInfo theaterInfo) {
         // save loaded cinema
 
         loadedCinemaInfo = theaterInfo.getCinameInfo();
@@ -149,12 +149,16 @@ public class TheaterDesActivity extends BaseActivity {
 
             viewPager.setAdapter(new TheaterPagerAdapter(this));
             viewPager.setCurrentItem(movieList.size() / 2);
+            // Page 0 is current already, so a single movie gets no page change and is shown here.
+            if (movieList.size() == 1) {
+                showMovie(movieList.get(0));
+            }
         }
     }
 
     List<MovieItemInfo> movieList;
 
-    private  void showMovie(MovieItemInfo movieItemInfo) {
+    void showMovie(MovieItemInfo movieItemInfo) {
         if (movieItemInfo == null) {
             return;
         }
@@ -240,7 +244,7 @@ public class TheaterDesActivity extends BaseActivity {
         // Posted on the default EventBus after either branch, with subscribe type 2.
         SubscribeInfo subscribeInfo = new SubscribeInfo();
         subscribeInfo.setSubcribeType(2);
-        EventBus.getDefault().ʽ(subscribeInfo);
+        EventBus.getDefault().post(subscribeInfo);
     }
 
     /**
@@ -289,11 +293,11 @@ public class TheaterDesActivity extends BaseActivity {
 
             final SceneInfo sceneInfo = scenes.get(position);
 
-            RecyclerView recyclerViewTime = new RecyclerView(TheaterDesActivity.this.mContext);
-            recyclerViewTime.setLayoutManager(new LinearLayoutManager(TheaterDesActivity.this.mContext,LinearLayoutManager.VERTICAL,false));
+            RecyclerView recyclerViewTime = new RecyclerView(TheaterDesActivity.this.context);
+            recyclerViewTime.setLayoutManager(new LinearLayoutManager(TheaterDesActivity.this.context,LinearLayoutManager.VERTICAL,false));
             TimeAdapter timeAdapter = new TimeAdapter();
             List<TimeInfo> timeInfos = sceneInfo.getTimes();
-            timeAdapter.ʻ(timeInfos);
+            timeAdapter.setNewData(timeInfos);
             recyclerViewTime.setAdapter(timeAdapter);
             container.addView(recyclerViewTime);
 
@@ -316,10 +320,10 @@ public class TheaterDesActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, final TimeInfo item) {
 
-            helper.ʻ(R.id.tv_movie_time_start,item.getStart_time());
-            helper.ʻ(R.id.tv_movie_time_end,item.getEnd_time());
-            helper.ʻ(R.id.tv_movie_type,item.getType());
-            helper.ʻ(R.id.tv_movie_position,item.getOffice());
+            helper.setText(R.id.tv_movie_time_start,item.getStart_time());
+            helper.setText(R.id.tv_movie_time_end,item.getEnd_time());
+            helper.setText(R.id.tv_movie_type,item.getType());
+            helper.setText(R.id.tv_movie_position,item.getOffice());
             // A price shows only if it parses to 20 or more; anything lower, blank or unparseable
             // shows "--". For example, "35" gives "35元" and "15" gives "--元".
             String price = "--";
@@ -332,15 +336,15 @@ public class TheaterDesActivity extends BaseActivity {
                 }
 
             }
-            helper.ʻ(R.id.tv_movie_price,price + "元");
+            helper.setText(R.id.tv_movie_price,price + "元");
 
             // Status 1 and 2 each have their own label; any other value falls to the last label.
             if (item.getStatus() == 1) {
-                helper.ʻ(R.id.tv_movie_status,"售票中");
+                helper.setText(R.id.tv_movie_status,"售票中");
             } else if (item.getStatus() == 2) {
-                helper.ʻ(R.id.tv_movie_status,"预售");
+                helper.setText(R.id.tv_movie_status,"预售");
             } else {
-                helper.ʻ(R.id.tv_movie_status,"停售");
+                helper.setText(R.id.tv_movie_status,"停售");
             }
 
         }

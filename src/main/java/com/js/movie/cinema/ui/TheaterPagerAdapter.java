@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.cinema.bean.MovieItemInfo;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -33,13 +33,13 @@ class TheaterPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // A new ImageView is created for every instantiation, and destroyItem removes it, so no
         // page view is reused.
-        ImageView imageView = new ImageView(activity.context);
+        ImageView imageView = new ImageView(activity);
         MovieItemInfo movieItemInfo = activity.movieList.get(position);
-        // The options apply RoundedCornersTransform with 2.0f to every poster.
+        // The options apply RoundedCornersTransformation with 2.0f to every poster.
         RequestOptions options = new RequestOptions()
-                .ʿ()
-                .ʻ(new RoundedCornersTransform(activity.context, 2.0f));
-        Glide.with(activity.context)
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(activity, 2.0f));
+        Glide.with(activity)
                 .load(movieItemInfo.getMovieImg())
                 .apply(options)
                 .into(imageView);

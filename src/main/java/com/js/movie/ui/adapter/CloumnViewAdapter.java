@@ -16,8 +16,8 @@ public class CloumnViewAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
     /**
      * Built once and shared by every row, not rebuilt on each bind.
      */
-    private RequestOptions requestOptions = new RequestOptions().ʿ()
-            .ʻ(R.drawable.ic_video_default_horizontal);
+    private RequestOptions requestOptions = new RequestOptions().centerCrop()
+            .placeholder(R.drawable.ic_video_default_horizontal);
 
     public CloumnViewAdapter() {
         super(R.layout.item_video_horizontal_data);

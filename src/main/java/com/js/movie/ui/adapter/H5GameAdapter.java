@@ -92,8 +92,8 @@ public class H5GameAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(this.info.getPicUri())) {
                 Glide.with(AppContext.getInstance())
                         .load(this.info.getPicUri())
-                        .ʻ(this.info.getPicUri())
-                        .ʻ()
+                        .load(this.info.getPicUri())
+                        .fitCenter()
                         .into(new CoverImageTarget(this, videoImg));
             }
             videoName.setText(info.getName());

@@ -31,7 +31,7 @@ class HeadImagePageChangeListener implements ViewPager.OnPageChangeListener {
                 VideoInfo info = (VideoInfo) list.get(position);
                 // The picture is posted only while headImgEnabled is set.
                 if (info != null && adapter.headImgEnabled) {
-                    EventBus.getDefault().ʽ(new HeadImgEvent(info.getPic()));
+                    EventBus.getDefault().post(new HeadImgEvent(info.getPic()));
                 }
             }
         }

@@ -75,7 +75,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
     private int pageIndex;
     private int visibleCount;
-    RequestOptions requestOptions = new RequestOptions().ʿ();
+    RequestOptions requestOptions = new RequestOptions().centerCrop();
     boolean headImgEnabled = false;
 
     private boolean toolsCompact = false;
@@ -124,7 +124,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 ViewGroup.LayoutParams params = banner.getLayoutParams();
                 // The banner is 4/5 of the display width, and its height is 16:9 of that width
                 // plus 16dp. On a 1080px display that is 864px wide and 486px plus 16dp high.
-                params.width = 4 * DeviceUtils.getDisplayWidth() / 5;
+                params.width = 4 * DeviceUtils.getScreenWidth() / 5;
                 params.height = params.width * 9 / 16 + DeviceUtils.dp2px(activity, 16f);
                 banner.setLayoutParams(params);
 
@@ -155,7 +155,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         // Sends the first video's picture as the head image. This relies on the
                         // banner box holding at least one video, because get(0) on an empty list
                         // throws.
-                        EventBus.getDefault().ʽ(new HeadImgEvent(videobox.get(0).getPic()));
+                        EventBus.getDefault().post(new HeadImgEvent(videobox.get(0).getPic()));
                     }
                 }
                 //设置banner样式
@@ -208,7 +208,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
                         Glide.with(context)
-                                .ʻ(path)
+                                .load(path)
                                 .apply(requestOptions)
                                 .into(imageView);
                     }
@@ -226,17 +226,17 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 // The VIP marker is shown when noteTag contains "vip". Nothing here clears it for
                 // other tags.
                 if (!TextUtils.isEmpty(noteTag) && noteTag.contains("vip")) {
-                    holder.ʼ(R.id.title_note, R.drawable.ic_vip_note);
+                    holder.setImageResource(R.id.title_note, R.drawable.ic_vip_note);
                 }
                 int visibility = TextUtils.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE;
-                holder.ʻ(R.id.fg_rec_tab_info_lyt, false);
+                holder.setGone(R.id.fg_rec_tab_info_lyt, false);
                 // Visibility is set only when it changes, so the layout is not asked to update
                 // when nothing differs.
                 if (holder.getView(R.id.fg_item_tab_layout).getVisibility() != visibility) {
                     holder.getView(R.id.fg_item_tab_layout).setVisibility(visibility);
                 }
                 if (visibility != View.GONE) {
-                    holder.ʻ(R.id.fg_rec_tab_title, item.getTitle());
+                    holder.setText(R.id.fg_rec_tab_title, item.getTitle());
                 }
                 // The left button's title decides whether both the enter and refresh buttons are
                 // shown. When it is shown, the refresh text comes from botton_right, so a titled
@@ -245,14 +245,14 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 holder.getView(R.id.fg_item_refresh_lyt).setVisibility(visibility);
                 holder.getView(R.id.fg_item_enter_lyt).setVisibility(visibility);
                 if (visibility != View.GONE) {
-                    holder.ʻ(R.id.fg_rec_enter_btn, botton_left.getTitle());
-                    holder.ʻ(R.id.fg_rec_refresh_btn, botton_right.getTitle());
+                    holder.setText(R.id.fg_rec_enter_btn, botton_left.getTitle());
+                    holder.setText(R.id.fg_rec_refresh_btn, botton_right.getTitle());
                 } else {
                     // With no left button, a titled center button takes the enter slot alone. A
                     // widthPercent of 1 stretches it across the full row.
                     if (!(botton_center == null || TextUtils.isEmpty(botton_center.getTitle()))) {
                         holder.getView(R.id.fg_item_enter_lyt).setVisibility(View.VISIBLE);
-                        holder.ʻ(R.id.fg_rec_enter_btn, botton_center.getTitle());
+                        holder.setText(R.id.fg_rec_enter_btn, botton_center.getTitle());
                         ViewGroup.LayoutParams enter_params = holder.getView(R.id.fg_item_enter_lyt).getLayoutParams();
                         if (enter_params instanceof YJPercentRelativeLayout.LayoutParams) {
                             ((YJPercentRelativeLayout.LayoutParams) enter_params).getPercentLayoutInfo().widthPercent = 1;
@@ -285,8 +285,8 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         videos.add(videobox.get(item.getPager() * visibleCount + i));
                     }
                 }
-                verticalAdapter.ʻ(videos);
-                verticalAdapter.ʻ((adapter, view, position) -> {
+                verticalAdapter.setNewData(videos);
+                verticalAdapter.setOnItemClickListener((adapter, view, position) -> {
                     List<VideoInfo> data = adapter.getData();
                     if (data == null) return;
                     startVideoDetail(mContext, data.get(position).getId() + "", data.get(position).getIndex() + "");
@@ -294,7 +294,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
                 // The left button takes priority. The center button is used only when there is no
                 // left button.
-                holder.ʻ(R.id.fg_item_enter_lyt, v -> {
+                holder.setOnClickListener(R.id.fg_item_enter_lyt, v -> {
                     MobclickAgent.onEvent(mContext, "item_enter");
                     if (botton_left != null) {
                         String type = botton_left.getType();
@@ -307,7 +307,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                                 if (cards.size() > 0)
                                     for (CardInfo info : cards) {
                                         if (info.getCid() == botton_left.getJump_cid()) {
-                                            EventBus.getDefault().ʽ(new HomeDataCurrentEvent(info.getTabindex()));
+                                            EventBus.getDefault().post(new HomeDataCurrentEvent(info.getTabindex()));
                                         }
                                     }
                                 break;
@@ -344,7 +344,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                                     // posted straight away as the tab index, with no CardHelp
                                     // lookup.
                                     if (jump_cid >= 0)
-                                        EventBus.getDefault().ʽ(new HomeDataCurrentEvent(botton_center.getJump_cid()));
+                                        EventBus.getDefault().post(new HomeDataCurrentEvent(botton_center.getJump_cid()));
                                     break;
                                 case "jump_depot":
                                     Intent intent3 = new Intent(mContext, VideoDepotActivity.class);
@@ -368,7 +368,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 });
                 // The refresh icon spins on every tap, even when there is only one page and the
                 // content does not change.
-                holder.ʻ(R.id.fg_item_refresh_lyt, v -> {
+                holder.setOnClickListener(R.id.fg_item_refresh_lyt, v -> {
                     MobclickAgent.onEvent(mContext, "item_refresh");
                     holder.getView(R.id.fg_item_refresh_img).startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_refresh));
 
@@ -395,7 +395,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             videos.add(videobox.get(item.getPager() * visibleCount + i));
                         }
                     }
-                    verticalAdapter.ʻ(videos);
+                    verticalAdapter.setNewData(videos);
                 });
                 break;
             case TYPE_TAB_TWO_COLUMN:
@@ -403,25 +403,25 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
                 List<VideoInfo> horizontalVideos = new ArrayList<>();
                 if (!TextUtils.isEmpty(noteTag) && noteTag.contains("vip")) {
-                    holder.ʼ(R.id.title_note, R.drawable.ic_vip_note);
+                    holder.setImageResource(R.id.title_note, R.drawable.ic_vip_note);
                 }
-                holder.ʻ(R.id.fg_rec_tab_info_lyt, false);
+                holder.setGone(R.id.fg_rec_tab_info_lyt, false);
                 if (holder.getView(R.id.fg_item_tab_layout).getVisibility() != visibility) {
                     holder.getView(R.id.fg_item_tab_layout).setVisibility(visibility);
                 }
                 if (visibility != View.GONE) {
-                    holder.ʻ(R.id.fg_rec_tab_title, item.getTitle());
+                    holder.setText(R.id.fg_rec_tab_title, item.getTitle());
                 }
                 visibility = botton_left == null || TextUtils.isEmpty(botton_left.getTitle()) ? View.GONE : View.VISIBLE;
                 holder.getView(R.id.fg_item_enter_lyt).setVisibility(visibility);
                 holder.getView(R.id.fg_item_refresh_lyt).setVisibility(visibility);
                 if (visibility != View.GONE) {
-                    holder.ʻ(R.id.fg_rec_enter_btn, botton_left.getTitle());
-                    holder.ʻ(R.id.fg_rec_refresh_btn, botton_right.getTitle());
+                    holder.setText(R.id.fg_rec_enter_btn, botton_left.getTitle());
+                    holder.setText(R.id.fg_rec_refresh_btn, botton_right.getTitle());
                 } else {
                     if (!(botton_center == null || TextUtils.isEmpty(botton_center.getTitle()))) {
                         holder.getView(R.id.fg_item_enter_lyt).setVisibility(View.VISIBLE);
-                        holder.ʻ(R.id.fg_rec_enter_btn, botton_center.getTitle());
+                        holder.setText(R.id.fg_rec_enter_btn, botton_center.getTitle());
                         ViewGroup.LayoutParams enter_params = holder.getView(R.id.fg_item_enter_lyt).getLayoutParams();
                         if (enter_params instanceof YJPercentRelativeLayout.LayoutParams) {
                             ((YJPercentRelativeLayout.LayoutParams) enter_params).getPercentLayoutInfo().widthPercent = 1;
@@ -447,14 +447,14 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         horizontalVideos.add(videobox.get(item.getPager() * visibleCount + i));
                     }
                 }
-                horizontalVideAdpter.ʻ(horizontalVideos);
-                horizontalVideAdpter.ʻ((adapter, view, position) -> {
+                horizontalVideAdpter.setNewData(horizontalVideos);
+                horizontalVideAdpter.setOnItemClickListener((adapter, view, position) -> {
                     List<VideoInfo> data = adapter.getData();
                     if (data == null) return;
                     startVideoDetail(mContext, data.get(position).getId() + "", data.get(position).getIndex() + "");
                 });
 
-                holder.ʻ(R.id.fg_item_enter_lyt, v -> {
+                holder.setOnClickListener(R.id.fg_item_enter_lyt, v -> {
                     MobclickAgent.onEvent(mContext, "item_enter");
                     if (botton_left != null) {
                         String type = botton_left.getType();
@@ -476,7 +476,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                                     if (cards.size() > 0)
                                         for (CardInfo info : cards) {
                                             if (info.getCid() == botton_left.getJump_cid()) {
-                                                EventBus.getDefault().ʽ(new HomeDataCurrentEvent(info.getTabindex()));
+                                                EventBus.getDefault().post(new HomeDataCurrentEvent(info.getTabindex()));
                                             }
                                         }
                                 }
@@ -508,7 +508,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                                     mContext.startActivity(intent3);
                                     break;
                                 case "jump_card":
-                                    EventBus.getDefault().ʽ(new HomeDataCurrentEvent(botton_center.getJump_cid()));
+                                    EventBus.getDefault().post(new HomeDataCurrentEvent(botton_center.getJump_cid()));
                                     break;
                                 case "jump_subject":
                                     Intent intent = new Intent(mContext, SubjectDetailActivity.class);
@@ -530,7 +530,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 });
                 // Same paging as the three-column row: advance one page, and wrap to 0 when the
                 // next page would overrun.
-                holder.ʻ(R.id.fg_item_refresh_lyt, v -> {
+                holder.setOnClickListener(R.id.fg_item_refresh_lyt, v -> {
                     MobclickAgent.onEvent(mContext, "item_refresh");
                     holder.getView(R.id.fg_item_refresh_img).startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.rotate_refresh));
                     if (videobox.size() < item.getShow_num()) {
@@ -546,7 +546,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             horizontalVideos.add(videobox.get(item.getPager() * visibleCount + i));
                         }
                     }
-                    horizontalVideAdpter.ʻ(horizontalVideos);
+                    horizontalVideAdpter.setNewData(horizontalVideos);
                 });
                 break;
             case TYPE_TAB_ANDROID_AD_BOX:
@@ -566,7 +566,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
                 holder.getView(R.id.fg_item_tab_layout).setVisibility(View.VISIBLE);
 
-                holder.ʻ(R.id.fg_rec_tab_title, "爱看短视频");
+                holder.setText(R.id.fg_rec_tab_title, "爱看短视频");
 
                 holder.getView(R.id.fg_item_refresh_lyt).setVisibility(View.GONE);
                 holder.getView(R.id.fg_rec_tab_info_lyt).setVisibility(View.GONE);
@@ -575,20 +575,20 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 RecyclerView recyclerViewS = holder.getView(R.id.rv_video_data);
                 SoyBeanAdapter soyBeanAdapter = new SoyBeanAdapter();
                 recyclerViewS.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
-                soyBeanAdapter.ʻ(soybeanContentInfoPluses);
+                soyBeanAdapter.setNewData(soybeanContentInfoPluses);
                 recyclerViewS.setAdapter(soyBeanAdapter);
                 if (recyclerViewS.getItemDecorationCount() <= 0) {
                     recyclerViewS.addItemDecoration(new HomeTwoColumnSpacingDecoration(this));
                 }
 
-                soyBeanAdapter.ʻ((adapter, view, position) -> {
+                soyBeanAdapter.setOnItemClickListener((adapter, view, position) -> {
                     MobclickAgent.onEvent(mContext, "soy_main_click_num");
                     // Guards against a position outside the list loaded for this bind.
                     if (soybeanContentInfoPluses.size() > position) {
                         // Opening content needs a live activity, so taps after the activity is
                         // destroyed are ignored.
                         if (activity != null && !activity.isDestroyed()) {
-                            ContentRouter.openContent(activity, soybeanContentInfoPluses.get(position).getIdInt(), 0);
+                            ContentRouter.openVideo(activity, soybeanContentInfoPluses.get(position).getIdInt(), 0);
 
                             // 主动切换到大豆视频主页Tab
                             if (activity instanceof MainActivity) {
@@ -611,9 +611,9 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 if (toolsCompact || receyclerViewT.getAdapter() == null || ((ToolsAdapter) (receyclerViewT.getAdapter())).isSimpleMode()) {
                     receyclerViewT.setLayoutManager(new GridLayoutManager(mContext, 5, GridLayoutManager.VERTICAL, false));
                     ToolsAdapter toolsAdapter = new ToolsAdapter(activity, toolsCompact);
-                    toolsAdapter.ʻ(item.tools);
+                    toolsAdapter.setNewData(item.tools);
                     receyclerViewT.setAdapter(toolsAdapter);
-                    toolsAdapter.ʻ((BaseQuickAdapter adapter, View view, int position) -> {
+                    toolsAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                         List<ToolBean> toolBeans = adapter.getData();
                         switch (toolBeans.get(position).getType()) {
                             case "jump_web":
@@ -636,7 +636,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                                 // An empty cid falls back to 1. Any other non-numeric value, or
                                 // null, makes parseInt throw.
                                 int cid = Integer.parseInt("".equals(toolBeans.get(position).getCid()) ? "1" : toolBeans.get(position).getCid());
-                                EventBus.getDefault().ʽ(new HomeDataCurrentEvent(cid));
+                                EventBus.getDefault().post(new HomeDataCurrentEvent(cid));
                                 break;
                             case "jump_down":
                                 DownloadDialog.getInstance().showDownloadDialog(activity, toolBeans.get(position).getTitle(), toolBeans.get(position).getLink());
@@ -688,10 +688,10 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
                 break;
             case TYPE_COLOR_CARD:
-                holder.ʻ(R.id.fg_rec_enter_btn, enterButtonText);
+                holder.setText(R.id.fg_rec_enter_btn, enterButtonText);
                 // Color cards show only the enter button, and the refresh slot is hidden.
-                holder.ʻ(R.id.fg_item_refresh_lyt, false);
-                holder.ʻ(R.id.fg_item_enter_lyt, view -> {
+                holder.setGone(R.id.fg_item_refresh_lyt, false);
+                holder.setOnClickListener(R.id.fg_item_enter_lyt, view -> {
                     // With no card type set, the enter button does nothing.
                     if (TextUtils.isEmpty(cardType)) return;
                     switch (cardType) {

@@ -1,5 +1,6 @@
 package com.js.movie.ui.adapter;
 
+import com.app.movie.AppContext;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public class IssueMessageAdapter extends BaseQuickAdapter<SoybeanVideoInfo, Base
 
         Glide.with(mContext.getApplicationContext())
                 .load(item.getCoverPicture())
-                .ʻ()
+                .fitCenter()
                 .into((ImageView) helper.getView(R.id.iv_video_cover));
 
         helper.setText(R.id.tv_video_title, item.getVideoTitle())
@@ -34,10 +35,10 @@ public class IssueMessageAdapter extends BaseQuickAdapter<SoybeanVideoInfo, Base
                 .setText(R.id.tv_issue_look_time, item.getUploadedTime());
         RelativeLayout rl_cover_top = helper.getView(R.id.rl_cover_top);
         RelativeLayout.LayoutParams top_params = (RelativeLayout.LayoutParams) rl_cover_top.getLayoutParams();
-        top_params.width = (int) MainActivity.screenWidth;
+        top_params.width = (int) AppContext.screenWidth;
         // The cover area spans the screen width at 16:9. For example, a width of 1080 gives 1080 *
         // 9 / 16 = 607.5, which the cast truncates to 607.
-        top_params.height = (int) (MainActivity.screenWidth * 9 / 16f);
+        top_params.height = (int) (AppContext.screenWidth * 9 / 16f);
         rl_cover_top.setLayoutParams(top_params);
         DecimalFormat df = new DecimalFormat("#.0");
         String num = "" + item.getFollownum();
@@ -51,6 +52,6 @@ public class IssueMessageAdapter extends BaseQuickAdapter<SoybeanVideoInfo, Base
             num = "0";
         }
         helper.setText(R.id.tv_tease, num);
-        helper.ʽ(R.id.iv_video_play, true);
+        helper.setGone(R.id.iv_video_play, true);
     }
 }

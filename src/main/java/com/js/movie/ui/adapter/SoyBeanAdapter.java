@@ -13,8 +13,8 @@ import java.text.DecimalFormat;
 
 public class SoyBeanAdapter extends BaseQuickAdapter<SoybeanContentInfoPlus, BaseViewHolder> {
 
-    private RequestOptions requestOptions = new RequestOptions().ʿ()
-            .ʻ(R.drawable.ic_video_default_horizontal);
+    private RequestOptions requestOptions = new RequestOptions().centerCrop()
+            .placeholder(R.drawable.ic_video_default_horizontal);
     /**
      * Uses the locale's default pattern: no leading zeros, and grouping on large numbers.
      */

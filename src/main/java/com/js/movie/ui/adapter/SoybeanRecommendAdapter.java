@@ -24,11 +24,11 @@ public class SoybeanRecommendAdapter extends BaseQuickAdapter<SoybeanVideoInfo, 
         RecImageView recImageView = helper.getView(R.id.fg_rec_content_img5);
         recImageView.setReadText("", item.getVideoDuration());
         helper.setText(R.id.fg_rec_content_title1, item.getVideoTitle());
-        helper.ʼ(R.id.fg_rec_content_dis1, false);
+        helper.setVisible(R.id.fg_rec_content_dis1, false);
         Glide.with(mContext)
                 .load(item.getCoverPicture())
-                .ʻ()
-                .ʻ(R.drawable.ic_video_default_horizontal)
+                .fitCenter()
+                .placeholder(R.drawable.ic_video_default_horizontal)
                 .into((RecImageView) helper.getView(R.id.fg_rec_content_img5));
         TextView fg_rec_content_title1 = helper.getView(R.id.fg_rec_content_title1);
         // These padding values are raw pixels, not dp, so the visible spacing changes with screen

@@ -12,7 +12,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.js.movie.AdConfigService;
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.js.movie.ServiceFactory;
+import com.app.movie.ApiFactory;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanVideoInfo;
 import com.js.movie.manager.NativeAdLoader;
@@ -40,7 +40,7 @@ public class SoybeanVideoAdapter extends BaseMultiItemQuickAdapter<SoybeanVideoI
         this.type = type;
         addItemType(1, R.layout.item_soybean_special_video);
         addItemType(2, R.layout.item_last_brows_location);
-        adConfigService = ServiceFactory.get(AdConfigService.class);
+        adConfigService = ApiFactory.create(AdConfigService.class);
     }
 
     @Override
@@ -53,21 +53,21 @@ public class SoybeanVideoAdapter extends BaseMultiItemQuickAdapter<SoybeanVideoI
                         .load(item.getCoverPicture())
                         .into((ImageView) helper.getView(R.id.iv_video_cover));
                 helper.setText(R.id.tv_video_title, item.getVideoTitle())
-                        .ʼ(R.id.iv_cover_shade, true);
+                        .setVisible(R.id.iv_cover_shade, true);
                 Glide.with(mContext.getApplicationContext())
                         .load(item.getAuthorIcon())
                         .into((SelectableRoundedImageView) helper.getView(R.id.issue_avatar));
                 helper.setText(R.id.tv_issue_nick_name, item.getAuthorName())
                         .setText(R.id.tv_video_time, item.getVideoDuration())
-                        .ʽ(R.id.iv_video_cover)
-                        .ʽ(R.id.issue_avatar)
-                        .ʽ(R.id.iv_attention)
-                        .ʽ(R.id.iv_no_interest)
-                        .ʽ(R.id.ll_tease);
+                        .addOnClickListener(R.id.iv_video_cover)
+                        .addOnClickListener(R.id.issue_avatar)
+                        .addOnClickListener(R.id.iv_attention)
+                        .addOnClickListener(R.id.iv_no_interest)
+                        .addOnClickListener(R.id.ll_tease);
                 RelativeLayout rl_cover_top = helper.getView(R.id.rl_cover_top);
                 RelativeLayout.LayoutParams top_params = (RelativeLayout.LayoutParams) rl_cover_top.getLayoutParams();
-                top_params.width = (int) MainActivity.screenWidth;
-                top_params.height = (int) (MainActivity.screenWidth * 9 / 16f);
+                top_params.width = (int) AppContext.screenWidth;
+                top_params.height = (int) (AppContext.screenWidth * 9 / 16f);
                 rl_cover_top.setLayoutParams(top_params);
                 DecimalFormat df = new DecimalFormat("#.0");
                 String num1 = "" + item.getFollownum();
@@ -80,27 +80,27 @@ public class SoybeanVideoAdapter extends BaseMultiItemQuickAdapter<SoybeanVideoI
                 }
                 helper.setText(R.id.tv_tease, num1);
                 if (item.isLike()) {
-                    helper.ʼ(R.id.iv_tease, R.drawable.icon_like_fabulous_selected);
+                    helper.setImageResource(R.id.iv_tease, R.drawable.icon_like_fabulous_selected);
                 } else {
-                    helper.ʼ(R.id.iv_tease, R.drawable.icon_like_fabulous);
+                    helper.setImageResource(R.id.iv_tease, R.drawable.icon_like_fabulous);
                 }
                 // In the "关注" list, ll_tease is aligned to the parent's right edge with a 20-pixel
                 // margin. The rule is added to the view's existing layout params rather than to
                 // new ones.
                 if ("关注".equals(type)) {
-                    helper.ʼ(R.id.iv_no_interest, false);
+                    helper.setVisible(R.id.iv_no_interest, false);
                     LinearLayout lin = helper.getView(R.id.ll_tease);
                     RelativeLayout.LayoutParams linp = (RelativeLayout.LayoutParams) lin.getLayoutParams();
                     linp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     linp.rightMargin = 20;
                     helper.getView(R.id.ll_tease).setLayoutParams(linp);
                 } else {
-                    helper.ʼ(R.id.iv_no_interest, true);
+                    helper.setVisible(R.id.iv_no_interest, true);
                 }
                 if (item.isFollow()) {
-                    helper.ʼ(R.id.iv_attention, R.drawable.icon_index_follow_already);
+                    helper.setImageResource(R.id.iv_attention, R.drawable.icon_index_follow_already);
                 } else {
-                    helper.ʼ(R.id.iv_attention, R.drawable.icon_index_follow);
+                    helper.setImageResource(R.id.iv_attention, R.drawable.icon_index_follow);
                 }
                 break;
             case 2:
@@ -108,8 +108,8 @@ public class SoybeanVideoAdapter extends BaseMultiItemQuickAdapter<SoybeanVideoI
                 // the same height.
                 rl_cover_top = helper.getView(R.id.rl_cover_top);
                 top_params = (RelativeLayout.LayoutParams) rl_cover_top.getLayoutParams();
-                top_params.width = (int) MainActivity.screenWidth;
-                top_params.height = (int) (MainActivity.screenWidth * 9 / 16f);
+                top_params.width = (int) AppContext.screenWidth;
+                top_params.height = (int) (AppContext.screenWidth * 9 / 16f);
                 rl_cover_top.setLayoutParams(top_params);
                 // A new loader is created on every bind of an ad row.
                 NativeAdLoader loader = new NativeAdLoader();

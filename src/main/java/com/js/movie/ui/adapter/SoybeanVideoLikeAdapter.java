@@ -47,16 +47,16 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
             case 1:
                 //视频
                 final QYJZVideoPlayer videoPlayer = helper.getView(R.id.jzvp_player);
-                helper.ʼ(R.id.iv_video_play, false)
-                        .ʼ(R.id.iv_cover_shade, false);
-                helper.ʼ(R.id.iv_no_interest, false)
-                        .ʼ(R.id.tv_video_title, false);
-                helper.ʽ(R.id.ll_tease, true)
-                        .ʼ(R.id.tv_like_plus, false);
+                helper.setVisible(R.id.iv_video_play, false)
+                        .setVisible(R.id.iv_cover_shade, false);
+                helper.setVisible(R.id.iv_no_interest, false)
+                        .setVisible(R.id.tv_video_title, false);
+                helper.setGone(R.id.ll_tease, true)
+                        .setVisible(R.id.tv_like_plus, false);
                 RelativeLayout rl_cover_top = helper.getView(R.id.rl_cover_top);
                 RelativeLayout.LayoutParams top_params = (RelativeLayout.LayoutParams) rl_cover_top.getLayoutParams();
-                top_params.width = (int) MainActivity.screenWidth;
-                top_params.height = (int) (MainActivity.screenWidth * 9 / 16f);
+                top_params.width = (int) AppContext.screenWidth;
+                top_params.height = (int) (AppContext.screenWidth * 9 / 16f);
                 rl_cover_top.setLayoutParams(top_params);
                 helper.getView(R.id.tv_video_time).setVisibility(View.GONE);
                 Glide.with(mContext.getApplicationContext())
@@ -67,30 +67,30 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                 // row's state over.
                 if (showVideoId) {
                     helper.setText(R.id.video_id, item.getVideoId() + "");
-                    helper.ʽ(R.id.video_id, true);
+                    helper.setGone(R.id.video_id, true);
                 } else {
-                    helper.ʼ(R.id.video_id, false);
+                    helper.setVisible(R.id.video_id, false);
                 }
-                helper.ʽ(R.id.iv_video_cover)
-                        .ʽ(R.id.issue_avatar)
-                        .ʽ(R.id.iv_attention)
-                        .ʽ(R.id.ll_tease);
+                helper.addOnClickListener(R.id.iv_video_cover)
+                        .addOnClickListener(R.id.issue_avatar)
+                        .addOnClickListener(R.id.iv_attention)
+                        .addOnClickListener(R.id.ll_tease);
                 videoPlayer.setVisibility(View.VISIBLE);
                 // Touches on the player's touch area and cover image are forwarded as a click on
                 // iv_video_cover, reaching whatever click handling is attached there. Returning
                 // false leaves the touch for the player to handle too.
-                videoPlayer.touchContainer.setOnTouchListener((v, event) -> {
+                videoPlayer.textureViewContainer.setOnTouchListener((v, event) -> {
                     helper.getView(R.id.iv_video_cover).performClick();
                     return false;
                 });
-                videoPlayer.coverImage.setOnTouchListener((v, event) -> {
+                videoPlayer.thumbImageView.setOnTouchListener((v, event) -> {
                     helper.getView(R.id.iv_video_cover).performClick();
                     return false;
                 });
                 if (item.isFollow()) {
-                    helper.ʼ(R.id.iv_attention, R.drawable.icon_index_follow_already);
+                    helper.setImageResource(R.id.iv_attention, R.drawable.icon_index_follow_already);
                 } else {
-                    helper.ʼ(R.id.iv_attention, R.drawable.icon_index_follow);
+                    helper.setImageResource(R.id.iv_attention, R.drawable.icon_index_follow);
                 }
                 DecimalFormat df = new DecimalFormat("#.0");
                 String num1 = "" + item.getFollownum();
@@ -103,14 +103,14 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                 }
                 helper.setText(R.id.tv_tease, num1);
                 if (item.isLike()) {
-                    helper.ʼ(R.id.iv_tease, R.drawable.icon_like_fabulous_selected);
+                    helper.setImageResource(R.id.iv_tease, R.drawable.icon_like_fabulous_selected);
                 } else {
-                    helper.ʼ(R.id.iv_tease, R.drawable.icon_like_fabulous);
+                    helper.setImageResource(R.id.iv_tease, R.drawable.icon_like_fabulous);
                 }
                 Glide.with(mContext.getApplicationContext())
                         .load(item.getCoverPicture())
-                        .ʻ()
-                        .into(videoPlayer.coverImage);
+                        .fitCenter()
+                        .into(videoPlayer.thumbImageView);
                 // The player is recycled with the holder, so each bind sets the source, title and
                 // video info again.
                 videoPlayer.setUp(item.getVideoUri(), 1, item.getVideoTitle());
@@ -124,10 +124,10 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                 // Ad rows are sized like video rows: screen width at 16:9.
                 rl_cover_top = helper.getView(R.id.rl_cover_top);
                 top_params = (RelativeLayout.LayoutParams) rl_cover_top.getLayoutParams();
-                top_params.width = (int) MainActivity.screenWidth;
-                top_params.height = (int) (MainActivity.screenWidth * 9 / 16f);
+                top_params.width = (int) AppContext.screenWidth;
+                top_params.height = (int) (AppContext.screenWidth * 9 / 16f);
                 rl_cover_top.setLayoutParams(top_params);
-                helper.ʽ(R.id.ll_soybean_ads);
+                helper.addOnClickListener(R.id.ll_soybean_ads);
                 NativeAdLoader loader = new NativeAdLoader();
                 List<SoybeanADInfo> adInfos = AppContext.getInstance().getSoybeanAds();
                 if (adInfos != null && adInfos.size() > 0) {
@@ -149,23 +149,23 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                 if ("0".equals(favouriteAd.getIs_show_button())) {
                     // Only an exact "0" changes a view in these checks; "1", null or any other
                     // value leaves it as it is.
-                    helper.ʽ(R.id.iv_video_play, false);
+                    helper.setGone(R.id.iv_video_play, false);
                 }
                 //详情显示与否 1是  0否
                 if ("0".equals(favouriteAd.getIs_show_detail())) {
-                    helper.ʽ(R.id.tv_look_des, false);
+                    helper.setGone(R.id.tv_look_des, false);
                 }
                 //图标显示与否 1是  0否
                 if ("0".equals(favouriteAd.getIs_show_icon())) {
-                    helper.ʽ(R.id.issue_avatar, false);
+                    helper.setGone(R.id.issue_avatar, false);
                 }
                 //标题显示与否 1是  0否
                 if ("0".equals(favouriteAd.getIs_show_title())) {
-                    helper.ʽ(R.id.tv_video_title, false);
+                    helper.setGone(R.id.tv_video_title, false);
                 }
                 //二级名称显示与否 1是  0否
                 if ("0".equals(favouriteAd.getIs_show_name())) {
-                    helper.ʽ(R.id.tv_issue_nick_name, false);
+                    helper.setGone(R.id.tv_issue_nick_name, false);
                 }
                 String pid = favouriteAd.getPid();
                 // An empty or null pid falls back to the placeholder id. The callback receives

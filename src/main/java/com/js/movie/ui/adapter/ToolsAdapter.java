@@ -143,9 +143,9 @@ public class ToolsAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
     // StoragePaths.offlineMode when it was never stored.
     if (!isNoAd && position > 0) {
       // 以下为加载广告
-      ProviderHolder.getInstance().getAlternate().getAdInfo(position).ʼ(
-          IoScheduler.io()).ʻ(MainScheduler.mainThread())
-          .ʼ(new ToolsAdInfoObserver(this, holder));
+      ProviderHolder.getInstance().getAlternate().getAdInfo(position).subscribeOn(
+          IoScheduler.io()).observeOn(MainScheduler.mainThread())
+          .subscribeWith(new ToolsAdInfoObserver(this, holder));
     }
   }
 
@@ -155,7 +155,7 @@ public class ToolsAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
    * @param holder 绑定loading view
    * @param adInfo 广告对象
    */
-  private void bindAdView(final BaseViewHolder holder, final YrAdInfo adInfo) {
+  void bindAdView(final BaseViewHolder holder, final YrAdInfo adInfo) {
 
     if (holder == null || adInfo == null) {
       return;

@@ -20,8 +20,8 @@ public class VideoHorizontalAdapter extends BaseQuickAdapter<VideoInfo, BaseView
 
     public VideoHorizontalAdapter() {
         super(R.layout.item_video_horizontal_data);
-        requestOptions = new RequestOptions().ʿ()
-                .ʻ(R.drawable.ic_video_default_horizontal);
+        requestOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.ic_video_default_horizontal);
     }
 
     @Override

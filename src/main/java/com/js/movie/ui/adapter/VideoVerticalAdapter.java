@@ -16,7 +16,7 @@ public class VideoVerticalAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHo
 
     public VideoVerticalAdapter() {
         super(R.layout.item_video_vertical_data);
-        requestOptions = new RequestOptions().ʿ().ʻ(R.drawable.ic_video_default_vertical);
+        requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.ic_video_default_vertical);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.js.movie.statistic.StatisticManager;
-import com.app.movie.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.js.movie.util.ViewUtils;
 
 /**
@@ -21,14 +21,14 @@ class AdImageRequestListener implements RequestListener<Drawable> {
   }
 
   @Override
-  public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     handler.fragment.iv_ad.setVisibility(View.INVISIBLE);
     // True marks the failure as handled, so Glide sets nothing into the view.
     return true;
   }
 
   @Override
-  public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     ViewUtils.fadeIn(handler.fragment.iv_ad);
     // Counts a show for the ad at the current adIndex; false lets Glide set the drawable.
     StatisticManager.getInstance().addShow(handler.fragment.resourceInfos.get(handler.fragment.adIndex).getAdId());

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 
 /**
  * Shows the next ad image on message 0x344 and reschedules itself every imageShowTime seconds.
@@ -32,7 +32,7 @@ class AdRotateHandler extends Handler {
       }
       Glide.with(fragment.activity)
         .load(fragment.resourceInfos.get(fragment.adIndex).getAdImg())
-        .apply(new RequestOptions().ʿ().ʻ(new RoundedCornersTransform(fragment.activity, 4.0f)))
+        .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(fragment.activity, 4.0f)))
         .listener(new AdImageRequestListener(this))
         .into(fragment.iv_ad);
       if (fragment.imageShowTime > 0) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.js.movie.bean.YrResourceInfo;
 import com.js.movie.statistic.StatisticManager;
-import com.app.movie.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import com.js.movie.util.ViewUtils;
 
 import java.util.List;
@@ -27,14 +27,14 @@ class AdShowRequestListener implements RequestListener<Drawable> {
   }
 
   @Override
-  public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     fragment.iv_ad.setVisibility(View.INVISIBLE);
     // True marks the failure as handled, so Glide sets nothing into the view.
     return true;
   }
 
   @Override
-  public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     ViewUtils.fadeIn(fragment.iv_ad);
     // items must be non-empty and start with a YrResourceInfo.
     StatisticManager.getInstance().addShow(((YrResourceInfo) items.get(0)).getAdId());

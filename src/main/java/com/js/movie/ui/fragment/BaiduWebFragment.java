@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.js.movie.Logger;
+import com.js.movie.util.Logger;
 import com.js.movie.R;
-import com.js.movie.ResUtils;
+import com.js.movie.util.ColorUtils;
 import com.js.movie.ui.BaseActivity;
 import com.js.movie.web.QYWebView;
 import com.js.movie.web.JsBridge;
@@ -70,7 +70,7 @@ public class BaiduWebFragment extends BaseFragment {
             this.url = getArguments().getString("url");
             this.title = getArguments().getString("title");
         }
-        mSwipeRefreshLayout.setColorSchemeColors(ResUtils.getColor(mContext, R.color.colorAccent));
+        mSwipeRefreshLayout.setColorSchemeColors(ColorUtils.getColor(mContext, R.color.colorAccent));
         mQyWebView.setSwipeRefreshLayout(mSwipeRefreshLayout);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mQyWebView.loadUrl(url);

@@ -16,6 +16,8 @@ import com.js.movie.ui.BaseActivity;
 import com.js.movie.util.AutoDisposeUtils;
 import com.uber.autodispose.AutoDisposeConverter;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Abstract base fragment which binds its views with ButterKnife.
  */
@@ -26,6 +28,7 @@ public abstract class BaseFragment extends Fragment {
      * instead of inflating again.
      */
     private View rootView;
+    private boolean firstVisibleDone;
 
     protected LayoutInflater inflater;
     protected Context appContext;
@@ -36,6 +39,30 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         appContext = getActivity().getApplicationContext();
+        // Registered only on request: EventBus rejects a subscriber without @Subscribe methods.
+        if (isEventBusEnabled()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isEventBusEnabled()) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * onFirstVisible runs the first time the fragment is shown to the user.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && !firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
     }
 
 
@@ -60,6 +87,7 @@ public abstract class BaseFragment extends Fragment {
         onBeforeBind();
         ButterKnife.bind(this, rootView);
         initView();
+        initListener();
 
         return rootView;
     }
@@ -95,6 +123,19 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    protected void initListener() {
+    }
+
+    protected void onFirstVisible() {
+    }
+
+    /**
+     * Must return the same value for the fragment's lifetime.
+     */
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
     /**
      * Returns false when the host is not a BaseActivity.
      */
@@ -104,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Activity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity) {
-            return ((BaseActivity) activity).isActivityActive();
+            return ((BaseActivity) activity).isLoading();
         }
         return false;
     }
@@ -119,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Activity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity && isActivityActive()) {
-            activity.runOnUiThread(() -> ((BaseActivity) activity).runActivityUpdate());
+            activity.runOnUiThread(() -> ((BaseActivity) activity).dismissLoading());
         }
     }
 
@@ -129,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Activity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity && !isActivityActive()) {
-            activity.runOnUiThread(() -> ((BaseActivity) activity).showActivityMessage(message));
+            activity.runOnUiThread(() -> ((BaseActivity) activity).showLoading(message));
         }
     }
 

@@ -45,7 +45,7 @@ class CacheFadeAnimatorListener extends AnimatorListenerAdapter {
     binding.fragment.cacheAnimator.setInterpolator(new FastOutSlowInInterpolator());
     binding.fragment.cacheAnimator.start();
     binding.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
-    // The callback gets pendingTab only after both layouts have been swapped.
-    callback.onFadeFinished(binding.fragment.pendingTab);
+    // The bar gets the cache layout's width only after both layouts have been swapped.
+    callback.setWidth(binding.fragment.mSpareIndex);
   }
 }

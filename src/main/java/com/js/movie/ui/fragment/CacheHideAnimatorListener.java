@@ -46,7 +46,7 @@ class CacheHideAnimatorListener extends AnimatorListenerAdapter {
         this.owner.fragment.mToastAnimator.setDuration(300L);
         this.owner.fragment.mToastAnimator.setInterpolator(new FastOutSlowInInterpolator());
         this.owner.fragment.mToastAnimator.start();
-        // onResult runs right away, without waiting for the 300 ms fade to finish.
-        this.movieView.onResult(this.owner.fragment.get(this.position));
+        // The width is set right away, without waiting for the 300 ms fade to finish.
+        this.movieView.setWidth(this.owner.fragment.computeTabWidth(this.position));
     }
 }

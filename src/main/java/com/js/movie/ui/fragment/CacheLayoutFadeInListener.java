@@ -19,7 +19,7 @@ class CacheLayoutFadeInListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        ViewCompat.setAlpha(this.owner.binding.callback.mCacheLayout, 0.0f);
-        this.owner.binding.callback.mCacheLayout.setVisibility(View.VISIBLE);
+        ViewCompat.setAlpha(this.owner.binding.fragment.mCacheLayout, 0.0f);
+        this.owner.binding.fragment.mCacheLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -161,8 +161,8 @@ class CardDataObserver implements Observer<CardBean> {
             this.fragment.mLoadingLayout.setVisibility(View.GONE);
         }
         if (this.fragment.mAdapter != null && boxInfoList != null) {
-            this.fragment.mAdapter.setLoadingState(false);
-            this.fragment.mAdapter.setData(boxInfoList);
+            this.fragment.mAdapter.setToolsCompact(false);
+            this.fragment.mAdapter.setNewData(boxInfoList);
         }
     }
 }

@@ -25,12 +25,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.bean.channel.CBean;
-import com.js.movie.IoScheduler;
+import com.app.movie.IoScheduler;
 import com.js.movie.RoundCornerTransform;
-import com.js.movie.ChannelService;
-import com.js.movie.ServiceFactory;
+import com.app.movie.CardApi;
+import com.app.movie.ApiFactory;
 import com.js.movie.ui.MainActivity;
 import com.js.movie.ui.ManMovieActivity;
 import com.js.movie.ui.SortActivity;
@@ -38,7 +38,7 @@ import com.js.movie.ui.SubjectActivity;
 import com.js.movie.ui.TVActivity;
 import com.js.movie.ui.VipActivity;
 import com.js.movie.ui.fragment.nav.HomeDataFragment;
-import com.uber.autodispose.android.lifecycle.u2bb;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ChannerMenuFragment extends Fragment{
     RecyclerView mRecycle;
     MenuAdapter adapter;
     float startX,startY;
-    private ChannelService channelService;
+    private CardApi channelService;
     private boolean jumpPending = false;
     private int targetCid = -1;
     private int targetTabIndex = -1;
@@ -78,7 +78,7 @@ public class ChannerMenuFragment extends Fragment{
         MobclickAgent.onEvent(getContext(),"rec_channel_menu");
         mRecycle.setItemAnimator(new DefaultItemAnimator());
         mRecycle.setLayoutManager(new GridLayoutManager(view.getContext(),3,GridLayoutManager.VERTICAL,false));
-        mRecycle.ʻ(new MenuScrollListener(this));
+        mRecycle.addOnScrollListener(new MenuScrollListener(this));
         adapter = new MenuAdapter();
         mRecycle.setAdapter(adapter);
         loadChannels();
@@ -93,12 +93,12 @@ public class ChannerMenuFragment extends Fragment{
         super.onResume();
     }
     private void loadChannels(){
-        channelService = ServiceFactory.create(ChannelService.class);
+        channelService = ApiFactory.create(CardApi.class);
         channelService.getChannels(getContext())
-                .ʼ(IoScheduler.io())
-                .ʻ(MainScheduler.main())
-                .ʻ(com.uber.autodispose.u2bb.ʻ(u2bb.ʻ(this)))
-                .ʻ(new ChannelsConsumer(this));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new ChannelsConsumer(this));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ChannerMenuFragment extends Fragment{
         public void setItems(List<CBean> data) {
             items.clear();
             if(data !=null) items.addAll(data);
-            ʼ(0,items.size());
+            notifyItemRangeInserted(0,items.size());
         }
         class MenuHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
             @BindView(R.id.icon)
@@ -171,8 +171,8 @@ public class ChannerMenuFragment extends Fragment{
                 this.bean = bean;
                 mTitle.setText(bean.getTitle());
 
-                Glide.with(itemView.getContext()).ʻ(bean.getImg())
-                        .ʻ(new Transformation[]{new RoundCornerTransform(itemView.getContext())}).ʻ(mIcon);
+                Glide.with(itemView.getContext()).load(bean.getImg())
+                        .transform(new Transformation[]{new RoundCornerTransform(itemView.getContext())}).into(mIcon);
             }
 
             @Override

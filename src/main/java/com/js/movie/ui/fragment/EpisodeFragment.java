@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.js.movie.R;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.VPlayResult;
-import com.js.movie.DisplayUtils;
+import com.js.movie.util.DeviceUtils;
 import com.js.movie.ui.VideoPlayerActivity;
 import com.js.movie.widget.XGridLayoutManager;
 
@@ -55,7 +55,7 @@ public class EpisodeFragment extends Fragment {
     private void setupRecycler() {
         selectedTitle = ((VideoPlayerActivity) getActivity()).getCurrentIndex();
         mRecycleView.setHasFixedSize(true);
-        mRecycleView.ʻ(new EpisodeSpacingDecoration(this));
+        mRecycleView.addItemDecoration(new EpisodeSpacingDecoration(this));
         mRecycleView.setItemAnimator(new DefaultItemAnimator());
         XGridLayoutManager gridLayoutManager = new XGridLayoutManager(getActivity(), 4,
                 1, false);
@@ -78,7 +78,7 @@ public class EpisodeFragment extends Fragment {
             textView.setBackground(getResources().getDrawable(R.drawable.ic_bilii_player_hd_text_bg_seletor));
             textView.setSelected(false);
             textView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                    DisplayUtils.dpToPx(getContext(), 32)));
+                    DeviceUtils.dp2px(getContext(), 32)));
             return new EpisodeHolder(textView);
         }
 
@@ -114,10 +114,10 @@ public class EpisodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 MovieResult.MsgInfo msgInfo = ((VideoPlayerActivity)getActivity()).getMsgInfo();
-                int position = ʿ();
+                int position = getAdapterPosition();
                 if(position < playList.size()){
                     VPlayResult.PlayInfo playInfo = playList.get(position);
-                    if(playInfo.getTitle() != ʿ()){
+                    if(playInfo.getTitle() != getAdapterPosition()){
                         ((VideoPlayerActivity)getActivity()).postPlayAction(new PlayEpisodeRunnable(this,msgInfo,playInfo));
                     }
                 }

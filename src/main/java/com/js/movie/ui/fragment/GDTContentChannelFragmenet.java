@@ -10,7 +10,7 @@ import com.js.movie.R;
 import com.js.movie.ui.adapter.ChannelPagerAdapter;
 import com.js.movie.widget.tab.YJTabLayout;
 
-public class GDTContentChannelFragmenet extends com.js.movie.base.BaseFragment {
+public class GDTContentChannelFragmenet extends BaseFragment {
 
     @BindView(R.id.vp_gdt_channel)
     ViewPager mViewPager;
@@ -23,7 +23,7 @@ public class GDTContentChannelFragmenet extends com.js.movie.base.BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Both channel strings must be non-empty. Otherwise no adapter is set and the pager stays
         // empty.
         if (AppContext.getInstance().getContentChannel()==null||TextUtils.isEmpty(AppContext.getInstance().getContentChannel().getChannelId())
@@ -48,7 +48,7 @@ public class GDTContentChannelFragmenet extends com.js.movie.base.BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 }

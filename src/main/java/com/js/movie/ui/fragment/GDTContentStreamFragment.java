@@ -19,14 +19,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.AppContext;
-import com.js.movie.CrashReporter;
-import com.js.movie.ListDividerDecoration;
-import com.js.movie.Logger;
-import com.js.movie.NetworkUtils;
+import com.app.movie.ErrorLogger;
+import com.js.movie.util.YJDividerItemDecoration;
+import com.js.movie.util.Logger;
+import com.js.movie.util.NetworkUtils2;
 import com.js.movie.R;
-import com.js.movie.ToastUtils;
+import com.js.movie.util.ToastUtils;
 import com.js.movie.WrapperAdapter;
-import com.js.movie.base.BaseFragment;
+import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.bean.ControlInfo;
 import com.js.movie.ui.adapter.GDTContentStreamAdapter;
 import com.qq.e.ads.ContentAdType;
@@ -104,11 +104,11 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 1);
-        decoration.setDrawable(getResources().getDrawable(R.drawable.ic_divider_translate_vectical_8dp));
+        YJDividerItemDecoration decoration = new YJDividerItemDecoration(getContext(), 1);
+        decoration.setDivider(getResources().getDrawable(R.drawable.ic_divider_translate_vectical_8dp));
         mRecyclerView.addItemDecoration(decoration);
         adapter = new GDTContentStreamAdapter(getActivity(), adList);
         WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
@@ -132,8 +132,8 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
 
     @OnClick(R.id.ll_loading)
     void OnClick(View v) {
-        if (mActivity.isFinishing()) return;
-        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (activity.isFinishing()) return;
+        if (!NetworkUtils2.isNetworkAvailable(activity)) {
             ToastUtils.show(getContext(), "请检查网络链接");
             return;
         }
@@ -147,8 +147,8 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     public void loadData(boolean isManualOperation) {
         firstLoad = false;
         loaded = true;
-        if (mActivity.isFinishing()) return;
-        if (NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (activity.isFinishing()) return;
+        if (NetworkUtils2.isNetworkAvailable(activity)) {
             pageNumber = 1;
             loadAd(pageNumber,isManualOperation);
         } else {
@@ -156,7 +156,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (mLoadingLayout != null && mErrorText != null) {
-                mErrorText.setText(mActivity.getString(R.string.network_error_pop));
+                mErrorText.setText(activity.getString(R.string.network_error_pop));
             }
         }
     }
@@ -192,7 +192,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
         try {
             channelIds = Integer.valueOf(channelId);
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
         // Set only after every early return, so a rejected call never leaves loading stuck at
         // true.
@@ -331,7 +331,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The loading layout starts visible and is hidden only once items arrive.
         mErrorText.setText(getString(R.string.per_load_data));
         mLoadingLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -360,7 +360,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
     }
 
     /**
-     * Keeps the adapter's flag in step with the fragment's. The adapter is null until initViews
+     * Keeps the adapter's flag in step with the fragment's. The adapter is null until initView
      * has run.
      */
     public void setCoolingDown(boolean coolingDown) {

@@ -40,7 +40,7 @@ import com.app.movie.AppContext;
 import com.app.movie.ApiFactory;
 import com.app.movie.CardApi;
 import com.app.movie.ErrorLogger;
-import com.app.movie.HeadBgTransformation;
+import com.app.movie.BlurTransformation;
 import com.app.movie.IoScheduler;
 import com.app.movie.IpApi;
 import com.app.movie.MainScheduler;
@@ -149,7 +149,7 @@ public class HomeDataFragment extends Fragment {
     private HVideoBean mHistoryVideo;
 
 
-    private boolean mNeedsReset = false;
+    boolean mNeedsReset = false;
     private boolean mStarted;
     static boolean sInitialized = false;
 
@@ -166,6 +166,7 @@ public class HomeDataFragment extends Fragment {
 
     ObjectAnimator mToastAnimator;
     AnimatorSet mAnimatorSet;
+    ObjectAnimator cacheAnimator;
 
     /**
      * header 偏移量
@@ -324,7 +325,7 @@ public class HomeDataFragment extends Fragment {
             loadCardList();
             showHistoryToast();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -371,7 +372,7 @@ public class HomeDataFragment extends Fragment {
         return tabView;
     }
 
-    private void animateTabSelected(TabLayout.Tab tab) {
+    final void animateTabSelected(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView == null) return;
         TextView tabTextView = customView.findViewById(R.id.item_tab_tv);
@@ -386,7 +387,7 @@ public class HomeDataFragment extends Fragment {
         animatorSet.start();
     }
 
-    private void animateTabUnselected(TabLayout.Tab tab) {
+    final void animateTabUnselected(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView == null) return;
         TextView tabTextView = customView.findViewById(R.id.item_tab_tv);
@@ -405,14 +406,14 @@ public class HomeDataFragment extends Fragment {
         // Ignored while stopped, so a header image sent then is never applied.
         if (mStarted) {
             RequestOptions options = new RequestOptions()
-                    .transform(new HeadBgTransformation(26));
-            Glide.with(mContext).ˉ().load(imgEvent.getImgUrl())
+                    .transform(new BlurTransformation(26));
+            Glide.with(mContext).asBitmap().load(imgEvent.getImgUrl())
                     .apply(options)
                     .into(new HeadIconTarget(this));
         }
     }
 
-    private void startWebFragment(int position) {
+    final void startWebFragment(int position) {
         // Only restarts a WebFragment that is already cached at this position; it never creates
         // one.
         if (mPagerAdapter != null && mPagerAdapter.mFragmentCache != null
@@ -455,7 +456,7 @@ public class HomeDataFragment extends Fragment {
         }
     }
 
-    private void hideToast() {
+    final void hideToast() {
         if (mToastLayout != null) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(mToastLayout, "translationY", -mToastLayout.getMeasuredHeight());
             animator.setDuration(350);
@@ -473,7 +474,7 @@ public class HomeDataFragment extends Fragment {
      * Example: titles 40 and 50 px with padding 10 give 60 and 70; filter 80; layout padding 12
      * gives 24; total 234.
      */
-    private int computeTabWidth(int position) {
+    final int computeTabWidth(int position) {
         List<DpKey> depot_key = null;
         // A position past the card list leaves both titles empty, so both views are hidden and
         // count 0.
@@ -698,8 +699,8 @@ public class HomeDataFragment extends Fragment {
             Observable<MovieResult> observable = movieApi2.parseVideo(vid, page);
             // AutoDispose ends the request with this fragment's lifecycle, so the observer does
             // not run on a destroyed fragment.
-            observable.subscribeOn(IoScheduler.getInstance())
-                    .observeOn(MainScheduler.getInstance())
+            observable.subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new HomeMovieObserver(this, pIndex));
         }
@@ -709,7 +710,7 @@ public class HomeDataFragment extends Fragment {
      * Status 0 is reported as success even when msg is null. The method returns true only when
      * playback was launched.
      */
-    private boolean tryPlayResult(MovieResult movieResult) {
+    final boolean tryPlayResult(MovieResult movieResult) {
         if (movieResult != null && movieResult.getStatus() == 0) {
             MobclickAgent.onEvent(getContext(), "parser_video_next_success");
             if (movieResult.getMsg() != null) {
@@ -741,8 +742,8 @@ public class HomeDataFragment extends Fragment {
             return;
         }
         ApiFactory.create(CardApi.class).getCardInfo(getContext())
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new CardInfoObserver(this));
     }
@@ -751,7 +752,7 @@ public class HomeDataFragment extends Fragment {
      * stored IP differs. The pref default is the current IP, so a missing stored IP counts as
      * unchanged.
      */
-    private void resolveAreaInfo(final CardInfoResult.CodeAreaInfo info) {
+    final void resolveAreaInfo(final CardInfoResult.CodeAreaInfo info) {
         try {
             //本地解析ip
             if (!TextUtils.isEmpty(info.getIp())) {
@@ -759,7 +760,7 @@ public class HomeDataFragment extends Fragment {
                 if (-1 == AppContext.getPrefInt("sp_key_ip_type_pro", -1)
                         || !AppContext.getPrefString("sp_key_ip_value", info.getIp()).equals(info.getIp())) {
                     ApiFactory.create(IpApi.class).getIpInfo(info.getIp())
-                            .subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance()).subscribe(new IpInfoObserver(this, info));
+                            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new IpInfoObserver(this, info));
 
                 }
                 // Stored after the comparison above, so the next call compares against this IP.
@@ -810,8 +811,8 @@ public class HomeDataFragment extends Fragment {
                             ReportManager.buildCall(reportInfo)
                                     .enqueue(new ResponseCallback(this, info, e, charset));
 
-                        }).subscribeOn(MainScheduler.getInstance())
-                                .observeOn(MainScheduler.getInstance())
+                        }).subscribeOn(MainScheduler.mainThread())
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribe(new ReportObserver(this, info));
                     }
                 } else {
@@ -826,7 +827,7 @@ public class HomeDataFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -41,7 +41,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // A fresh FadeCallback per selection; the "width" animators below need it to expose a
         // width setter and getter.
         FadeCallback callback = new FadeCallback(fragment.mFilterLayout);
-        fragment.showCardSearch(curIndex);
+        fragment.startWebFragment(curIndex);
         // Web cards hide the search tab and use the shorter header
         if (fragment.mCardList != null && fragment.mCardList.size() > curIndex
                 && "jump_web".equals(fragment.mCardList.get(curIndex).getType())) {
@@ -116,7 +116,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                     }
                     fragment.mAnimatorSet = new AnimatorSet();
                     fragment.mAnimatorSet.playTogether(
-                            ObjectAnimator.ofInt(callback, "width", fragment.getFitInSpareIndexWidth(curIndex))
+                            ObjectAnimator.ofInt(callback, "width", fragment.computeTabWidth(curIndex))
                     );
                     fragment.mAnimatorSet.addListener(new TextSwitchAnimatorListener(this, callback, curIndex));
                     fragment.mAnimatorSet.setInterpolator(new FastOutSlowInInterpolator());
@@ -141,7 +141,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                     fragment.mAnimatorSet = new AnimatorSet();
                     fragment.mAnimatorSet.playTogether(
                             objectAnimator,
-                            ObjectAnimator.ofInt(callback, "width", fragment.mSpareIndex, fragment.getFitInSpareIndexWidth(curIndex))
+                            ObjectAnimator.ofInt(callback, "width", fragment.mSpareIndex, fragment.computeTabWidth(curIndex))
                     );
                     fragment.mAnimatorSet.addListener(new CacheHideAnimatorListener(this, callback, curIndex));
                     fragment.mAnimatorSet.setDuration(300L);
@@ -176,7 +176,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 }
                 fragment.mAnimatorSet.playTogether(
                         objectAnimator,
-                        ObjectAnimator.ofInt(callback, "width", fragment.getFitInSpareIndexWidth(curIndex))
+                        ObjectAnimator.ofInt(callback, "width", fragment.computeTabWidth(curIndex))
                 );
                 fragment.mAnimatorSet.addListener(new PageSwitchAnimatorListener(this, callback, curIndex));
                 fragment.mAnimatorSet.setInterpolator(new FastOutSlowInInterpolator());

@@ -248,7 +248,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
             }
             if (mAdapter != null) {
                 mAdapter.setToolsCompact(true);
-                mAdapter.setData(boxes);
+                mAdapter.setNewData(boxes);
             }
         }
     }
@@ -265,7 +265,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
         // page because isResumed was still false.
         if (getUserVisibleHint() && !isLoaded()) {
             refreshData();
-            EventBus.getDefault().ʽ(new HomeInitEvent());
+            EventBus.getDefault().post(new HomeInitEvent());
         }
 
     }
@@ -340,14 +340,14 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
             if (mPosition == 0) {
                 loadAds();
             }
-            cards = DataManager.getInstance().getShared().loadCards(getContext(), mCid, last_ts);
+            cards = DataManager.getInstance().getShared().getCard(getContext(), mCid, last_ts);
         } else {
-            cards = DataManager.getInstance().getShared().loadCardsByType(getContext(), mSjType);
+            cards = DataManager.getInstance().getShared().getCardByKey(getContext(), mSjType);
         }
         // request on the io scheduler, deliver on the main scheduler
-        cards.ʼ(IoScheduler.getScheduler())
-                .ʻ(MainScheduler.getScheduler())
-                .ʼ(new CardDataObserver(this));
+        cards.subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribeWith(new CardDataObserver(this));
     }
 
     private void loadAds() {
@@ -359,7 +359,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
             return;
         }
 
-        MovieRepository.getInstance().loadSoybeanInfo(new SoybeanInfoSubscriber(this, getActivity()));
+        MovieRepository.getInstance().loadContentDetail(new SoybeanInfoSubscriber(this, getActivity()));
     }
 
     /**

@@ -135,8 +135,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Fetches on the IO scheduler and delivers on the main one, because LiveResultObserver
         // updates this fragment's views.
         ProviderHolder.getInstance().getStore().fetchLiveList(getActivity())
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new LiveResultObserver(this));
     }
 
@@ -189,8 +189,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
          * Built once and shared by every LiveHolder image load. The same drawable is used for both
          * calls.
          */
-        RequestOptions requestOptions = new RequestOptions().ʻ(R.drawable.image_ad_placeholder)
-                .ʼ(R.drawable.image_ad_placeholder).ʿ();
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.image_ad_placeholder)
+                .error(R.drawable.image_ad_placeholder).centerCrop();
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -356,8 +356,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 showActivityMessage(getString(R.string.parsing));
                 ProviderHolder.getInstance().getStore()
                         .loadLiveVideo(itemView.getContext(), bean.getId())
-                        .subscribeOn(IoScheduler.getScheduler())
-                        .subscribeOn(MainScheduler.getScheduler())
+                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(MainScheduler.mainThread())
                         .subscribe(new LiveVideoObserver(this));
             }
         }

@@ -133,9 +133,9 @@ public class LoginFragment extends DialogFragment {
     private void authorize(SHARE_MEDIA shareMedia) {
         // Results are observed on the main thread because the observer touches UI. The subscribe
         // thread is left to loginWithPlatform.
-        baseActivity.showProgress("正在授权登录...");
+        baseActivity.showLoading("正在授权登录...");
         UserManager.getInstance().loginWithPlatform(shareMedia, baseActivity)
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new LoginResultObserver(this));
     }
 

@@ -86,9 +86,9 @@ class LoginResultObserver implements Observer {
       }
       // User info is saved even when data is null.
       UserManager.getInstance().saveUserInfo(result.getData());
-      EventBus.getDefault().ʽ(new LoginEvent());
+      EventBus.getDefault().post(new LoginEvent());
       ToastUtils.show(fragment.baseActivity, "登录成功");
-      EventBus.getDefault().ʽ(new LoginEvent());
+      EventBus.getDefault().post(new LoginEvent());
     }
   }
 }

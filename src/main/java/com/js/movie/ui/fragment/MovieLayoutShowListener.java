@@ -21,7 +21,7 @@ class MovieLayoutShowListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         // Alpha goes to 0 before the view becomes visible, so it never shows a frame at full
         // opacity.
-        ViewCompat.setAlpha(hideListener.pageListener.fragment.mMovieLayout, 0.0F);
-        hideListener.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+        ViewCompat.setAlpha(hideListener.owner.fragment.mMovieLayout, 0.0F);
+        hideListener.owner.fragment.mMovieLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -48,8 +48,8 @@ class MovieResultObserver implements Observer {
       if (result != null) {
         result.getMsg().setLastDuration(duration);
       }
-      // A null result still reaches playMovie, whose false return shows the failure toast.
-      if (!fragment.playMovie(result)) {
+      // A null result still reaches handleParseResult, whose false return shows the failure toast.
+      if (!fragment.handleParseResult(result)) {
         ToastUtils.show("解析播放地址失败");
       }
     }

@@ -33,7 +33,7 @@ import com.app.movie.MainScheduler;
 import com.app.movie.MovieApi2;
 import com.app.movie.ApiFactory;
 import com.app.movie.R;
-import com.app.movie.RoundedCornersTransform;
+import com.app.movie.RoundedCornersTransformation;
 import com.app.movie.ServerConfig;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.SubVBean;
@@ -215,9 +215,9 @@ public class MyFragment extends BaseFragment {
         // Fetched on the IO scheduler and delivered on the main scheduler, because the observer
         // updates views.
         ProviderHolder.getInstance().getAlternate()
-                .fetchRecording(yrConfigInfo.getRecordingAbove())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .getAdInfo(yrConfigInfo.getRecordingAbove())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new AdInfoObserver(this));
     }
 
@@ -225,7 +225,7 @@ public class MyFragment extends BaseFragment {
      * The first image is loaded at once. Rotation is armed only with at least two images and a
      * positive show time.
      */
-    private void showAd(YrAdInfo info) {
+    void showAd(YrAdInfo info) {
         if (activity.isDestroyed() || info == null || info.getResourceInfos() == null || info.getResourceInfos().size() <= 0) {
             return;
         }
@@ -245,7 +245,7 @@ public class MyFragment extends BaseFragment {
         });
         Glide.with(activity)
                 .load(resourceInfoList.get(0).getAdImg())
-                .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransform(activity, 4.0F)))
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(activity, 4.0F)))
                 .listener(new AdShowRequestListener(this, resourceInfoList))
                 .into(iv_ad);
         // The show time is in seconds: 5 gives a 5000 ms delay before message 836.
@@ -534,9 +534,9 @@ public class MyFragment extends BaseFragment {
                     }
                     MovieApi2 movieApi = ApiFactory.create(MovieApi2.class);
                     showActivityMessage(getString(R.string.parsing));
-                    movieApi.parseMovie(url, ep)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainScheduler.get())
+                    movieApi.parseVideo(url, ep)
+                            .subscribeOn(IoScheduler.io())
+                            .observeOn(MainScheduler.mainThread())
                             .as(autoDisposeScope())
                             .subscribe(new MovieResultObserver(this, index));
                 }
@@ -563,7 +563,7 @@ public class MyFragment extends BaseFragment {
     }
 
     // Starts playback when the parse result is successful and carries a message.
-    private boolean handleParseResult(MovieResult result) {
+    boolean handleParseResult(MovieResult result) {
         if (result != null && result.getStatus() == 0) {
             MobclickAgent.onEvent(getContext(), "parser_video_next_success");
             if (result.getMsg() != null) {

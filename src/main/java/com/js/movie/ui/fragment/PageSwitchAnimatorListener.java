@@ -42,7 +42,7 @@ class PageSwitchAnimatorListener extends AnimatorListenerAdapter {
         pageListener.fragment.mToastAnimator.setInterpolator(new FastOutSlowInInterpolator());
         pageListener.fragment.mToastAnimator.start();
         // Sets the width straight to the same target the animation used.
-        widthView.applyWidth(pageListener.fragment.getFitInSpareIndexWidth(position));
+        widthView.setWidth(pageListener.fragment.computeTabWidth(position));
     }
 
     @Override

@@ -291,7 +291,7 @@ public class SearchFragment extends Fragment{
             @BindView(R.id.fg_rec_content_update_tv)
             TextView mUpdateTv;
 
-            RequestOptions imageOptions = new RequestOptions().ʿ();
+            RequestOptions imageOptions = new RequestOptions().centerCrop();
 
             SVideo video;
 

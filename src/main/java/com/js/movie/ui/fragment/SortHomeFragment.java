@@ -82,8 +82,8 @@ public class SortHomeFragment extends BaseFragment
         // SortHomeRankObserver can touch views.
         sortApi.getRankCards(0).subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .ʻ(com.uber.autodispose.u2bb.ʻ(com.uber.autodispose.android.lifecycle.u2bb.ʻ(SortHomeFragment.this)))
-                .ʻ(new SortHomeRankObserver(SortHomeFragment.this));
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(SortHomeFragment.this)))
+                .subscribe(new SortHomeRankObserver(SortHomeFragment.this));
     }
 
     @OnClick(R.id.ll_find)

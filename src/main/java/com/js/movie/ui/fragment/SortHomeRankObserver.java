@@ -45,13 +45,13 @@ class SortHomeRankObserver implements Observer {
     if (result.getStatus() == 0) {
       List<WebCardInfo> webCard = result.getWebCard();
       if (webCard != null && webCard.size() > 0) {
-        fragment.cardList = webCard;
+        fragment.cards = webCard;
         fragment.loadingAnimation.stop();
         // 8 is View.GONE and 0 is View.VISIBLE: the loading view gives way to the pager and tabs.
         fragment.mLLLoading.setVisibility(8);
         fragment.mViewPager.setVisibility(0);
         fragment.mTabLayout.setVisibility(0);
-        fragment.pagerAdapter = fragment.new CardPagerAdapter(fragment.getChildFragmentManager());
+        fragment.pagerAdapter = fragment.new SortPagerAdapter(fragment.getChildFragmentManager());
         fragment.mViewPager.setAdapter(fragment.pagerAdapter);
         // The tabs are built from the adapter set just above, so this call follows setAdapter.
         fragment.mTabLayout.setupWithViewPager(fragment.mViewPager);

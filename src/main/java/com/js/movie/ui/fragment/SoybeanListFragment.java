@@ -1,5 +1,6 @@
 package com.js.movie.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,15 +14,16 @@ import butterknife.OnClick;
 
 import com.android.volley.toolbox.DiskBasedCache;
 import com.js.movie.AdConfigService;
-import com.js.movie.IoScheduler;
-import com.js.movie.MainScheduler;
+import com.app.movie.IoScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.R;
-import com.js.movie.ServiceFactory;
-import com.js.movie.base.BaseFragment;
+import com.app.movie.ApiFactory;
+import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.bean.SoybeanColumnList;
 import com.js.movie.bean.event.CurrentOtherEvent;
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
 import com.js.movie.manager.SoybeanStatisticsManager;
+import com.js.movie.service.InspectAttentionService;
 import com.js.movie.ui.adapter.SoybeanPagerAdapter;
 import com.js.movie.widget.tab.YJTabLayout;
 import com.uber.autodispose.AutoDispose;
@@ -61,15 +63,23 @@ public class SoybeanListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The column result is delivered later on the main thread, so the disk cache is
         // initialized before any result arrives.
         requestColumns();
         initDiskCache();
+        // The attention check runs while the column pager exists; its hint is shown on tab 0.
+        activity.startService(new Intent(activity, InspectAttentionService.class));
     }
 
     @Override
-    protected void initListeners() {
+    public void onDestroy() {
+        super.onDestroy();
+        activity.stopService(new Intent(activity, InspectAttentionService.class));
+    }
+
+    @Override
+    protected void initListener() {
     }
 
     final void initTabs() {
@@ -95,7 +105,7 @@ public class SoybeanListFragment extends BaseFragment {
         // Each tab created by setupWithViewPager is replaced at the same index with a custom view
         // showing the channel name.
         for (int i = 0; i < columnList.size(); i++) {
-            View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_tab, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.layout_tab, null);
             TextView mTvTabTitle = (TextView) view.findViewById(R.id.tv_tab_title);
             mTvTabTitle.setText(columnList.get(i).getChannelName());
             mYJTab.removeTabAt(i);
@@ -141,7 +151,7 @@ public class SoybeanListFragment extends BaseFragment {
     }
 
     public void requestColumns() {
-        ServiceFactory.create(AdConfigService.class)
+        ApiFactory.create(AdConfigService.class)
                 .getColumnList()
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
@@ -162,13 +172,13 @@ public class SoybeanListFragment extends BaseFragment {
     public void initDiskCache() {
         // The cache lives under soybean_control in the app's files directory. initialize reads it
         // from disk on the calling thread.
-        File rootFile = new File(mActivity.getFilesDir(), "soybean_control");
+        File rootFile = new File(activity.getFilesDir(), "soybean_control");
         diskCache = new DiskBasedCache(rootFile);
         diskCache.initialize();
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

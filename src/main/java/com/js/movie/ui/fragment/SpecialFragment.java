@@ -24,10 +24,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coder.mario.nested.refresh.NestedRefreshLayout;
 import com.app.movie.AppContext;
-import com.js.movie.MainScheduler;
-import com.js.movie.IoScheduler;
+import com.app.movie.MainScheduler;
+import com.app.movie.IoScheduler;
 import com.js.movie.R;
-import com.js.movie.base.BaseFragment;
+import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.bean.FollowBloggerResult;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanChannelResult;
@@ -37,14 +37,14 @@ import com.js.movie.bean.event.CurrentOtherEvent;
 import com.js.movie.bean.event.MineAttentionEvent;
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
 import com.js.movie.bean.event.TimerRefreshEvent;
-import com.js.movie.Logger;
-import com.js.movie.ClickUtils;
-import com.js.movie.NetworkUtils;
-import com.js.movie.StringUtils;
-import com.js.movie.ToastUtils;
-import com.js.movie.SimpleItemClickListener;
+import com.js.movie.util.Logger;
+import com.app.movie.ClickFilter;
+import com.js.movie.util.NetworkUtils2;
+import com.js.movie.util.StringUtils;
+import com.js.movie.util.ToastUtils;
+import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.js.movie.AppConstants;
-import com.js.movie.ServiceFactory;
+import com.app.movie.ApiFactory;
 import com.js.movie.AdConfigService;
 import com.js.movie.manager.SoybeanHintManager;
 import com.js.movie.manager.SoybeanStatisticsManager;
@@ -154,7 +154,7 @@ public class SpecialFragment extends BaseFragment
    */
   public static SpecialFragment newInstance(String columnTitle, int columnId) {
     Bundle bundle = new Bundle();
-    // These keys must match the ones read in initData.
+    // These keys must match the ones read in initView.
     bundle.putString("mColumnTitle", columnTitle);
     bundle.putInt("mColumnId", columnId);
     SpecialFragment fragment = new SpecialFragment();
@@ -170,11 +170,11 @@ public class SpecialFragment extends BaseFragment
 
   }
 
-  @Override protected boolean useLazyLoad() {
+  @Override protected boolean isEventBusEnabled() {
     return true;
   }
 
-  @Override protected void initData() {
+  @Override protected void initView() {
     columnTitle = getArguments().getString("mColumnTitle");
     columnId = getArguments().getInt("mColumnId");
 
@@ -200,7 +200,7 @@ public class SpecialFragment extends BaseFragment
             AppContext.getInstance().getGson().fromJson(new String(entry.data), SoybeanHomeResult.class);
         if (homeData != null) {
           List<SoybeanVideoInfo> homeVideos = homeData.getVideoInfos();
-          adapter.ʻ(homeVideos);
+          adapter.setNewData(homeVideos);
           videoList.addAll(homeVideos);
         } else {
           loadData();
@@ -217,16 +217,16 @@ public class SpecialFragment extends BaseFragment
    */
   private void loadData() {
     api.getSpecialList(columnId, page)
-        .ʼ(IoScheduler.io())
-        .ʻ(MainScheduler.mainThread())
-        .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .ʻ(new HomeObserver());
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(new HomeObserver());
   }
 
   public void initCache() {
     // The cache lives in the app's files dir under "soybean_special". initialize() reads existing
     // entries from disk on the calling thread.
-    File cacheDir = new File(mActivity.getFilesDir(), "soybean_special");
+    File cacheDir = new File(activity.getFilesDir(), "soybean_special");
     cache = new DiskBasedCache(cacheDir);
     cache.initialize();
   }
@@ -235,19 +235,19 @@ public class SpecialFragment extends BaseFragment
    * 初始化recycleView
    */
   private void initRecyclerView() {
-    layoutManager = new CustomLinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+    layoutManager = new CustomLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     mRvSpecial.setLayoutManager(layoutManager);
-    emptyView = LayoutInflater.from(mActivity)
+    emptyView = LayoutInflater.from(activity)
         .inflate(R.layout.item_base_quick_empty_view, mRvSpecial, false);
-    loadingView = LayoutInflater.from(mActivity)
+    loadingView = LayoutInflater.from(activity)
         .inflate(R.layout.item_base_quick_loading_view, mRvSpecial, false);
-    noDataView = LayoutInflater.from(mActivity)
+    noDataView = LayoutInflater.from(activity)
         .inflate(R.layout.item_base_quick_not_data_empoty_view, mRvSpecial,
             false);
     refreshButton = (Button) noDataView.findViewById(R.id.btn_refresh);
     refreshButton.setOnClickListener(this);
 
-    attentionEmptyView = LayoutInflater.from(mActivity)
+    attentionEmptyView = LayoutInflater.from(activity)
         .inflate(R.layout.item_base_quick_attention_empoty_view, mRvSpecial,
             false);
     currentOtherButton = (Button) attentionEmptyView.findViewById(R.id.btn_current_other);
@@ -257,14 +257,14 @@ public class SpecialFragment extends BaseFragment
     errorRefreshButton.setOnClickListener(this);
 
     mRvSpecial.setAdapter(adapter);
-    adapter.ʻ((List<SoybeanVideoInfo>) null);
-    adapter.ʽ(loadingView);
-    adapter.ʻ(new DefaultLoadMoreView());
-    adapter.ʼ(false);
-    adapter.ˊ(2);
+    adapter.setNewData((List<SoybeanVideoInfo>) null);
+    adapter.setEmptyView(loadingView);
+    adapter.setLoadMoreView(new DefaultLoadMoreView());
+    adapter.setEnableLoadMore(false);
+    adapter.setPreLoadNumber(2);
     ((SimpleItemAnimator) mRvSpecial.getItemAnimator()).setSupportsChangeAnimations(false);//禁用默认动画
-    mRvSpecial.ʻ(new ItemChildClickListener());
-    mRvSpecial.ʻ(new SpecialScrollListener(this));
+    mRvSpecial.addOnItemTouchListener(new ItemChildClickListener());
+    mRvSpecial.addOnScrollListener(new SpecialScrollListener(this));
   }
 
   @Override public void onDestroyView() {
@@ -280,10 +280,10 @@ public class SpecialFragment extends BaseFragment
   private void likeVideo(SoybeanVideoInfo item, int position) {
     api.praiseVideo(item.getVideoId() + "",
         item.getAuthorId(), item.getAuthorName(), StringUtils.join(item.getKeywords(), ","))
-        .ʼ(IoScheduler.io())
-        .ʻ(MainScheduler.mainThread())
-        .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .ʻ(new LikeObserver(this, position, item));
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(new LikeObserver(this, position, item));
   }
 
   /**
@@ -295,10 +295,10 @@ public class SpecialFragment extends BaseFragment
    */
   private void followAuthor(SoybeanVideoInfo item, int position, int active) {
     api.followBlogger(item.getAuthorId(), (item.getAuthorName()), active)
-        .ʼ(IoScheduler.io())
-        .ʻ(MainScheduler.mainThread())
-        .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .ʻ(new FollowObserver(position, item.getAuthorId()));
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(new FollowObserver(position, item.getAuthorId()));
   }
 
   /**
@@ -308,13 +308,13 @@ public class SpecialFragment extends BaseFragment
    */
   private void showDislikePopup(SoybeanVideoInfo soybeanVideoInfo, int position) {
     PopupDialog.PopupDialogBuilder builder =
-        new PopupDialog.PopupDialogBuilder(mActivity, false, true);
+        new PopupDialog.PopupDialogBuilder(activity, false, true);
     builder.addReason(reasonDuplicate, reasonDuplicate);
     builder.addReason(reasonLowQuality, reasonLowQuality);
     builder.addReasonGroup(reasonNotInterested);
     // Without a network, the submit shows a toast and leaves the dialog open.
     builder.setOnSubmitListener((dialog, view, labelSet, indexSet) -> {
-      if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+      if (!NetworkUtils2.isNetworkAvailable(activity)) {
         ToastUtils.show("无法访问网络，请检查网络链接");
         return;
       }
@@ -353,7 +353,7 @@ public class SpecialFragment extends BaseFragment
 
       // The statistics item is read by position when the dialog is submitted. The request below
       // uses the item captured when the popup was opened.
-      SoybeanVideoInfo item = (SoybeanVideoInfo) adapter.ˎ().get(position);
+      SoybeanVideoInfo item = (SoybeanVideoInfo) adapter.getData().get(position);
       SoybeanStatisticsManager.getInstance()
           .reportLoseInterestClick(item.getAuthorName(), item.getVideoId() + "",
               item.getVideoType(), reasonBuilderUser.toString(), reasonBuilder.toString(),
@@ -364,7 +364,7 @@ public class SpecialFragment extends BaseFragment
     });
     PopupDialog popupDialog = builder.create();
     // The dialog is not shown if the activity is already finishing.
-    if (!mActivity.isFinishing()) {
+    if (!activity.isFinishing()) {
       popupDialog.show();
     }
   }
@@ -406,27 +406,27 @@ public class SpecialFragment extends BaseFragment
         soybeanVideoInfo.getVideoId() + "",
         soybeanVideoInfo.getVideoTitle(),
         keyLabel, soybeanVideoInfo.getAuthorId() + "", (soybeanVideoInfo.getAuthorName())
-    ).ʼ(IoScheduler.io())
-        .ʻ(MainScheduler.mainThread())
-        .ʻ(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .ʻ(new RemoveObserver(position, dialog));
+    ).subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(new RemoveObserver(position, dialog));
   }
 
   /**
    * 初始化SwipeRefreshLayout
    */
   private void initSwipeLayout() {
-    mSwipeSpecial.setRefreshLoad(new SpecialFragmentRefresh(mActivity));
+    mSwipeSpecial.setRefreshHead(new SpecialFragmentRefresh(activity));
     RefreshListener refreshListener = new RefreshListener();
-    mSwipeSpecial.setStartListener(refreshListener);
+    mSwipeSpecial.setStateObserver(refreshListener);
     // A duration of 0 is passed to the refresh layout.
     mSwipeSpecial.setDuration(0);
 
     adapter = new SoybeanVideoAdapter(columnTitle);
-    adapter.ʻ(this, mRvSpecial);
+    adapter.setOnLoadMoreListener(this, mRvSpecial);
 
     if (api == null) {
-      api = ServiceFactory.create(AdConfigService.class);
+      api = ApiFactory.create(AdConfigService.class);
     }
   }
 
@@ -438,21 +438,21 @@ public class SpecialFragment extends BaseFragment
     if (adapter == null) {
       return;
     }
-    for (int i = 0; i < adapter.ˎ().size(); i++) {
+    for (int i = 0; i < adapter.getData().size(); i++) {
       // The event carries the author id as a string, so the int id is concatenated with "" to
       // compare.
-      if (event.getFuid().equals(((SoybeanVideoInfo) adapter.ˎ().get(i)).getAuthorId() + "")) {
-        ((SoybeanVideoInfo) adapter.ˎ().get(i)).setFollow(event.isFollow());
+      if (event.getFuid().equals(((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId() + "")) {
+        ((SoybeanVideoInfo) adapter.getData().get(i)).setFollow(event.isFollow());
       }
     }
-    adapter.ʿ();
+    adapter.notifyDataSetChanged();
   }
 
   @Subscribe
   public void refreshData(TimerRefreshEvent event) {
     // The timer event can arrive before views are bound or after detach, so every dependency is
     // checked first.
-    if (mActivity == null
+    if (activity == null
         || getParentFragment() == null
         || isDetached()
         || adapter == null
@@ -463,7 +463,7 @@ public class SpecialFragment extends BaseFragment
     }
     // The timer only scrolls to the top and marks the data stale. The reload itself runs in
     // onVisibleChanged once the fragment is visible.
-    mRvSpecial.ʽ(0);
+    mRvSpecial.scrollToPosition(0);
     needRefresh = true;
   }
 
@@ -494,13 +494,13 @@ public class SpecialFragment extends BaseFragment
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if (mActivity == null) {
+    if (activity == null) {
       return;
     }
 
     // Visibility is tracked only while the main activity's current tab index is 1.
-    if (mActivity instanceof MainActivity
-        && ((MainActivity) mActivity).getCurrentTabIndex() == 1) {
+    if (activity instanceof MainActivity
+        && ((MainActivity) activity).getCurrentTabIndex() == 1) {
       this.isVisibleToUser = isVisibleToUser;
       onVisibleChanged(this.isVisibleToUser);
     }
@@ -521,12 +521,12 @@ public class SpecialFragment extends BaseFragment
       if (needRefresh && mSwipeSpecial != null) {
         // The refresh is posted 400 ms later, and only when a timer marked the data stale.
         mSwipeSpecial.postDelayed(() -> {
-          mSwipeSpecial.ʻ();
-          SoybeanHintManager.notifyRefresh(mActivity);
+          mSwipeSpecial.startRefresh();
+          SoybeanHintManager.notifyRefresh(activity);
         }, 400);
       }
       Map<String, String> nettakeMap = new HashMap<>();
-      nettakeMap.put("soybean_version", AppConstants.SOYBEAN_VERSION);
+      nettakeMap.put("soybean_version", AppConstants.soybeanVersion);
       // Analytics events exist only for column ids 0 to 4. Other ids send nothing.
       switch (columnId) {
         case 0:
@@ -546,11 +546,11 @@ public class SpecialFragment extends BaseFragment
           break;
       }
     }
-    List<SoybeanVideoInfo> thisSoyaVideoInfoList = adapter.ˎ();
+    List<SoybeanVideoInfo> thisSoyaVideoInfoList = adapter.getData();
     // Every row between the first and last visible positions is reported as an exposure. The loop
     // stops at the first position that throws.
-    int end = layoutManager.ـ();
-    for (int i = layoutManager.י(); i <= end; i++) {
+    int end = layoutManager.findLastVisibleItemPosition();
+    for (int i = layoutManager.findFirstVisibleItemPosition(); i <= end; i++) {
       try {
         SoybeanVideoInfo exposureInfo = thisSoyaVideoInfoList.get(i);
         // 曝光上报
@@ -577,15 +577,15 @@ public class SpecialFragment extends BaseFragment
 
     @Override public void onError(Throwable e) {
       if (mSwipeSpecial != null) {
-        mSwipeSpecial.ʽ();
+        mSwipeSpecial.completeLoad();
       }
       // A failure on the first page replaces the list with the error view. On later pages only the
       // page counter is rolled back.
       if (page == 1) {
-        adapter.ʻ((List<SoybeanVideoInfo>) null);
-        adapter.ʽ(emptyView);
+        adapter.setNewData((List<SoybeanVideoInfo>) null);
+        adapter.setEmptyView(emptyView);
       } else {
-        adapter.ˋ();
+        adapter.loadMoreFail();
         page--;
       }
     }
@@ -596,7 +596,7 @@ public class SpecialFragment extends BaseFragment
 
     public void handleHomeResult(SoybeanHomeResult result) {
       if (mSwipeSpecial != null) {
-        mSwipeSpecial.ʽ();
+        mSwipeSpecial.completeLoad();
       }
       if (result == null || result.getStatus() != 0) {
         if (page == 1) {
@@ -606,11 +606,11 @@ public class SpecialFragment extends BaseFragment
             mTvShowHint.setVisibility(View.VISIBLE);
             mTvShowHint.postDelayed(() -> mTvShowHint.setVisibility(View.GONE), 2000);
           } else {
-            adapter.ʻ((List<SoybeanVideoInfo>) null);
-            adapter.ʽ(noDataView);
+            adapter.setNewData((List<SoybeanVideoInfo>) null);
+            adapter.setEmptyView(noDataView);
           }
         } else {
-          adapter.ˋ();
+          adapter.loadMoreFail();
           page--;
         }
         return;
@@ -621,8 +621,8 @@ public class SpecialFragment extends BaseFragment
             // An empty attention feed shows its own empty view and tells the parent fragment to
             // hide its attention hint.
             if (attentionColumn.equals(columnTitle)) {
-              adapter.ʻ((List<SoybeanVideoInfo>) null);
-              adapter.ʽ(attentionEmptyView);
+              adapter.setNewData((List<SoybeanVideoInfo>) null);
+              adapter.setEmptyView(attentionEmptyView);
               ((SoybeanListFragment) getParentFragment()).refreshAttention(
                   new ShowSoyaAttentionHint(false));
             } else {
@@ -630,13 +630,13 @@ public class SpecialFragment extends BaseFragment
                 mTvShowHint.setVisibility(View.VISIBLE);
                 mTvShowHint.postDelayed(() -> mTvShowHint.setVisibility(View.GONE), 2000);
               } else {
-                adapter.ʻ((List<SoybeanVideoInfo>) null);
-                adapter.ʽ(noDataView);
+                adapter.setNewData((List<SoybeanVideoInfo>) null);
+                adapter.setEmptyView(noDataView);
               }
             }
           } else {
             // An empty later page does not roll page back.
-            adapter.ʻ(false);
+            adapter.loadMoreEnd(false);
           }
         }
         return;
@@ -679,25 +679,25 @@ public class SpecialFragment extends BaseFragment
         // This reads the first row after the placeholder is inserted. With a location of 1, that
         // row is the placeholder.
         int currentVideoId = recommendList.get(0).getVideoId();
-        adapter.ʻ(recommendList);
+        adapter.setNewData(recommendList);
         if (attentionColumn.equals(columnTitle)) {
           ((SoybeanListFragment) getParentFragment()).refreshAttention(
               new ShowSoyaAttentionHint(false));
           // For the attention column, the hint appears for 2000 ms when a refresh returns the same
           // first video as last time.
-          if (hasLoaded && adapter.ˎ() != null && adapter.ˎ().size() > 0
+          if (hasLoaded && adapter.getData() != null && adapter.getData().size() > 0
               && lastVideoId == currentVideoId) {
             mTvShowHint.setVisibility(View.VISIBLE);
             mTvShowHint.postDelayed(() -> mTvShowHint.setVisibility(View.GONE), 2000);
           }
         }
       } else {
-        adapter.ʻ((Collection<SoybeanVideoInfo>) recommendList);
-        adapter.ˊ();
+        adapter.addData((Collection<SoybeanVideoInfo>) recommendList);
+        adapter.loadMoreComplete();
       }
 
       // The entry wraps the result's JSON bytes in a NetworkResponse so Volley's DiskBasedCache
-      // can store it. initData and handleFollowResult read it back with Gson.
+      // can store it. initView and handleFollowResult read it back with Gson.
       Cache.Entry entry =
           HttpHeaderParser.parseCacheHeaders(
               new NetworkResponse(
@@ -721,8 +721,8 @@ public class SpecialFragment extends BaseFragment
 
       // lastVideoId is kept only for the attention column, where it drives the "nothing new" hint.
       if (attentionColumn.equals(columnTitle)) {
-        if (adapter.ˎ() != null && adapter.ˎ().size() > 0) {
-          lastVideoId = ((SoybeanVideoInfo) adapter.ˎ().get(0)).getVideoId();
+        if (adapter.getData() != null && adapter.getData().size() > 0) {
+          lastVideoId = ((SoybeanVideoInfo) adapter.getData().get(0)).getVideoId();
         }
       }
     }
@@ -764,13 +764,13 @@ public class SpecialFragment extends BaseFragment
       if (result.getData().getIs_followed() == 1) {
         ToastUtils.show("关注成功");
         // Every row by the same author as the tapped row is updated, not just the tapped one.
-        for (int i = 0; i < adapter.ˎ().size(); i++) {
-          if (((SoybeanVideoInfo) adapter.ˎ().get(i)).getAuthorId()
-              == ((SoybeanVideoInfo) adapter.ˎ().get(position)).getAuthorId()) {
-            ((SoybeanVideoInfo) adapter.ˎ().get(i)).setFollow(true);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId()
+              == ((SoybeanVideoInfo) adapter.getData().get(position)).getAuthorId()) {
+            ((SoybeanVideoInfo) adapter.getData().get(i)).setFollow(true);
           }
         }
-        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.ˎ().get(position);
+        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.getData().get(position);
         // refreshAttention in this class handles this event type as well.
         EventBus.getDefault().post(new MineAttentionEvent(videoInfo.getAuthorId() + "", true, "SpecialFragment"));
         if (cache == null) {
@@ -805,13 +805,13 @@ public class SpecialFragment extends BaseFragment
         }
       } else if (result.getData().getIs_followed() == 0) {
         ToastUtils.show("取消关注");
-        for (int i = 0; i < adapter.ˎ().size(); i++) {
-          if (((SoybeanVideoInfo) adapter.ˎ().get(i)).getAuthorId()
-              == ((SoybeanVideoInfo) adapter.ˎ().get(position)).getAuthorId()) {
-            ((SoybeanVideoInfo) adapter.ˎ().get(i)).setFollow(false);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId()
+              == ((SoybeanVideoInfo) adapter.getData().get(position)).getAuthorId()) {
+            ((SoybeanVideoInfo) adapter.getData().get(i)).setFollow(false);
           }
         }
-        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.ˎ().get(position);
+        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.getData().get(position);
         EventBus.getDefault().post(new MineAttentionEvent(videoInfo.getAuthorId() + "", false, "SpecialFragment"));
         if (cache == null) {
           initCache();
@@ -841,7 +841,7 @@ public class SpecialFragment extends BaseFragment
           }
         }
       }
-      adapter.ʿ();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -879,16 +879,16 @@ public class SpecialFragment extends BaseFragment
       }
       if (result != null && result.getCode() == 0) {
         // The dialog is dismissed only while the activity is alive. The row is removed either way.
-        if (!mActivity.isFinishing()) {
+        if (!activity.isFinishing()) {
           dialog.dismiss();
         }
         // The row is removed by the position captured when the dislike request started.
-        adapter.ˎ().remove(position);
-        adapter.ʿ(position);
+        adapter.getData().remove(position);
+        adapter.notifyItemRemoved(position);
         // Removing the last row switches to the no-data view.
-        if (adapter != null && adapter.ˎ().size() == 0) {
-          adapter.ʻ((List<SoybeanVideoInfo>) null);
-          adapter.ʽ(noDataView);
+        if (adapter != null && adapter.getData().size() == 0) {
+          adapter.setNewData((List<SoybeanVideoInfo>) null);
+          adapter.setEmptyView(noDataView);
         }
       } else {
         ToastUtils.show("移除失败");
@@ -896,9 +896,9 @@ public class SpecialFragment extends BaseFragment
     }
   }
 
-  private class RefreshListener implements NestedRefreshLayout.u2c6 {
+  private class RefreshListener implements NestedRefreshLayout.RefreshStateObserver {
 
-    @Override public void ʻ() {
+    @Override public void onRefreshStart() {
       // A pull-to-refresh restarts from page 1 and clears the stale flag set by the timer.
       page = 1;
       needRefresh = false;
@@ -906,37 +906,37 @@ public class SpecialFragment extends BaseFragment
     }
   }
 
-  class ItemChildClickListener extends SimpleItemClickListener {
+  class ItemChildClickListener extends SimpleClickListener {
 
     @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-      List<SoybeanVideoInfo> videoInfoList = adapter.ˎ();
+      List<SoybeanVideoInfo> videoInfoList = adapter.getData();
       // The network check covers every child click, including ones that only open screens.
-      if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+      if (!NetworkUtils2.isNetworkAvailable(activity)) {
         ToastUtils.show("无法访问网络，请检查网络链接");
         return;
       }
       switch (view.getId()) {
         case R.id.iv_no_interest:
-          if (!ClickUtils.isFastDoubleClick()) {
+          if (!ClickFilter.isFastClick()) {
             showDislikePopup(videoInfoList.get(position), position);
           }
           break;
         case R.id.issue_avatar:
-          if (!ClickUtils.isFastDoubleClick()) {
+          if (!ClickFilter.isFastClick()) {
             //个人空间
             Intent intent = new Intent();
             intent.putExtra("mUpId", videoInfoList.get(position).getAuthorId());
             intent.putExtra("activity", "SpecialFragment");
-            intent.setClass(mActivity, IssueMessageActivity.class);
+            intent.setClass(activity, IssueMessageActivity.class);
             startActivity(intent);
           }
           break;
         case R.id.iv_attention: {
-          if (!ClickUtils.isFastDoubleClick()) {
+          if (!ClickFilter.isFastClick()) {
             // Active 2 unfollows and 1 follows. Only the follow is reported to statistics.
             if (videoInfoList.get(position).isFollow()) {
               followAuthor(videoInfoList.get(position), position, 2);
@@ -949,19 +949,19 @@ public class SpecialFragment extends BaseFragment
         }
         break;
         case R.id.iv_video_cover: {
-          if (!ClickUtils.isFastDoubleClick()) {
+          if (!ClickFilter.isFastClick()) {
             // A counter in app preferences is incremented on each cover tap before opening the
             // video.
             AppContext.putPrefInt("sp_key_no_wife_play_soybean_video",
                 AppContext.getPrefInt("sp_key_no_wife_play_soybean_video", 0) + 1);
-            VideoNavigator.openVideo(mActivity,
+            VideoNavigator.openVideo(activity,
                 videoInfoList.get(position).getVideoId() + "", false
             );
           }
         }
         break;
         case R.id.ll_tease:
-          if (!ClickUtils.isFastDoubleClick()) {
+          if (!ClickFilter.isFastClick()) {
             // An already-liked video returns here, so no request or animation is started.
             if (videoInfoList.get(position).isLike()) {
               return;
@@ -970,7 +970,7 @@ public class SpecialFragment extends BaseFragment
                 .reportPraiseClick(videoInfoList.get(position).getVideoId() + "");
             // The holder is null when the row is off screen. The like request is still sent
             // without the animation.
-            BaseViewHolder holder = (BaseViewHolder) mRvSpecial.ʿ(position);
+            BaseViewHolder holder = (BaseViewHolder) mRvSpecial.findViewHolderForAdapterPosition(position);
             if (holder != null) {
               ImageView imageView = (ImageView) holder.getView(R.id.iv_tease);
               TextView teasePlusTextView = (TextView) holder.getView(R.id.tv_like_plus);
@@ -979,7 +979,7 @@ public class SpecialFragment extends BaseFragment
                 likeAnimation = (AnimationDrawable) imageView.getDrawable();
                 likeAnimation.start();
               }
-              Animation anim = AnimationUtils.loadAnimation(mActivity,
+              Animation anim = AnimationUtils.loadAnimation(activity,
                   R.anim.animation_soya_like_num);
               if (anim != null) {
                 if (teasePlusTextView != null) {

@@ -266,7 +266,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void loadMore()
+    public void onLoadMore()
     {
         if (!NetworkUtils2.isNetworkAvailable(getActivity()))
         {
@@ -346,6 +346,30 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             return videos.size();
         }
 
+        @Override
+        public int getItemViewType(int position)
+        {
+            return position == videos.size() - 1 ? 1 : 0;
+        }
+
+        /**
+         * Mode 1 replaces the list with a first page, mode 2 appends the next page. The footer
+         * placeholder stays last either way.
+         */
+        void setData(List<SjVideo> list, int mode)
+        {
+            if (mode == 1)
+            {
+                videos.clear();
+            } else if (!videos.isEmpty())
+            {
+                videos.remove(videos.size() - 1);
+            }
+            videos.addAll(list);
+            videos.add(new SjVideo(1));
+            notifyDataSetChanged();
+        }
+
         class VideoHolder extends RecyclerView.ViewHolder
         {
             @BindView(R.id.fg_subject_item_text)
@@ -356,7 +380,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             /**
              * One options object per holder, reused on every bind.
              */
-            ImageOptions imageOptions = new ImageOptions().build();
+            ImageOptions imageOptions = new ImageOptions().applyDefaults();
 
             public VideoHolder(View itemView)
             {
@@ -376,10 +400,10 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 this.video = video;
                 if (video != null)
                 {
-                    com.bumptech.glide.u2bd.ʻ(getActivity())
-                            .ʻ(video.getImg_url())
-                            .ʻ(imageOptions)
-                            .ʻ(imageView);
+                    com.bumptech.glide.Glide.with(getActivity())
+                            .load(video.getImg_url())
+                            .apply(imageOptions)
+                            .into(imageView);
 
                     textView.setText(video.getTitle());
                 }
@@ -454,7 +478,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     return;
                 }
                 //开始加载更多
-                loadMore();
+                onLoadMore();
             }
         }
 

@@ -45,7 +45,7 @@ class TextSwitchAnimatorListener extends AnimatorListenerAdapter {
         this.owner.fragment.mToastAnimator.setDuration(300L);
         this.owner.fragment.mToastAnimator.setInterpolator(new FastOutSlowInInterpolator());
         this.owner.fragment.mToastAnimator.start();
-        // onResult runs immediately, not after the 300 ms fade completes.
-        this.movieView.onResult(this.owner.fragment.get(this.position));
+        // The width is set immediately, not after the 300 ms fade completes.
+        this.movieView.setWidth(this.owner.fragment.computeTabWidth(this.position));
     }
 }

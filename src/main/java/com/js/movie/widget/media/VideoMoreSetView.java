@@ -194,7 +194,7 @@ public class VideoMoreSetView extends FrameLayout {
      * 隐藏自身
      */
     public void hideWithAnimation() {
-        AnimUtils.hideView(this,300,null,true);
+        AnimUtils.hide(this,300,null,true);
     }
 
     public void setProjectionEnable(boolean enable) {

@@ -251,5 +251,5 @@ public class VideoStateTopView extends FrameLayout {
     }
 
 
-    RequestOptions requestOptions = new RequestOptions().ʿ();
+    RequestOptions requestOptions = new RequestOptions().centerCrop();
 }

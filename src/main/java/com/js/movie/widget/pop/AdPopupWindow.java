@@ -16,7 +16,7 @@ import com.qq.e.ads.nativ.NativeADDataRef;
  * 暂停广告
  */
 
-public class AdPopupWindow extends BasePopupWindow {
+public class AdPopupWindow extends BasePopupWindow2 {
     @BindView(R.id.ads_root_layout)
     RelativeLayout mLayoutAdsRoot;
     @BindView(R.id.iv_ad_icon)

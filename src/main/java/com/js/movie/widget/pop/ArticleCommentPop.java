@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.js.movie.R;
 
-public class ArticleCommentPop extends BasePopupWindow {
+public class ArticleCommentPop extends BasePopupWindow2 {
     @BindView(R.id.pop_article_comment_input)
     EditText mArticleCommentInput;
     @BindView(R.id.pop_article_comment_commit)

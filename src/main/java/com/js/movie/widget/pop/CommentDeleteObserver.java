@@ -31,7 +31,7 @@ class CommentDeleteObserver implements Observer {
     ErrorLogger.log(e);
 
     // Every outcome hides the loading indicator before any toast is shown.
-    window.activity.hideLoading();
+    window.activity.dismissLoading();
 
     ToastUtils.show((Context) window.activity, "删除失败");
   }
@@ -42,7 +42,7 @@ class CommentDeleteObserver implements Observer {
   }
 
   public void handleDeleteResult(SampleResult result) {
-    window.activity.hideLoading();
+    window.activity.dismissLoading();
 
     // Only code 1 counts as success; a null result or other code shows the failure toast and keeps
     // the window open.
@@ -51,7 +51,7 @@ class CommentDeleteObserver implements Observer {
 
       // The listener is optional; the window is dismissed either way.
       if (window.listener != null) {
-        window.listener.onDelete(window.info.getPosition());
+        window.listener.onDeleted(window.info.getPosition());
       }
 
       window.dismiss();

@@ -37,7 +37,7 @@ class CommentPostObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    window.activity.hideLoading();
+    window.activity.dismissLoading();
 
     ToastUtils.show((Context) window.activity, "发布失败");
   }
@@ -48,7 +48,7 @@ class CommentPostObserver implements Observer {
   }
 
   public void handlePostResult(SampleResult result) {
-    window.activity.hideLoading();
+    window.activity.dismissLoading();
 
     // Only code 1 is success; the input is cleared only then, so a failed post keeps the typed
     // text.
@@ -71,7 +71,7 @@ class CommentPostObserver implements Observer {
         info.setContent(content);
         info.setPraise_num(0);
 
-        window.callback.onCommentAdded(info);
+        window.callback.onCommentSent(info);
       }
       // Runs on success even when no callback is registered.
       window.onPostSuccess();

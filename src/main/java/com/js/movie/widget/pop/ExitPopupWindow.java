@@ -15,7 +15,7 @@ import com.js.movie.R;
  * A centred dialog with cancel and confirm buttons. Outside touches and cancelling are turned off,
  * and showAtCenter is the only working way to show it.
  */
-public class ExitPopupWindow extends BasePopupWindow {
+public class ExitPopupWindow extends BasePopupWindow2 {
 
     @BindView(R.id.error_message)
     TextView mErrorMessage;

@@ -175,7 +175,7 @@ public class InsertScreenADPopupWindow extends BasePopupWindow2 {
                     return false;
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
         return loading;

@@ -54,7 +54,7 @@ class InsertScreenFeedAdListener implements TTAdNative.FeedAdListener {
       if (images != null && images.size() > 0) {
         TTImage image = images.get(0);
         Glide.with(activity).load(image.getImageUrl())
-            .apply(new RequestOptions().ʿ())
+            .apply(new RequestOptions().centerCrop())
             .into(window.mImageAd);
       }
       // The container and the image are the views that report clicks to the interaction listener.

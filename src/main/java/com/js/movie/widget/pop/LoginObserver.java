@@ -47,7 +47,7 @@ class LoginObserver implements Observer<Object> {
     }
     // The listener gets onFailure for both a cancel and a real error.
     if (window.loginListener != null){
-      window.loginListener.onFailure();
+      window.loginListener.onLoginFailed();
     }
   }
 
@@ -89,7 +89,7 @@ class LoginObserver implements Observer<Object> {
       UserManager.getInstance().saveUserInfo(result.getData());
       ToastUtils.show("登录成功");
       if (window.loginListener != null){
-        window.loginListener.onSuccess();
+        window.loginListener.onLoginSuccess();
       }
     }
   }

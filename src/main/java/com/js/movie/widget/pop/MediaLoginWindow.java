@@ -84,7 +84,7 @@ public class MediaLoginWindow extends BasePopupWindow2 {
      */
     private void login(SHARE_MEDIA share_media) {
         UserManager.getInstance().loginWithPlatform(share_media, activity)
-                .observeOn(MainScheduler.get())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new LoginObserver(this));
     }
 

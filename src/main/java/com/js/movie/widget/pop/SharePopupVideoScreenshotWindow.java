@@ -56,7 +56,7 @@ public class SharePopupVideoScreenshotWindow extends BasePopupWindow2 {
         // ll_tag is only made visible here, never in the still-image constructor.
         ll_tag.setVisibility(View.VISIBLE);
         Glide.with(activity)
-                .ˈ()
+                .asGif()
                 .load(file)
                 .into(iv_gif_show);
     }

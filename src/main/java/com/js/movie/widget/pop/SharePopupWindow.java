@@ -41,7 +41,7 @@ public class SharePopupWindow extends BasePopupWindow2 {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_layout_share, null);
         setContentView(view);
         ButterKnife.bind(this, getContentView());
-        setWidth(DeviceUtils.getDisplayWidth());
+        setWidth(DeviceUtils.getScreenWidth());
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.BottomDialog);
         setMaskColor(getContext().getResources().getColor(R.color.color_black_7f));

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows five recommended videos, and each tile opens the entry at a fixed position in videoList.
  */
-public class SoybeanReCommendPop extends BasePopupWindow {
+public class SoybeanReCommendPop extends BasePopupWindow2 {
     @BindView(R.id.sri_big_video_bg)
     SelectableRoundedImageView mSriBigVideoBg;
     @BindView(R.id.tv_big_video_title)

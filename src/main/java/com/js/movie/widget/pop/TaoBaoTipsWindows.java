@@ -16,7 +16,7 @@ import com.js.movie.R;
  * A centred tip window that outside touches cannot cancel. It is shown through showAtCenter or
  * showAtLocation.
  */
-public class TaoBaoTipsWindows extends BasePopupWindow {
+public class TaoBaoTipsWindows extends BasePopupWindow2 {
     @BindView(R.id.iv_pic)
     ImageView mPic;
     @BindView(R.id.tv_exit)

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.js.movie.AdData;
 import com.js.movie.AdMaterial;
 import com.js.movie.ExposureReporter;
-import com.js.movie.SizeUtils;
+import com.js.movie.util.DeviceUtils;
 import com.yf.ads.R;
 import com.yf.ads.imgload.core.ImageLoader;
 
@@ -121,10 +121,10 @@ public class NativeExpress57ADView extends FrameLayout{
         // converted. -1, or anything at least as wide, becomes the full screen width in pixels.
         // For example, 320 on a 360-wide screen becomes dpToPx(320), and 400 becomes the screen's
         // pixel width.
-        int width = size.getWidth() < SizeUtils.getScreenWidth(context)
+        int width = size.getWidth() < DeviceUtils.getScreenWidth(context)
                 && size.getWidth() != -1 ?
-                SizeUtils.dpToPx(context,size.getWidth()) :
-                SizeUtils.getScreenWidthPx(context);
+                DeviceUtils.dp2px(context,size.getWidth()) :
+                DeviceUtils.getScreenWidth(context);
 
         // From here on adSize holds pixels, and every layout method below reads adSize.getWidth()
         // as pixels. The caller's AdSizeSpec object is changed too.
@@ -135,7 +135,7 @@ public class NativeExpress57ADView extends FrameLayout{
         if (size.getHeight() == -2){
             totalHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            totalHeight = SizeUtils.dpToPx(context, size.getHeight());
+            totalHeight = DeviceUtils.dp2px(context, size.getHeight());
             size.setHeight(totalHeight);
         }
 

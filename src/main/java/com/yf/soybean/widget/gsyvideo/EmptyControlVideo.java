@@ -57,7 +57,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     public void loadThumb(String thumbUrl) {
         // A null or empty url skips loading and keeps the current thumbnail.
         if (thumbImage != null && !TextUtils.isEmpty(thumbUrl)) {
-            Glide.ʼ(getContext()).ʻ(thumbUrl).ʻ(thumbImage);
+            Glide.with(getContext()).load(thumbUrl).into(thumbImage);
         }
     }
 

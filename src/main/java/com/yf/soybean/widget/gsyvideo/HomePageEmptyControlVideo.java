@@ -144,10 +144,10 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Only prepared, preparing-show and buffering-clear call ʼ on the animation. Every other
-        // UI state calls ʿ.
+        // Only prepared, preparing-show and buffering-clear call playAnimation on the animation. Every other
+        // UI state calls cancelAnimation.
         if(loadingAnimation!=null){
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -155,7 +155,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToNormal() {
         super.changeUiToNormal();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -163,7 +163,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToPreparingShow() {
         super.changeUiToPreparingShow();
         if(loadingAnimation!=null){
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -180,7 +180,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
         }
 
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -188,7 +188,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToPauseShow() {
         super.changeUiToPauseShow();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -203,7 +203,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
             mStartButton.setVisibility(View.INVISIBLE);
         }
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -211,7 +211,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToCompleteShow() {
         super.changeUiToCompleteShow();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -219,7 +219,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToError() {
         super.changeUiToError();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -227,16 +227,16 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToPrepareingClear() {
         super.changeUiToPrepareingClear();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
     @Override
     protected void changeUiToPlayingBufferingClear() {
         super.changeUiToPlayingBufferingClear();
-        // Unlike the other clear states, buffering-clear calls ʼ, the same as preparing-show.
+        // Unlike the other clear states, buffering-clear calls playAnimation, the same as preparing-show.
         if(loadingAnimation!=null){
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -244,7 +244,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToClear() {
         super.changeUiToClear();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -252,7 +252,7 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     protected void changeUiToCompleteClear() {
         super.changeUiToCompleteClear();
         if(loadingAnimation!=null){
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 }

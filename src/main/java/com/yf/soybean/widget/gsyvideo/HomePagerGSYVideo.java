@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.movie.NetworkStatus;
-import com.app.movie.VideoProgressListener;
+import com.js.movie.util.NetworkUtils2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.yf.soybean.R;
@@ -24,7 +24,7 @@ import com.yf.soybean.manager.ViewStatManager;
  * bottom bar stays hidden while showing. It sends a browse stat on each prepare and one valid-play
  * stat per instance.
  */
-public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoProgressListener {
+public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements GSYVideoProgressListener {
 
     public ImageView thumbImage;
 
@@ -190,7 +190,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
             //播放过程中网络发生了变化
             netWorkErrorLogic();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.ᵎ(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
             return;
         }
@@ -201,7 +201,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
             deleteCacheFileWhenError();
 
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.ᵎ(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
         }
     }
@@ -215,7 +215,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         startImage.setImageResource(R.drawable.soybean_ic_video_btn_play_error);
 
         // The hint text depends on whether the network is reachable at the moment of the call.
-        if(!NetworkStatus.isNetworkAvailable(getContext())){
+        if(!NetworkUtils2.isNetworkAvailable(getContext())){
             flowHint.setText("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
         }else{
             flowHint.setText("T T \u52a0\u8f7d\u5931\u8d25\u4e86");
@@ -259,7 +259,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToNormal();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -267,9 +267,9 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
     protected void changeUiToPreparingShow(){
         super.changeUiToPreparingShow();
 
-        // Preparing and buffering states call ʼ, and all other state changes here call ʿ.
+        // Preparing and buffering states call playAnimation, and all other state changes here call cancelAnimation.
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
 
         // The bottom bar is kept invisible in the preparing, playing, paused, buffering and
@@ -284,7 +284,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToPlayingShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
         if (mBottomContainer != null) {
@@ -297,7 +297,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
     protected void changeUiToPauseShow(){
         super.changeUiToPauseShow();
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
         if (mBottomContainer != null) {
@@ -311,7 +311,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToPlayingBufferingShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
 
         if (mBottomContainer != null) {
@@ -324,7 +324,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToCompleteShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
         if (mBottomContainer != null) {
@@ -337,7 +337,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToError();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -346,7 +346,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToPrepareingClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -355,7 +355,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToPlayingBufferingClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -364,7 +364,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -373,7 +373,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
         super.changeUiToCompleteClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
     /**
@@ -396,7 +396,7 @@ public class HomePagerGSYVideo extends StandardGSYVideoPlayer implements VideoPr
     }
 
     @Override
-    public void onProgressUpdate(int progress, int secondaryProgress, int currentPosition, int duration) {
+    public void onProgress(int progress, int secondaryProgress, int currentPosition, int duration) {
         // report a valid play once, when half of the video has been played
         if((progress >= 50) && (!statReported)){
             // Flagged before reporting, so a play that passes 50% while data is null is never

@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.ColorEffectFilter;
 import com.app.movie.ErrorLogger;
-import com.app.movie.NetworkStatus;
-import com.app.movie.VideoProgressListener;
+import com.js.movie.util.NetworkUtils2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.yf.soybean.R;
@@ -35,7 +35,7 @@ import com.yf.soybean.manager.ViewStatManager;
  * from a seek after completion, and carries its content data and valid-play flag into cloned
  * players.
  */
-public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgressListener {
+public class SampleGSYVideo extends StandardGSYVideoPlayer implements GSYVideoProgressListener {
 
     public ImageView thumbImage;
 
@@ -148,25 +148,25 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
     }
 
     public void loadCover() {
-        // ʻ and ʼ both get the default cover drawable.
+        // placeholder and error both get the default cover drawable.
         RequestOptions requestOptions = new RequestOptions()
-                .ʻ(R.drawable.qy_drawable_radius_cover_default)
-                .ʼ(R.drawable.qy_drawable_radius_cover_default);
+                .placeholder(R.drawable.qy_drawable_radius_cover_default)
+                .error(R.drawable.qy_drawable_radius_cover_default);
         if (data != null) {
             String coverUrl = data.getCover();
             // Cover URL is the domain followed by the cover path: domain "d/" and cover "c.jpg"
             // give "d/c.jpg". A null domain becomes the text "null" through String.format.
             String url = String.format("%s%s", getDomain(), coverUrl);
-            Glide.ʼ(mContext)
-                    .ʻ(url)
-                    .ʻ(requestOptions)
-                    .ʻ(thumbImage);
+            Glide.with(mContext)
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(thumbImage);
         } else {
             // Without data, the video URL itself is handed to Glide as the thumb source.
-            Glide.ʼ(mContext)
-                    .ʻ(mOriginUrl)
-                    .ʻ(requestOptions)
-                    .ʻ(thumbImage);
+            Glide.with(mContext)
+                    .load(mOriginUrl)
+                    .apply(requestOptions)
+                    .into(thumbImage);
         }
     }
 
@@ -336,7 +336,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
             //播放过程中网络发生了变化
             netWorkErrorLogic();
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.ᵎ(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
             return;
         }
@@ -347,7 +347,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
             deleteCacheFileWhenError();
 
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.ᵎ(mOriginUrl, mTitle, this);
+                mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
             }
         }
     }
@@ -360,7 +360,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
 
         startImage.setImageResource(R.drawable.soybean_ic_video_btn_play_error);
 
-        if(!NetworkStatus.isNetworkAvailable(getContext())){
+        if(!NetworkUtils2.isNetworkAvailable(getContext())){
             flowHint.setText("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
         }else{
             flowHint.setText("T T \u52a0\u8f7d\u5931\u8d25\u4e86");
@@ -385,10 +385,10 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
     public void onPrepared() {
         super.onPrepared();
 
-        // ʼ runs again once the video is prepared. Each prepare also sends a browse stat when data
+        // playAnimation runs again once the video is prepared. Each prepare also sends a browse stat when data
         // is set.
         if(loadingAnimation != null){
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
 
         reportViewStat();
@@ -399,7 +399,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToNormal();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
 
@@ -410,7 +410,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToPreparingShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
 
 
@@ -421,7 +421,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToPlayingShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
     }
@@ -431,7 +431,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
     protected void changeUiToPauseShow(){
         super.changeUiToPauseShow();
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
 
     }
@@ -441,7 +441,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToPlayingBufferingShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
 
     }
@@ -451,7 +451,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToCompleteShow();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -459,7 +459,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
     protected void changeUiToError(){
         super.changeUiToError();
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -468,7 +468,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToPrepareingClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -477,7 +477,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToPlayingBufferingClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʼ();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -486,7 +486,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -495,7 +495,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         super.changeUiToCompleteClear();
 
         if (loadingAnimation != null) {
-            loadingAnimation.ʿ();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -561,7 +561,7 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements VideoProgr
         ViewStatManager.getInstance().addValidPlayStat(viewStatBean);
     }
     @Override
-    public void onProgressUpdate(int progress, int secondaryProgress, int currentPosition, int duration) {
+    public void onProgress(int progress, int secondaryProgress, int currentPosition, int duration) {
         // report a valid play once, when half of the video has been played
         if((progress >= 50) && (!uploadValidPlay)){
             // Reported before the flag is set. A play that passes 50% while data is null still

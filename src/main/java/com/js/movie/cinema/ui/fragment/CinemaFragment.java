@@ -190,7 +190,7 @@ public class CinemaFragment extends BaseFragment {
 
    private void requestCinemaList() {
       // The home-list response is handled by CinemaHomeObserver.
-      CinemaApiManager.getInstance().getApiService().getHomeList().ʼ(IoScheduler.get()).ʻ(MainScheduler.get()).ʼ(new CinemaHomeObserver(this));
+      CinemaApiManager.getInstance().getService().getHomeCinemas().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new CinemaHomeObserver(this));
    }
 
    /**

@@ -95,7 +95,7 @@ class CinemaHomeObserver implements Observer {
             fragment.mLoadingLayout.setVisibility(View.GONE);
         }
         if (fragment.cinemaAdapter != null) {
-            fragment.cinemaAdapter.ʻ(fragment.cinemaHomeInfos);
+            fragment.cinemaAdapter.setNewData(fragment.cinemaHomeInfos);
         }
     }
 }

@@ -100,7 +100,7 @@ public class CinemaListFragment extends Fragment {
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new CinemaItemClickListener(this));
+        adapter.setOnItemClickListener(new CinemaListItemClickListener(this));
         // Besides setting the empty-state text, this starts the search (type 1) or schedule
         // request (type 3), or fills the list (type 2).
         showEmptyState();
@@ -112,9 +112,9 @@ public class CinemaListFragment extends Fragment {
      * CinemaSearchObserver.
      */
     private void searchCinemas(String key) {
-        CinemaApiManager.getInstance().getApi().searchCinemas(key)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        CinemaApiManager.getInstance().getService().searchCinemas(key)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new CinemaSearchObserver(this));
     }
 
@@ -122,9 +122,9 @@ public class CinemaListFragment extends Fragment {
      * Same threading as searchCinemas; the result goes to CinemaPlanObserver.
      */
     private void loadCinemas(int movieId, String cinemaDate) {
-        CinemaApiManager.getInstance().getApi().loadCinemas(movieId, cinemaDate)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+        CinemaApiManager.getInstance().getService().getCinemaPlans(movieId, cinemaDate)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new CinemaPlanObserver(this));
 
     }

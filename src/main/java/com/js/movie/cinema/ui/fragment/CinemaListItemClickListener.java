@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Opens TheaterDesActivity for the tapped row. The position indexes fragment.cinemaList, so that
  * list must match what the adapter shows.
  */
-class CinemaListItemClickListener implements BaseQuickAdapter.u2bc {
+class CinemaListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final CinemaListFragment fragment;
 
     CinemaListItemClickListener(CinemaListFragment fragment) {
@@ -21,7 +21,7 @@ class CinemaListItemClickListener implements BaseQuickAdapter.u2bc {
     }
 
     @Override
-    public void ʻ(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(fragment.context, TheaterDesActivity.class);
         // falls back to getCinemaId() when getCinameId() is 0
         intent.putExtra(TheaterDesActivity.cinemaIdKey, ((CinemaInfo) fragment.cinemaList.get(position)).getCinameId() != 0 ? ((CinemaInfo) fragment.cinemaList.get(position)).getCinameId() : ((CinemaInfo) fragment.cinemaList.get(position)).getCinemaId());

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.movie.CacheManager2;
 import com.app.movie.R;
 import com.js.movie.cinema.ui.AboutUsActivity;
 import com.js.movie.cinema.ui.SuggestActivity;
 import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.util.ToastUtils;
+import com.yf.soybean.manager.CacheManager2;
 
 /**
  * Settings page: cache size and clearing, suggestions, update check and about.

@@ -28,7 +28,7 @@ class CinemaPlanObserver implements Observer {
         if (fragment.adapter != null) {
             // On error the list is cleared and the empty view shown, the same as for an empty
             // result.
-            fragment.adapter.ʻ((List) null);
+            fragment.adapter.setNewData((List) null);
         }
         fragment.emptyView.setVisibility(View.VISIBLE);
     }
@@ -50,14 +50,14 @@ class CinemaPlanObserver implements Observer {
                 if (fragment.adapter != null) {
                     fragment.emptyView.setVisibility(View.INVISIBLE);
                     fragment.cinemaList = info.getData().getCinameList();
-                    fragment.adapter.ʻ(fragment.cinemaList);
+                    fragment.adapter.setNewData(fragment.cinemaList);
                 }
                 return;
             }
         }
         // This handles a null reply, a non-zero status, and a null or empty list.
         if (fragment.adapter != null) {
-            fragment.adapter.ʻ((List) null);
+            fragment.adapter.setNewData((List) null);
         }
         fragment.emptyView.setVisibility(View.VISIBLE);
     }

@@ -27,7 +27,7 @@ class CitySearchKeyClickListener implements View.OnClickListener {
         AppContext.putPrefString("sp_city", cityName);
         CityEventInfo info = new CityEventInfo();
         info.setCityName(cityName);
-        EventBus.getDefault().ʽ(info);
+        EventBus.getDefault().post(info);
         holder.adapter.fragment.getActivity().finish();
     }
 }

@@ -119,6 +119,7 @@ public class CitySearchKeyFragment extends Fragment {
     }
 
     class KeyAdapter extends RecyclerView.Adapter {
+        final CitySearchKeyFragment fragment = CitySearchKeyFragment.this;
         private List<String> items = new ArrayList<>();
 
         @Override
@@ -161,6 +162,7 @@ public class CitySearchKeyFragment extends Fragment {
 
 
         class KeyHolder extends RecyclerView.ViewHolder {
+            final KeyAdapter adapter = KeyAdapter.this;
             @BindView(R.id.title)
             TextView mTitle;
 
@@ -186,7 +188,7 @@ public class CitySearchKeyFragment extends Fragment {
                     mTitle.setText(city);
                 }
                 // Set on every bind, because recycled holders show different cities.
-                mTitle.setOnClickListener(new CityKeyClickListener(this, city));
+                mTitle.setOnClickListener(new CitySearchKeyClickListener(this, city));
             }
         }
     }

@@ -115,7 +115,7 @@ public class MovieFragment extends BaseFragment {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         YJDividerItemDecoration divideritemdecoration = new YJDividerItemDecoration(
                 context, DividerItemDecoration.VERTICAL);
-        divideritemdecoration.setDrawable(getResources().getDrawable(
+        divideritemdecoration.setDivider(getResources().getDrawable(
                 R.drawable.ic_divider_translate_vectical_8dp));
         mRecyclerView.addItemDecoration(divideritemdecoration);
 
@@ -202,7 +202,7 @@ public class MovieFragment extends BaseFragment {
     private void requestMovies() {
         // The request runs on the io scheduler, and results come back on the main thread so the
         // observer can update views.
-        CinemaApiManager.getInstance().getService().getMovieHome().subscribeOn(IoScheduler.io())
+        CinemaApiManager.getInstance().getService().getHomeMovies().subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new MovieHomeObserver(this));
     }

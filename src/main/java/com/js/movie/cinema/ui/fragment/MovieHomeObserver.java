@@ -3,7 +3,7 @@ package com.js.movie.cinema.ui.fragment;
 import android.view.View;
 
 import com.app.movie.R;
-import com.js.movie.cinema.bean.CinemaMovieInfo;
+import com.js.movie.cinema.bean.MovieItemInfo;
 import com.js.movie.cinema.bean.HomeMovieInfo;
 import com.js.movie.cinema.bean.MovieHomeInfo;
 import com.js.movie.cinema.bean.SlideInfo;
@@ -78,7 +78,7 @@ class MovieHomeObserver implements Observer {
                     hasSlide = true;
                     fragment.movieList.add(slideInfo);
                 }
-                List<CinemaMovieInfo> movies = info.getData().getMovieList();
+                List<MovieItemInfo> movies = info.getData().getMovieList();
                 if (movies != null && movies.size() > 0) {
                     MovieHomeInfo movieInfo = new MovieHomeInfo();
                     movieInfo.setType(2);
@@ -95,7 +95,7 @@ class MovieHomeObserver implements Observer {
             fragment.mLoadingLayout.setVisibility(View.GONE);
         }
         if (fragment.adapter != null) {
-            fragment.adapter.ʻ(fragment.movieList);
+            fragment.adapter.setNewData(fragment.movieList);
         }
     }
 }

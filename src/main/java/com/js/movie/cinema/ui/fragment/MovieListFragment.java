@@ -22,7 +22,7 @@ import com.app.movie.MainScheduler;
 import com.app.movie.CinemaApiManager;
 import com.app.movie.R;
 import com.js.movie.cinema.adapter.MovieListAdapter;
-import com.js.movie.cinema.bean.CinemaMovieInfo;
+import com.js.movie.cinema.bean.MovieItemInfo;
 import com.js.movie.cinema.bean.TabSelectedInfo;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class MovieListFragment extends Fragment {
     private int type;
     // 搜索关键字
     private String key;
-    List<CinemaMovieInfo> movieList = new ArrayList<>();
+    List<MovieItemInfo> movieList = new ArrayList<>();
     View emptyView;
     private TextView emptyTitleTv, emptyActionTv;
     private ImageView emptyImage;
@@ -72,7 +72,7 @@ public class MovieListFragment extends Fragment {
             } else if (type == 2) {  // 订阅
 
                 // Unchecked cast; the list may be null, and refreshEmptyView treats null as empty.
-                movieList = (List<CinemaMovieInfo>) getArguments().getSerializable("datalist");
+                movieList = (List<MovieItemInfo>) getArguments().getSerializable("datalist");
             }
         }
     }
@@ -118,7 +118,7 @@ public class MovieListFragment extends Fragment {
     }
 
     private void loadSearchResult(String key) {
-        CinemaApiManager.getInstance().getService().searchMovie(key)
+        CinemaApiManager.getInstance().getService().searchMovies(key)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new SearchResultCallback(this));
@@ -132,7 +132,7 @@ public class MovieListFragment extends Fragment {
         this.key = key;
     }
 
-    public void setMovieList(List<CinemaMovieInfo> movieList) {
+    public void setMovieList(List<MovieItemInfo> movieList) {
         this.movieList = movieList;
     }
 
@@ -173,12 +173,12 @@ public class MovieListFragment extends Fragment {
         if (movieList != null && movieList.size() > 0) {
             emptyView.setVisibility(View.GONE);
             if (adapter != null) {
-                adapter.setData(movieList);
+                adapter.setNewData(movieList);
             }
         } else {
             emptyView.setVisibility(View.VISIBLE);
             if (adapter != null) {
-                adapter.setData(null);
+                adapter.setNewData(null);
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.R;
-import com.js.movie.cinema.bean.CinemaMovieInfo;
+import com.js.movie.cinema.bean.MovieItemInfo;
 import com.js.movie.cinema.bean.SubscribeInfo;
 import com.js.movie.db.bean.DbMovieInfo;
 import com.js.movie.db.help.DbMovieHelp;
@@ -143,11 +143,11 @@ public class MovieSaveFragment extends BaseFragment {
         if (mLoadingLayout != null) {
             mLoadingLayout.setVisibility(View.GONE);
         }
-        List<CinemaMovieInfo> movies = new ArrayList<>();
+        List<MovieItemInfo> movies = new ArrayList<>();
         if (localList != null && localList.size() > 0) {
             for (int i = 0; i < localList.size(); i++) {
                 // Only id, image, score, status and title are copied into the list item.
-                CinemaMovieInfo ci = new CinemaMovieInfo();
+                MovieItemInfo ci = new MovieItemInfo();
                 ci.setMovieId(localList.get(i).getMovieId());
                 ci.setMovieImg(localList.get(i).getMovieImg());
                 ci.setMovieScore(localList.get(i).getMovieScore());
@@ -172,7 +172,7 @@ public class MovieSaveFragment extends BaseFragment {
     /**
      * 展示
      */
-    private void showMovieList(List<CinemaMovieInfo> movies) {
+    private void showMovieList(List<MovieItemInfo> movies) {
         // Requires the fragment to be attached; getActivity() is dereferenced.
         FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction mTransaction = fm.beginTransaction();

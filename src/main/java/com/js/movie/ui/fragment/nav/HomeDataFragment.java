@@ -34,27 +34,27 @@ import butterknife.OnClick;
 
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.js.movie.MainScheduler;
+import com.app.movie.MainScheduler;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.depot.DpKey;
 import com.js.movie.bean.event.HomeDataCurrentEvent;
-import com.js.movie.IoScheduler;
+import com.app.movie.IoScheduler;
 import com.js.movie.db.bean.CardInfo;
 import com.js.movie.db.bean.HVideoBean;
 import com.js.movie.db.help.CardHelp;
 import com.js.movie.db.help.HVideoHelp;
 import com.js.movie.manager.SensorsManager;
 import com.js.movie.manager.UserManager;
-import com.js.movie.SignUtils;
-import com.js.movie.DisplayUtils;
-import com.js.movie.NetworkUtils;
-import com.js.movie.StringUtils;
-import com.js.movie.ToastUtils;
-import com.js.movie.CrashReporter;
+import com.js.movie.util.SignUtil;
+import com.js.movie.util.DeviceUtils;
+import com.js.movie.util.NetworkUtils2;
+import com.js.movie.util.StringUtils;
+import com.js.movie.util.ToastUtils;
+import com.app.movie.ErrorLogger;
 import com.js.movie.UrlConstants;
-import com.js.movie.ChannelService;
-import com.js.movie.ServiceFactory;
-import com.js.movie.MovieService;
+import com.app.movie.CardApi;
+import com.app.movie.ApiFactory;
+import com.app.movie.MovieApi2;
 import com.js.movie.ui.DownloadingVideoActivity;
 import com.js.movie.ui.LoginActivity;
 import com.js.movie.ui.MainActivity;
@@ -295,7 +295,7 @@ public class HomeDataFragment extends Fragment {
                     if (getActivity().isFinishing()) {
                         return;
                     }
-                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                    if (!NetworkUtils2.isNetworkAvailable(context)) {
                         ToastUtils.show(getContext(), "请检查网络链接");
                         return;
                     }
@@ -310,7 +310,7 @@ public class HomeDataFragment extends Fragment {
             loadHomeData();
             showContinueToast();
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -424,7 +424,7 @@ public class HomeDataFragment extends Fragment {
 
 
     private boolean isNetworkDisconnected() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
             ToastUtils.show(getActivity(), "网络未连接，请检查网络");
             return true;
         }
@@ -593,23 +593,23 @@ public class HomeDataFragment extends Fragment {
                 }
             }
 
-            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
                 ToastUtils.show(getActivity(), "网络未连接，请检查网络");
                 return;
             }
 
             // Mobile data only produces a warning; playback still goes ahead.
-            if (!NetworkUtils.isWifi(getActivity())) {
+            if (!NetworkUtils2.isWifiConnected(getActivity())) {
                 ToastUtils.show(getActivity(), "当前是非WIFI状态连接，播放将耗数据流量");
             }
 
-            MovieService service = ServiceFactory.create(MovieService.class);
+            MovieApi2 service = ApiFactory.create(MovieApi2.class);
             // The host activity must be MainActivity, or this cast throws.
             MainActivity activity = (MainActivity) getActivity();
             activity.showLoading(getString(R.string.parsing));
-            service.getPlayUrl(id, video)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+            service.parseVideo(id, video)
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new PlayHistoryObserver(this, position));
         }
@@ -656,7 +656,7 @@ public class HomeDataFragment extends Fragment {
 
         // When offline, only the loading text changes, and only if the loading view exists. The
         // load is retried from that view's click handler.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
             if (!getActivity().isFinishing() && getActivity() != null && loadingView != null &&
                     loadingNameText != null) {
                 loadingNameText.setText(getString(R.string.network_error_pop));
@@ -664,10 +664,10 @@ public class HomeDataFragment extends Fragment {
             return;
         }
 
-        ServiceFactory.create(ChannelService.class)
+        ApiFactory.create(CardApi.class)
                 .getChannels(getContext())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ChannelLoadObserver(this));
 
@@ -682,7 +682,7 @@ public class HomeDataFragment extends Fragment {
         map.put("error", error);
         map.put("operator", String.valueOf(typeCode));
         map.put("time", String.valueOf(hourOfDay));
-        map.put("from", DisplayUtils.getFrom());
+        map.put("from", DeviceUtils.getCityName());
         map.put("domain", UrlConstants.HOST);
         MobclickAgent.onEvent(AppContext.getInstance(), "home_access_error", map);
     }
@@ -832,10 +832,10 @@ public class HomeDataFragment extends Fragment {
 
     public String buildEncryptedQuery(String vodid) {
 
-        final Long time = DisplayUtils.getTimestamp();
+        final Long time = DeviceUtils.getUnixTimeSeconds();
         // The sign covers vodid, then the timestamp, then a fixed suffix. The same timestamp is
         // put in the query, so both must come from this one read.
-        final String sign = SignUtils.sign(vodid
+        final String sign = SignUtil.sign(vodid
                 + time + "SIGN_SALT_PLACEHOLDER");
 
         String uri = "vodid=" + vodid + "&timestamp=" + time + "&sign=" + sign;

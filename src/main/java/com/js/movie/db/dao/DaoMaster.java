@@ -1,0 +1,125 @@
+package com.js.movie.db.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        CardDao.createTable(db, ifNotExists);
+        DpCardDao.createTable(db, ifNotExists);
+        SubVBeanDao.createTable(db, ifNotExists);
+        AlreadyShareInfoDao.createTable(db, ifNotExists);
+        CardInfoDao.createTable(db, ifNotExists);
+        DbCinemaInfoDao.createTable(db, ifNotExists);
+        DbMovieInfoDao.createTable(db, ifNotExists);
+        DownloadVideoInfoDao.createTable(db, ifNotExists);
+        H5GameInfoDao.createTable(db, ifNotExists);
+        HVideoBeanDao.createTable(db, ifNotExists);
+        RecentSearchCityKeyDao.createTable(db, ifNotExists);
+        SearchKeyDao.createTable(db, ifNotExists);
+        StaticHVideoBeanDao.createTable(db, ifNotExists);
+        VideoInfoDao.createTable(db, ifNotExists);
+        WebsiteInfoDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        CardDao.dropTable(db, ifExists);
+        DpCardDao.dropTable(db, ifExists);
+        SubVBeanDao.dropTable(db, ifExists);
+        AlreadyShareInfoDao.dropTable(db, ifExists);
+        CardInfoDao.dropTable(db, ifExists);
+        DbCinemaInfoDao.dropTable(db, ifExists);
+        DbMovieInfoDao.dropTable(db, ifExists);
+        DownloadVideoInfoDao.dropTable(db, ifExists);
+        H5GameInfoDao.dropTable(db, ifExists);
+        HVideoBeanDao.dropTable(db, ifExists);
+        RecentSearchCityKeyDao.dropTable(db, ifExists);
+        SearchKeyDao.dropTable(db, ifExists);
+        StaticHVideoBeanDao.dropTable(db, ifExists);
+        VideoInfoDao.dropTable(db, ifExists);
+        WebsiteInfoDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(CardDao.class);
+        registerDaoClass(DpCardDao.class);
+        registerDaoClass(SubVBeanDao.class);
+        registerDaoClass(AlreadyShareInfoDao.class);
+        registerDaoClass(CardInfoDao.class);
+        registerDaoClass(DbCinemaInfoDao.class);
+        registerDaoClass(DbMovieInfoDao.class);
+        registerDaoClass(DownloadVideoInfoDao.class);
+        registerDaoClass(H5GameInfoDao.class);
+        registerDaoClass(HVideoBeanDao.class);
+        registerDaoClass(RecentSearchCityKeyDao.class);
+        registerDaoClass(SearchKeyDao.class);
+        registerDaoClass(StaticHVideoBeanDao.class);
+        registerDaoClass(VideoInfoDao.class);
+        registerDaoClass(WebsiteInfoDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

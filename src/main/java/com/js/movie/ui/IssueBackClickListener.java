@@ -1,0 +1,24 @@
+package com.js.movie.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that hands the clicked view to IssueMessageActivity.onBack.
+ */
+class IssueBackClickListener extends DebouncingOnClickListener {
+  final IssueMessageActivity_ViewBinding binding;
+
+  final IssueMessageActivity activity;
+
+  IssueBackClickListener(IssueMessageActivity_ViewBinding binding, IssueMessageActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p) {
+    this.activity.onBack(p);
+  }
+}

@@ -1,0 +1,47 @@
+package com.js.movie.ui.fragment;
+
+import android.text.TextUtils;
+
+import com.app.movie.AppContext;
+import com.app.movie.ErrorLogger;
+import com.js.movie.bean.CardInfoResult;
+import com.js.movie.bean.IPInfo;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Keeps the area type of the user's IP (sent as "operator" with later requests) and its city.
+ */
+class IpInfoObserver implements Observer<IPInfo> {
+    final HomeDataFragment fragment;
+    final CardInfoResult.CodeAreaInfo codeAreaInfo;
+
+    IpInfoObserver(HomeDataFragment fragment, CardInfoResult.CodeAreaInfo codeAreaInfo) {
+        this.fragment = fragment;
+        this.codeAreaInfo = codeAreaInfo;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(IPInfo ipInfo) {
+        if (ipInfo != null && ipInfo.getStatus() == 0) {
+            AppContext.putPrefInt("sp_key_ip_type_pro", ipInfo.getType());
+            if (!TextUtils.isEmpty(ipInfo.getCity())) {
+                AppContext.putPrefString("sp_key_city_js", ipInfo.getCity());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ErrorLogger.log(e);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.chad.library.adapter.base.util;
+
+import android.util.SparseArray;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library) ProviderDelegate: the item
+ * providers of a MultipleItemRvAdapter by view type; the first one registered for a type wins.
+ */
+public class ProviderDelegate {
+
+    private final SparseArray<BaseItemProvider> mItemProviders = new SparseArray<>();
+
+    public void registerProvider(BaseItemProvider provider) {
+        int viewType = provider.viewType();
+        if (mItemProviders.get(viewType) == null) {
+            mItemProviders.put(viewType, provider);
+        }
+    }
+
+    public SparseArray<BaseItemProvider> getItemProviders() {
+        return mItemProviders;
+    }
+}
