@@ -95,7 +95,7 @@ class AppDownloadCallback implements DownloadListener2 {
                     ApkInstaller.install(activity.getBaseContext(),filePath);
                 } else {
                     //安装错误
-                    MobclickAgent.onEvent(activity.appContext, "app_update_setting_check_error");
+                    MobclickAgent.onEvent(activity.getApplicationContext(), "app_update_setting_check_error");
                     if (activity.updateWindow != null) {
                         activity.updateWindow.dismiss();
                     }

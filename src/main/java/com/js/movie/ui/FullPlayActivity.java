@@ -143,7 +143,7 @@ public class FullPlayActivity extends BaseActivity {
         mVideoView.playEpisodeWithSource(videoId, episodeIndex, true, this.resolvedUrl);
     }
 
-    public void playJsRequest(JsRequestInfo requestInfo) {
+    public void applyJsRequest(JsRequestInfo requestInfo) {
         if (mVideoView == null || requestInfo == null || movieResult == null || movieResult.getMsg() == null) return;
         MovieResult.MovieInfo movieInfo = new MovieResult.MovieInfo();
         movieInfo.setUrl(requestInfo.getUrl());

@@ -108,15 +108,15 @@ public class WebPlayActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         log.info("onConfigurationChanged");
         // Landscape hides the loading overlay and tells the web view the orientation changed. Any
-        // other orientation only clears the fullScreen flag.
+        // other orientation only clears the web view's hidden-label flag.
         if (newConfig != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //当前横屏
                 //下面的布局隐藏
                 ll_loading.setVisibility(View.GONE);
-                mQyWebView.onOrientationChanged(this, newConfig.orientation);
+                mQyWebView.setActivityState(this, newConfig.orientation);
             } else {
-                mQyWebView.fullScreen = false;
+                mQyWebView.hidden = false;
             }
         }
     }
@@ -136,13 +136,13 @@ public class WebPlayActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mQyWebView.handleStart();
+        mQyWebView.startPolling();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mQyWebView.handleStop();
+        mQyWebView.stopPolling();
         mQyWebView.stopLoading();
     }
 

@@ -346,12 +346,6 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             return videos.size();
         }
 
-        @Override
-        public int getItemViewType(int position)
-        {
-            return position == videos.size() - 1 ? 1 : 0;
-        }
-
         /**
          * Mode 1 replaces the list with a first page, mode 2 appends the next page. The footer
          * placeholder stays last either way.
