@@ -36,8 +36,12 @@ final class StubRoutes {
         ConfigRoutes.register();
         VideoRoutes.register();
         UserRoutes.register();
+        LiveRoutes.register();
         SoybeanRoutes.register();
         CinemaRoutes.register();
+        HomeRoutes.register();
+        AdsRoutes.register();
+        WebRoutes.register();
     }
 
     private StubRoutes() {

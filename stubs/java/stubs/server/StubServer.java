@@ -247,6 +247,7 @@ public final class StubServer {
         if (lower.endsWith(".mp4")) return "video/mp4";
         if (lower.endsWith(".m3u8")) return "application/vnd.apple.mpegurl";
         if (lower.endsWith(".html")) return "text/html; charset=utf-8";
+        if (lower.endsWith(".js")) return "application/javascript; charset=utf-8";
         return "application/octet-stream";
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -84,7 +85,8 @@ final class UserRoutes {
         add("aadold.main", V6 + "userCommentList", DES, UserRoutes::comments);
         add("aadold.main", V6 + "userComment", DES, request -> {
             JsonObject user = user(request);
-            String content = request.get("content", "").trim();
+            // the app URL-encodes the text (so '&' and '=' survive the "par" pairs)
+            String content = URLDecoder.decode(request.get("content", ""), "UTF-8").trim();
             if (user == null || content.isEmpty()) {
                 return refused();
             }
@@ -110,8 +112,9 @@ final class UserRoutes {
             if (user == null || comment == null) {
                 return refused();
             }
+            // a second praise by the same user takes it back, as the app's list toggles it
             JsonArray praised = comment.getAsJsonArray("praised_by");
-            if (!praised.contains(user.get("uid"))) {
+            if (!praised.remove(user.get("uid"))) {
                 praised.add(user.get("uid"));
             }
             return obj("code", 1, "msg", "ok");

@@ -50,9 +50,9 @@ final class VideoRoutes {
                     "position", request.get("position", "0"), "flag", request.get("flag", "")));
             return obj("code", 1);
         });
-        add("api.main", APP + "getCardInfo.php", DES, request -> obj("status", 0, "cards", cardInfos()));
+        add("api.main", APP + "getCardInfo.php", DES, request -> obj("status", 0, "cards", cardInfos(), "area", data().get("area")));
         add("api.main", APP + "getCard.php", DES, VideoRoutes::card);
-        add("api.main", APP + "getChannels.php", DES, request -> obj("status", 0, "cars", list("channels")));
+        add("api.main", APP + "getChannels.php", DES, request -> obj("status", 0, "cars", list("channel_menu")));
         add("api.main", APP + "getCategories.php", DES, request -> obj("status", 0, "cars", list("categories")));
         add("api.main", APP + "getSearchResult.php", DES, VideoRoutes::search);
         add("api.main", APP + "getSearchKeys.php", DES, request -> {
@@ -155,7 +155,7 @@ final class VideoRoutes {
         return obj("id", v.get("id"), "index", episodeCount(v), "title", str(v, "title"), "clarity", str(v, "quality"),
                 "grade", str(v, "score"), "des", str(v, "sub_title"), "description", str(v, "des"), "pic", str(v, "pic"),
                 "v_pic", str(v, "v_pic"), "type", str(v, "channel"), "actor", str(v, "actor"), "country", str(v, "area"),
-                "lock", false);
+                "lock", v.has("lock") && v.get("lock").getAsBoolean());
     }
 
     /** EpisodeInfo list (detail, play info). */
@@ -173,7 +173,7 @@ final class VideoRoutes {
     static JsonArray sjVideos(List<JsonObject> videos) {
         JsonArray result = new JsonArray();
         for (JsonObject v : videos) {
-            result.add(obj("id", v.get("id"), "pid", 0, "type", v.get("cid"), "title", str(v, "title"),
+            result.add(obj("id", v.get("id"), "pid", 0, "type", 0, "title", str(v, "title"),
                     "sub_title", str(v, "sub_title"), "img_url", str(v, "pic"), "v_img_url", str(v, "v_pic"),
                     "index", String.valueOf(episodeCount(v)), "quality", str(v, "quality"), "score", str(v, "score"),
                     "actor", str(v, "actor"), "director", str(v, "director"), "genres", str(v, "genres"), "ads_from", 0));
@@ -254,12 +254,16 @@ final class VideoRoutes {
         return obj("status", 0, "msg", msg);
     }
 
-    /** The filter library: type (genre id, "0" for all), area and year ("全部" for all); -1 when nothing matches. */
+    /**
+     * The filter library of a channel (cid): type (genre id, "0" for all), area and year ("全部" for all), 12 a
+     * page; -1 when nothing matches.
+     */
     private static Object depot(StubServer.Request request) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : list("videos")) {
             JsonObject v = element.getAsJsonObject();
-            if (matches(request.get("type", "0"), "0", str(v, "genre")) && matches(request.get("area", "全部"), "全部", str(v, "area"))
+            if (str(v, "cid").equals(request.get("cid", "")) && matches(request.get("type", "0"), "0", str(v, "genre"))
+                    && matches(request.get("area", "全部"), "全部", str(v, "area"))
                     && matches(request.get("year", "全部"), "全部", str(v, "year"))) {
                 found.add(v);
             }
@@ -268,7 +272,7 @@ final class VideoRoutes {
             return obj("status", -1);
         }
         int current = request.getInt("current_page", 1);
-        JsonArray subjects = page(sjVideos(found), current, 1, request.getInt("size", 12));
+        JsonArray subjects = page(sjVideos(found), current, 1, 12);
         return obj("status", 0, "current_page", current, "subjects", subjects.size() == 0 ? null : subjects);
     }
 

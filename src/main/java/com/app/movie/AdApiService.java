@@ -41,6 +41,13 @@ public interface AdApiService {
     Observable<ResponseBody> getAdConfig();
 
     /**
+     * 广告统计上报（明文 JSON 响应）
+     */
+    @FormUrlEncoded
+    @POST("api/v6/ad/statistic")
+    Observable<ResponseBody> reportStatistic(@Field("data") String json);
+
+    /**
      * 上报已安装应用，返回用户画像（明文 JSON，画像在 data 中）
      */
     @FormUrlEncoded

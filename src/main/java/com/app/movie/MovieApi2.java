@@ -37,7 +37,10 @@ public interface MovieApi2 {
 
     Observable<DownResult> getDownloadInfo(String vid, String index);
 
-    Observable<SjList> getSubjectList(Context context, String type, String area, String year, int page, int pageSize);
+    /**
+     * 片库：频道 cid 里按类型、地区、年份筛选，第 page 页
+     */
+    Observable<SjList> getSubjectList(Context context, String type, String area, String year, int cid, int page);
 
     /**
      * 播放出错上报，发出即可

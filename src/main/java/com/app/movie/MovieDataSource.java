@@ -264,7 +264,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
     }
 
     @Override
-    public io.reactivex.Observable<SjList> getSubjectList(Context context, String type, String area, String year, int page, int pageSize) {
+    public io.reactivex.Observable<SjList> getSubjectList(Context context, String type, String area, String year, int cid, int page) {
         String os = String.valueOf(Build.VERSION.SDK_INT);
         // Here the version code of the passed context is sent, where the other calls send the
         // version name.
@@ -276,7 +276,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
         String operator = DeviceUtils.getOperator();
         int ipType = AppContext.getPrefInt("sp_key_ip_type_pro", 5002);
         return videoApi.getSubjectList("Android", os, appv, timestamp, 0L, sign, type, area, year,
-                page, pageSize, operator, ipType)
+                cid, page, operator, ipType)
                 .map(body -> CryptoUtils.decryptResponseBody(body, SjList.class))
                 .compose(upstream -> upstream
                         .onErrorResumeNext(e -> {

@@ -28,7 +28,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
   private float[] radii = {0, 0, 0, 0};
 
   public RoundedCornersTransformation(Context context, float[] radii) {
-    super(context);
+    super();
     this.radii = radii;
   }
 

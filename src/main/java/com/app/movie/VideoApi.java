@@ -119,8 +119,8 @@ public interface VideoApi {
             @Field("type") String type,
             @Field("area") String area,
             @Field("year") String year,
+            @Field("cid") int cid,
             @Field("current_page") int page,
-            @Field("size") int size,
             @Field("operator") String operator,
             @Field("ip_type") int ipType);
 

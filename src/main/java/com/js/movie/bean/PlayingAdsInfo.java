@@ -4,7 +4,7 @@ package com.js.movie.bean;
  * Every field is a String, including the duration and show count, so any numeric use must parse
  * them and handle null or non-numeric text.
  */
-public class PlayingAdsInfo {
+public class PlayingAdsInfo extends AdInfo {
     private String pid;
     private String first_show;
     private String ad_type;

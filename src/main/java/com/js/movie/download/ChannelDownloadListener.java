@@ -33,12 +33,12 @@ class ChannelDownloadListener implements DownloadListener2 {
             // the download at the next report.
             if (!NetworkUtils2.isWifiConnected(AppContext.getInstance()) && !noWifiDown) {
                 //当前是在移动网络状态下，并且设置了没有wifi不下载
-                DownloadManager2.getInstance().pauseDownload(info);
+                DownloadManager2.getInstance().pause(info);
             }
         }
 
         @Override
-        public void onFinish(String key, File file) {
+        public void onFileExist(String key, File file) {
 
         }
 
@@ -53,8 +53,8 @@ class ChannelDownloadListener implements DownloadListener2 {
         }
 
         @Override
-        public void onUrlChanged(String oldKey, String newKey) {
-            DownloadListeners.dispatchUrlChanged(this,oldKey,newKey);
+        public void onStatusUpdate(String oldKey, String newKey) {
+            DownloadCallbacks.onStatusUpdate(this,oldKey,newKey);
         }
 
         @Override

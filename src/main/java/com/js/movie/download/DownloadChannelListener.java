@@ -24,15 +24,15 @@ class DownloadChannelListener implements DownloadListener2
   }
 
   @Override
-  public void onError(String channel, DownloadError error)
+  public void onFailure(String channel, DownloadError error)
   {
-    DownloadManager2.logger.error("switchDownChannel    onNext(onFailure)=" + channel + "     " + error.getMessage());
+    DownloadManager2.logger.error("switchDownChannel    onNext(onFailure)=" + channel + "     " + error);
   }
 
   @Override
-  public void onMessage(String channel, String messsage)
+  public void onStatusUpdate(String channel, String messsage)
   {
-    DownloadCallbacks.notifyMessage(this, channel, messsage);
+    DownloadCallbacks.onStatusUpdate(this, channel, messsage);
   }
 
   @Override
@@ -42,11 +42,11 @@ class DownloadChannelListener implements DownloadListener2
     // DownloadManager2 to switch this video's channel.
     if (!NetworkUtils2.isWifiConnected(AppContext.getInstance()))
       if (!autoSwitch)
-        DownloadManager2.getInstance().switchChannel(videoInfo);
+        DownloadManager2.getInstance().pause(videoInfo);
   }
 
   @Override
-  public void onComplete(String channel, File file)
+  public void onFileExist(String channel, File file)
   {
   }
 
@@ -56,18 +56,18 @@ class DownloadChannelListener implements DownloadListener2
   }
 
   @Override
-  public void collectFailedChannels()
+  public void onStart()
   {
   }
 
   @Override
-  public void onRetry(String from, String to)
+  public void onSuccess(String from, String to)
   {
 
   }
 
   @Override
-  public void onStop()
+  public void onCancel()
   {
   }
 }

@@ -3,21 +3,35 @@ package com.js.movie.manager;
 import com.app.movie.AdApi;
 import com.app.movie.AdRepository;
 import com.app.movie.CollectApi;
+import com.app.movie.LiveApi;
+import com.app.movie.LiveApiImpl;
 import com.app.movie.UserApiImpl;
 
 /**
- * 广告与用户仓库的持有者；换线路后 reset，下次取用时按新地址重建
+ * 广告、用户与直播仓库的持有者；换线路后 reset，下次取用时按新地址重建
  */
 public class ProviderHolder {
 
     private static final ProviderHolder instance = new ProviderHolder();
 
+    private AdApi primary;
     private AdApi alternate;
     private AdApi adService;
     private CollectApi cache;
+    private LiveApi store;
 
     public static ProviderHolder getInstance() {
         return instance;
+    }
+
+    /**
+     * 广告统计上报
+     */
+    public synchronized AdApi getPrimary() {
+        if (primary == null) {
+            primary = new AdRepository();
+        }
+        return primary;
     }
 
     /**
@@ -50,9 +64,21 @@ public class ProviderHolder {
         return cache;
     }
 
+    /**
+     * 直播频道与播放地址
+     */
+    public synchronized LiveApi getStore() {
+        if (store == null) {
+            store = new LiveApiImpl();
+        }
+        return store;
+    }
+
     public synchronized void reset() {
+        primary = null;
         alternate = null;
         adService = null;
         cache = null;
+        store = null;
     }
 }

@@ -1,9 +1,11 @@
 package com.js.movie.manager;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
 import com.js.movie.bean.event.StopCountDownADEvent;
+import com.js.movie.service.VideoPasteADCountDownService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,5 +26,7 @@ public class SoybeanHintManager {
      */
     public static void onPlayFinished(Context context) {
         EventBus.getDefault().post(new StopCountDownADEvent());
+        // 片头广告关闭后开始免广告倒计时，到点重新打开片头广告
+        context.startService(new Intent(context, VideoPasteADCountDownService.class));
     }
 }

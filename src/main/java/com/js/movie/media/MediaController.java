@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.MediaController.MediaPlayerControl;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -34,7 +35,6 @@ import butterknife.OnClick;
 
 import com.js.movie.R;
 import com.js.movie.bean.MovieResult;
-import com.js.movie.MediaPlayerControl;
 import com.js.movie.util.Logger;
 import com.js.movie.util.StringUtils;
 import com.js.movie.DeviceUtils;

@@ -59,7 +59,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerLockBtnClick();
+        target.onMediaControllerLockBtnClick(v);
       }
     });
     target.mBottomControllers = Utils.findRequiredViewAsType(source, R.id.media_controller_controls, "field 'mBottomControllers'", RelativeLayout.class);
@@ -71,7 +71,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerPlayPauseClick();
+        target.onMediaControllerPlayPauseClick(v);
       }
     });
     target.mProgress = Utils.findRequiredViewAsType(source, R.id.media_controller_seekbar, "field 'mProgress'", SeekBar.class);
@@ -86,7 +86,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerProjectionClick();
+        target.onMediaControllerProjectionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.media_controller_controls_episode, "field 'mEpisodeText' and method 'onMediaControllerControlsEpisodeClick'");
@@ -95,7 +95,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerControlsEpisodeClick();
+        target.onMediaControllerControlsEpisodeClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.media_controller_play_skip, "field 'mNextEpisode' and method 'onMediaControllerPlaySkipClick'");
@@ -104,7 +104,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerPlaySkipClick();
+        target.onMediaControllerPlaySkipClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.media_download_view, "field 'mDownLoadView' and method 'onMediaDownloadViewClick'");
@@ -113,7 +113,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaDownloadViewClick();
+        target.onMediaDownloadViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.media_start_collect_view, "field 'mCollectView' and method 'onMediaStartCollectViewClick'");
@@ -122,7 +122,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaStartCollectViewClick();
+        target.onMediaStartCollectViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_media_controller_channel, "field 'll_media_controller_channel' and method 'onMediaControllerChannelClick'");
@@ -131,7 +131,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerChannelClick();
+        target.onMediaControllerChannelClick(v);
       }
     });
     target.tv_media_controller_channel_text = Utils.findRequiredViewAsType(source, R.id.tv_media_controller_channel_text, "field 'tv_media_controller_channel_text'", TextView.class);
@@ -141,7 +141,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onmediaControllerQualityTextClick();
+        target.onmediaControllerQualityTextClick(v);
       }
     });
     target.mTitleView = Utils.findRequiredViewAsType(source, R.id.media_controller_title, "field 'mTitleView'", TextView.class);
@@ -153,7 +153,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaShareCollectViewClick();
+        target.onMediaShareCollectViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.media_controller_back, "method 'onMediaControllerBackClick'");
@@ -161,7 +161,7 @@ public class MediaController_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onMediaControllerBackClick();
+        target.onMediaControllerBackClick(v);
       }
     });
   }

@@ -6,10 +6,14 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.js.movie.bean.event.TimerRefreshEvent;
 import com.js.movie.util.Logger;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Runs one fixed-length countdown from creation until the service is destroyed.
+ * Runs a fixed-length countdown from creation until the service is destroyed; each time it ends the
+ * short-video columns are told to refresh and it starts again.
  */
 public class TimerService extends Service {
 
@@ -46,7 +50,9 @@ public class TimerService extends Service {
 
             @Override
             public void onFinish() {
-                //在倒计时结束时会执行该方法
+                //在倒计时结束时会执行该方法：通知短视频列表刷新，再开始下一轮
+                EventBus.getDefault().post(new TimerRefreshEvent());
+                start();
             }
         };
         countDownTimer.start();

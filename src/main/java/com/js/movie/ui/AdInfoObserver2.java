@@ -43,7 +43,7 @@ class AdInfoObserver2 implements Observer {
      */
     public void handleAdInfo(YrAdInfoResult result) {
         if (result != null && result.getStatus() == 0 && result.getYrAdInfo() != null) {
-            activity.setupAd(result.getYrAdInfo());
+            activity.showAd(result.getYrAdInfo());
             StatisticManager.getInstance().addAdInfo(result.getYrAdInfo());
         }
     }

@@ -64,7 +64,7 @@ class AppDownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onFileSaved(String url, File file) {
+    public void onFileExist(String url, File file) {
 
     }
 
@@ -74,12 +74,12 @@ class AppDownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onSuccess(String url, String filePath) {
-        DownloadCallbacks.notifySuccess(this, url, filePath);
+    public void onStatusUpdate(String url, String filePath) {
+        DownloadCallbacks.onStatusUpdate(this, url, filePath);
     }
 
     @Override
-    public void onComplete(String url, String filePath) {
+    public void onSuccess(String url, String filePath) {
         // Install or reopen runs later on the activity handler; the progress bar below is set to
         // 100 first, on the calling thread.
         activity.handler.post(() -> {
@@ -114,7 +114,7 @@ class AppDownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String url, DownloadError error) {
+    public void onFailure(String url, DownloadError error) {
         activity.handler.post(() -> {
             // Skip all feedback once the activity is finishing.
             if (activity.isFinishing()) {

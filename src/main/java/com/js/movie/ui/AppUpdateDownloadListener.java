@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.app.movie.AppContext;
 import com.app.movie.R;
 import com.js.movie.bean.VersionInfo;
-import com.js.movie.download.DownloadCallbacks;
 import com.js.movie.download.DownloadError;
 import com.js.movie.download.DownloadListener2;
 import com.js.movie.download.DownloadManager;
@@ -71,7 +70,7 @@ class AppUpdateDownloadListener implements DownloadListener2 {
     }
 
     @Override
-    public void onDownloaded(String url, File destination) {
+    public void onFileExist(String url, File destination) {
 
     }
 
@@ -84,7 +83,7 @@ class AppUpdateDownloadListener implements DownloadListener2 {
             // Repeated-download and timeout errors are ignored, with no cancel and no dialog. Any
             // other error cancels the download by its URL and reopens the update dialog with the
             // same manual flag.
-            if (error.getType() == DownloadError.ErrorType.REPEAT_DOWNLOAD || error.getType() == DownloadError.ErrorType.TIMEOUT_DOWN) {
+            if (error.getErrorType() == DownloadError.ErrorType.REPEAT_DOWNLOAD || error.getErrorType() == DownloadError.ErrorType.TIMEOUT_DOWN) {
                 return;
             }
             DownloadManager.getInstance().cancel(versionInfo.getDownloadUrl());
@@ -94,17 +93,6 @@ class AppUpdateDownloadListener implements DownloadListener2 {
 
     @Override
     public void onCancel() {
-
-    }
-
-    @Override
-    public void onFileExists(String url, String filePath) {
-        // Existing-file handling is delegated to the shared download callbacks.
-        DownloadCallbacks.handleFileExists(this, url, filePath);
-    }
-
-    @Override
-    public void onRetry() {
 
     }
 }

@@ -52,7 +52,7 @@ class CollectListObserver implements Observer {
         if (activity.isFinishing() || result == null || result.getData() == null) {
             return;
         }
-        activity.mLoadingView.showContent();
+        activity.mLoadingView.hideLoading();
         List<SubVBean> data = new ArrayList<>();
         for (CollectInfo temp : result.getData()) {
             SubVBean subject = new SubVBean();
@@ -70,7 +70,7 @@ class CollectListObserver implements Observer {
         // sets the menu to its edit text, disabled.
         if (data.size() > 0) {
             activity.mEmptyLayout.setVisibility(View.GONE);
-            activity.adapter.setData(data);
+            activity.adapter.setItems(data);
         } else {
             activity.mEmptyLayout.setVisibility(View.VISIBLE);
             activity.mEmptyLayout.setEmptyImgByGlide(R.drawable.img_empty_no_video);

@@ -282,6 +282,15 @@ public class DownloadingVideoActivity extends BaseActivity {
         }
     }
 
+    /**
+     * After a delete: leaves edit mode.
+     */
+    void resetEditState() {
+        if (editMode) {
+            toggleEditMode();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (editMode) {
@@ -402,6 +411,7 @@ public class DownloadingVideoActivity extends BaseActivity {
         View video_cache_layout;
 
 
+        final DownloadingVideoActivity activity = DownloadingVideoActivity.this;
         Drawable greyProgressDrawable;
         Drawable progressDrawable;
         DownloadVideoInfo info;
@@ -577,11 +587,11 @@ public class DownloadingVideoActivity extends BaseActivity {
                     if (info.getDownloadState() == 0) {
                         setStateText(false, "正在缓存");
                     } else {
-                        if (info.getDownloadDate() == 6) {
+                        if (info.getDownloadState() == 6) {
                             setStateText(false, "正在请求缓存");
-                        } else if (info.getDownloadDate() == 5) {
+                        } else if (info.getDownloadState() == 5) {
                             setStateText(false, "等待缓存...");
-                        } else if (info.getDownloadDate() == 2) {
+                        } else if (info.getDownloadState() == 2) {
                             setStateText(true, "该影片资源已失效，请观看其他影片");
                         } else {
                             setStateText(true, "已暂停");
@@ -622,7 +632,7 @@ public class DownloadingVideoActivity extends BaseActivity {
          * label changed elsewhere must be changed in this list too. Both drawables are loaded once
          * per holder and then reused.
          */
-        private void setStateText(boolean error, String text) {
+        void setStateText(boolean error, String text) {
             if (error) {
                 tv_state_text.setTextColor(getResources().getColor(R.color.color_down_theme_color));
             } else {

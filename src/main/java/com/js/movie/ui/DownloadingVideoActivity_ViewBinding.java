@@ -40,7 +40,7 @@ public class DownloadingVideoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.deleteAllSelectedItems();
+        target.deleteAllSelectedItems(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.include_video_operate_tool_bar_btn_select, "field 'mSelectBtn' and method 'selectOrUnSelectAllItems'");
@@ -49,7 +49,7 @@ public class DownloadingVideoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectOrUnSelectAllItems();
+        target.selectOrUnSelectAllItems(p0);
       }
     });
     target.mToolBarLayout = Utils.findRequiredViewAsType(source, R.id.activity_downloading_video_tool_bar, "field 'mToolBarLayout'", LinearLayout.class);
@@ -59,7 +59,7 @@ public class DownloadingVideoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tool_bar_menu();
+        target.tool_bar_menu(p0);
       }
     });
     target.mCacheSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'mCacheSize'", TextView.class);
@@ -79,7 +79,7 @@ public class DownloadingVideoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tool_bar_arrow();
+        target.tool_bar_arrow(p0);
       }
     });
   }

@@ -23,7 +23,7 @@ class DownloadingVideoListener implements DownloadListener2 {
   }
 
   @Override
-  public void onLoading(String url, long current, long count) {
+  public void onProgress(String url, long current, long count) {
     // A null url is dropped before anything is posted.
     if (url == null) return;
     holder.activity.handler.post(() -> {
@@ -59,7 +59,7 @@ class DownloadingVideoListener implements DownloadListener2 {
     DownloadingVideoActivity.LOG.debug("DownloadListener -> onSuccess:url=" + url + "   path=" + path);
     // Success reloads the whole in-progress list from the database instead of updating only this
     // row.
-    holder.activity.handler.post(() -> holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll()));
+    holder.activity.handler.post(() -> holder.activity.adapter.setDataList(DownLoadHelp.HELP.loadLoadingAll()));
   }
 
   @Override
@@ -81,14 +81,14 @@ class DownloadingVideoListener implements DownloadListener2 {
   public void onFileExist(String url, File file) {
     DownloadingVideoActivity.LOG.debug("DownloadListener -> onFileExist:url=" + url + "   File=" + file);
     // Same full list reload as on success.
-    holder.activity.handler.post(() -> holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll()));  }
+    holder.activity.handler.post(() -> holder.activity.adapter.setDataList(DownLoadHelp.HELP.loadLoadingAll()));  }
 
   @Override
   public void onPause() {
     DownloadingVideoActivity.LOG.debug(" onPause= " + position);
     holder.activity.handler.post(() -> {
       holder.setStateText(true, "已暂停");
-      holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll());
+      holder.activity.adapter.setDataList(DownLoadHelp.HELP.loadLoadingAll());
     });
   }
 
@@ -97,7 +97,7 @@ class DownloadingVideoListener implements DownloadListener2 {
     holder.activity.handler.post(() -> {
       holder.setStateText(false, "等待缓存...");
       List<DownloadVideoInfo> list = DownLoadHelp.HELP.loadLoadingAll();
-      holder.activity.adapter.setVideos(list);
+      holder.activity.adapter.setDataList(list);
       // The concatenated download states feed only the debug log.
       StringBuilder data = new StringBuilder();
       for (DownloadVideoInfo info : list) {
@@ -108,10 +108,10 @@ class DownloadingVideoListener implements DownloadListener2 {
   }
 
   @Override
-  public void onDownloading() {
+  public void onStart() {
     holder.activity.handler.post(() -> {
       holder.setStateText(false, "正在缓存");
-      holder.activity.adapter.setVideos(DownLoadHelp.HELP.loadLoadingAll());
+      holder.activity.adapter.setDataList(DownLoadHelp.HELP.loadLoadingAll());
     });
   }
 }

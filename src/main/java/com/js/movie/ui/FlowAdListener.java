@@ -18,7 +18,7 @@ class FlowAdListener implements FlowMediaADView.AdStateListener {
         this.adType = adType;
     }
     @Override
-    public void onAdShow(int adSource) {
+    public void onAdShown(int adSource) {
         if (adType == 1) {
             // The container is made visible only once an ad actually shows.
             if (activity.rl_top_ad != null) {
@@ -46,7 +46,7 @@ class FlowAdListener implements FlowMediaADView.AdStateListener {
     }
 
     @Override
-    public void onAdClick(int adSource) {
+    public void onAdClicked(int adSource) {
         // Clicks are counted only for the top slot, and only while its container exists.
         if (adType == 1) {
             if (activity.rl_top_ad != null) {
@@ -67,7 +67,7 @@ class FlowAdListener implements FlowMediaADView.AdStateListener {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAllSourcesFailed() {
 
     }
 

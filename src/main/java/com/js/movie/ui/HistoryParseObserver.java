@@ -23,7 +23,7 @@ class HistoryParseObserver implements io.reactivex.Observer<MovieResult> {
             result.getMsg().setLastDuration(this.lastDuration);
         }
 
-        boolean played = VideoHistoryActivity.playParsedResult(this.activity, result);
+        boolean played = this.activity.playParsedResult(result);
         // Any false return shows the same failure toast that onError shows.
         if (!played) {
             ToastUtils.show(this.activity.context, "解析地址失败");

@@ -3,7 +3,6 @@ package com.js.movie.ui;
 import com.app.movie.AppContext;
 import com.app.movie.R;
 import com.js.movie.bean.VersionInfo;
-import com.js.movie.download.DownloadCallbacks;
 import com.js.movie.download.DownloadError;
 import com.js.movie.download.DownloadListener2;
 import com.js.movie.download.DownloadManager;
@@ -110,11 +109,6 @@ class MainUpdateDownloadListener implements DownloadListener2 {
     public void onCancel() {}
 
     @Override
-    public void onRedirect(String url, String location) {
-        DownloadCallbacks.handleRedirect(this, url, location);
-    }
-
-    @Override
-    public void onFileReady(String url, File file) {}
+    public void onFileExist(String url, File file) {}
 
 }

@@ -130,7 +130,7 @@ public class OfflineCacheActivity extends BaseActivity {
      * Shows the first ad in the banner and starts rotation when there are several ads and a show
      * time is set. A null info or an empty resource list does nothing.
      */
-    private void showAd(YrAdInfo info) {
+    void showAd(YrAdInfo info) {
         if(info==null||info.getResourceInfos()==null||info.getResourceInfos().size()<=0)
             return;
         List<YrResourceInfo> list=info.getResourceInfos();
@@ -458,6 +458,7 @@ public class OfflineCacheActivity extends BaseActivity {
         ProgressBar mBar;
         @BindView(R.id.offline_icon)
         ImageView mOfflineIcon;
+        final OfflineCacheActivity activity = OfflineCacheActivity.this;
         private DownloadVideoInfo currentInfo;
         RequestOptions requestOptions=new RequestOptions().placeholder(R.drawable.ic_pre_load_img).centerCrop();
 

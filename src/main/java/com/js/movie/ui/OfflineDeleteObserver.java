@@ -40,7 +40,7 @@ class OfflineDeleteObserver implements Observer<Object> {
     activity.dismissLoading();
     // Selected items must leave the adapter before selectedItems is cleared. In the other order
     // nothing would be removed.
-    activity.adapter.removeAll(activity.selectedItems);
+    activity.adapter.removeItems(activity.selectedItems);
     activity.adapter.notifyDataSetChanged();
     // The selection is now empty, so the delete button is disabled and greyed.
     activity.mDeleteBtn.setEnabled(false);

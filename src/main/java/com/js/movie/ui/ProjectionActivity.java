@@ -191,7 +191,7 @@ public class ProjectionActivity extends BaseActivity {
         mRvDeviceList.setLayoutManager(new LinearLayoutManager(this));
         mRvDeviceList.setAdapter(deviceAdapter);
 
-        deviceDiscovery.addListener(new DeviceListListener(ProjectionActivity.this));
+        deviceDiscovery.setDeviceListener(new DeviceListListener(ProjectionActivity.this));
         bindUpnpService();
         registerPlaybackReceiver();
 
@@ -375,9 +375,18 @@ public class ProjectionActivity extends BaseActivity {
 
     DeviceDiscovery deviceDiscovery = new DeviceDiscovery();
 
+    /**
+     * The switch has finished, successfully or not: the loading hint goes and the controller is
+     * back to stopped, so the next start plays the new playUrl afresh.
+     */
+    final void resetProjection() {
+        dismissLoading();
+        projectionController.setState(3);
+    }
+
     private void refreshDeviceList() {
         // A null collection leaves the shown list untouched, but the manager still receives it.
-        Collection<DlnaDevice> devices = ProjectionManager.getInstance().getDeviceCollection();
+        Collection<DlnaDevice> devices = ProjectionManager.getInstance().getDevices();
         DlnaDeviceManager.getInstance().setDevices(devices);
         if (devices != null) {
             LOGGER.error("refreshDeviceList:" + devices.size());

@@ -25,11 +25,11 @@ class ProjectionServiceConnection implements ServiceConnection {
 
         ProjectionManager manager = ProjectionManager.getInstance();
         manager.setService(service);
-        manager.setCastRegistryListener(new CastRegistryListener());
+        manager.setRegistryListener(new CastRegistryListener());
         // The registry listener is added before discover(), so devices found are reported to the
         // activity.
         manager.getRegistry().addListener(activity.deviceDiscovery);
-        manager.discover();
+        manager.start();
     }
 
     @Override

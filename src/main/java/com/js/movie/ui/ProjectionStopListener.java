@@ -14,13 +14,13 @@ class ProjectionStopListener implements ProjectionCommandCallback {
     }
 
     @Override
-    public void onStopSuccess(InvocationMarker marker) {
+    public void onSuccess(InvocationMarker marker) {
         ProjectionActivity.LOGGER.info("stop success");
         activity.finish();
     }
 
     @Override
-    public void onStopFailure(InvocationMarker marker) {
+    public void onFailure(InvocationMarker marker) {
         ProjectionActivity.LOGGER.info("stop fail");
     }
 }

@@ -32,14 +32,14 @@ class SelectedPanelHideListener extends AnimatorListenerAdapter {
         if (activity.v_shadow_bg != null) {
             activity.v_shadow_bg.setVisibility(View.GONE);
         }
-        // With stopPlayer, the current player is paused and released before startPlay begins
-        // again.
+        // With stopPlayer, the current player is paused and its ads cleared, as picking from the
+        // episode row does, before startPlay begins again.
         if (stopPlayer) {
             if (activity.mQyVideoView != null) {
                 activity.mQyVideoView.onVideoPause();
-                activity.mQyVideoView.releasePlayer();
+                activity.mQyVideoView.hideAdLayouts();
                 activity.mQyVideoView.setViewType(420);
-                activity.mQyVideoView.updateView();
+                activity.mQyVideoView.showProAd();
             }
             activity.startPlay();
         }

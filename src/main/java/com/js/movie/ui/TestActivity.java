@@ -79,7 +79,7 @@ public class TestActivity extends BaseActivity {
     //测试微信支付网页
     @OnClick(R.id.tv_paly)
     public void testWxPay(View view) {
-        Navigator.openWebPage(this,"http://192.168.0.14:5500/index.html");
+        Navigator.openWebPage(this, getString(R.string.test_pay_page_url));
 
     }
 

@@ -43,7 +43,7 @@ class VideoDownloadListener implements DownloadListener2 {
   }
 
   @Override
-  public void onDownloaded(String url, File video) {
+  public void onFileExist(String url, File video) {
   }
 
   @Override
@@ -55,11 +55,11 @@ class VideoDownloadListener implements DownloadListener2 {
   }
 
   @Override
-  public void onFileExists(String url, String filePath) {
-    DownloadCallbacks.handleFileExists(this, url, filePath);
+  public void onStatusUpdate(String url, String filePath) {
+    DownloadCallbacks.onStatusUpdate(this, url, filePath);
   }
 
   @Override
-  public void onRetry() {
+  public void onPause() {
   }
 }

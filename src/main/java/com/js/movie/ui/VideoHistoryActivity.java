@@ -681,7 +681,7 @@ public class VideoHistoryActivity extends BaseActivity {
      * Records the analytics event for any status 0, but opens the player and returns true only
      * when msg is also present.
      */
-    private boolean playParsedResult(MovieResult result) {
+    boolean playParsedResult(MovieResult result) {
         if (result != null && result.getStatus() == 0) {
             MobclickAgent.onEvent( context, "parser_video_next_success" );
             if (result.getMsg() != null) {

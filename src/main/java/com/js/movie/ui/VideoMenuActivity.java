@@ -95,7 +95,7 @@ public class VideoMenuActivity extends BaseActivity {
      */
     private boolean selectionDirty = false;
     // rotates the ad images while more than one is available
-    Handler imageHandler = new AdImageHandler(this, Looper.getMainLooper());
+    Handler imageHandler = new VideoMenuAdHandler(this, Looper.getMainLooper());
 
     @Override
     protected void initData() {
@@ -142,7 +142,7 @@ public class VideoMenuActivity extends BaseActivity {
      * Shows the first ad resource. Rotation starts only with a positive show time and at least two
      * resources.
      */
-    private void showAd(YrAdInfo data) {
+    void showAd(YrAdInfo data) {
         // The callback may arrive after the screen is gone or before the ad view is bound.
         if (isDestroyed()) {
             return;

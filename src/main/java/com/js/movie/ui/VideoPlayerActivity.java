@@ -53,7 +53,6 @@ import butterknife.OnClick;
 import com.android.volley.Cache;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.bumptech.glide.Glide;
-import com.js.movie.AdEvent;
 import com.js.movie.AppConstants;
 import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
@@ -61,6 +60,7 @@ import com.js.movie.M3u8Utils;
 import com.js.movie.R;
 import com.app.movie.MainScheduler;
 import com.js.movie.bean.AdsInfo;
+import com.js.movie.bean.EpisodeInfo;
 import com.js.movie.bean.ControlInfo;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.PlayingAdsInfo;
@@ -72,7 +72,7 @@ import com.js.movie.db.help.AlreadyShareInfoHelp;
 import com.js.movie.db.help.DownLoadHelp;
 import com.js.movie.db.help.HVideoHelp;
 import com.js.movie.db.help.StaticHVideoHelp;
-import com.js.movie.manager.PreloadManager;
+import com.js.movie.manager.ChannelFailTracker;
 import com.js.movie.manager.SoybeanHintManager;
 import com.js.movie.manager.ReportManager;
 import com.js.movie.manager.StatisticsManager;
@@ -80,12 +80,10 @@ import com.js.movie.media.MediaAudioService;
 import com.js.movie.media.MediaController;
 import com.js.movie.media.VideoPlayerView;
 import com.js.movie.projection.entity.DlnaDevice;
-import com.js.movie.projection.entity.DlnaDeviceCache;
+import com.js.movie.projection.entity.DlnaDeviceManager;
+import com.js.movie.projection.ui.DlnaDeviceAdapter;
 import com.js.movie.projection.service.ClingUpnpService;
-import com.js.movie.UpnpController;
 import com.js.movie.util.Logger;
-import com.js.movie.DeviceManager;
-import com.js.movie.DeviceAdapter;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.NetworkUtils2;
 import com.app.movie.AnimUtils;
@@ -93,8 +91,10 @@ import com.js.movie.NavBarHelper;
 import com.js.movie.util.ToastUtils;
 import com.js.movie.CastService;
 import com.app.movie.ApiFactory;
+import com.app.movie.DeviceDiscovery;
+import com.app.movie.ProjectionManager;
 import com.app.movie.MovieApi2;
-import com.js.movie.ui.adapter.ChannelAdapter;
+import com.js.movie.ui.adapter.VideoChannelAdapter;
 import com.js.movie.ui.fragment.EpisodeFragment;
 import com.js.movie.widget.media.FullShareView;
 import com.js.movie.widget.FullVideoDownListView;
@@ -123,7 +123,7 @@ import java.util.Timer;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class VideoPlayerActivity extends AppCompatActivity implements MediaController.OnMediaControllerListener, PasteADView.Listener, VideoBaseFrameLayout.GestureListener, VideoPlayerBreakpointADView.BreakpointListener, InsertScreenADPopupWindow.InsertAdListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
+public class VideoPlayerActivity extends AppCompatActivity implements MediaController.MediaControllerListener, PasteADView.PasteADListener, VideoBaseFrameLayout.GestureListener, InsertScreenADPopupWindow.AdListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
 
     static Logger LOG = new Logger(VideoPlayerActivity.class);
 
@@ -131,9 +131,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     MovieResult movieResult;
 
     boolean isCasting;
-    UpnpController upnpController = new UpnpController();
+    DeviceDiscovery upnpController = new DeviceDiscovery();
     List<DlnaDevice> deviceList;
-    DeviceAdapter deviceAdapter;
+    DlnaDeviceAdapter deviceAdapter;
 
     @BindView(R.id.video_player_view)
     VideoPlayerView mPlayerView;
@@ -236,7 +236,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private AnimationDrawable loadingAnim;  //加载视频动画
     boolean pktopOpen = true;
     private DiskBasedCache adsCache;  //广告缓存
-    private ChannelAdapter channelAdapter;
+    private VideoChannelAdapter channelAdapter;
 
     private static final int MSG_AD_ROTATE = 0x06f; //广告轮播
     private static final int MSG_UNUSED_963 = 0x3CB;
@@ -244,7 +244,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private static final int MSG_HIDE_SEEK = 0x02;
     private static final int MSG_BUFFER_TIMEOUT = 0x03;
     private static final int MSG_TIME_CHECK = 0x06;
-    private static final int MSG_STALL = 0x07;
+    static final int MSG_STALL = 0x07;
     private static final int MSG_PROGRESS = 0x08;
     private static final int MSG_CHANNEL_TIP = 0x09;
     private static final int MSG_RESUME = 0x0A;
@@ -261,7 +261,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     private int lastPosition = 0;
     int channelIndex = -1;
     private InsertScreenADPopupWindow insertAdPopup;
-    List<VPlayResult.PlayInfo> playInfoList = new ArrayList<>();
+    List<EpisodeInfo> playInfoList = new ArrayList<>();
     private List<NativeADDataRef> nativeAdList;
     private ImageView adImageView;
     private int nativeAdIndex;
@@ -366,10 +366,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                     }
 
                     LOG.info("触发卡顿");
-                    // The next channel in playfroms is preloaded, so a later switch starts faster.
-                    // Nothing happens when channelIndex is already at the end.
+                    // The stall is counted against the channel at channelIndex + 1 in playfroms, as
+                    // the inline player does; channels stalling too often are sent as "failed" on
+                    // the next parse. Nothing is counted when channelIndex is already at the end.
                     if (msgInfo != null && msgInfo.getPlayfroms() != null && msgInfo.getPlayfroms().size() > channelIndex + 1) {
-                        PreloadManager.preload(msgInfo.getPlayfroms().get(channelIndex + 1));
+                        ChannelFailTracker.recordChannelFailure(msgInfo.getPlayfroms().get(channelIndex + 1));
                     }
 
                     // With more than one active channel, and no switch in progress, the user is
@@ -417,7 +418,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                                 && !AlreadyShareInfoHelp.HELP.isAlready(msgInfo1.getId())
                                 && movieResult != null && msgInfo1.getIs_share() == 1 && !jumpNoVideoAd
                                 && !"com.example.player".equals("com.example.channel")) {
-                            mFullShareView.show(msgInfo1);
+                            mFullShareView.showShare(msgInfo1);
                             pausedForShare = true;
                             mPlayerView.pause();
                             mediaController.hide(true, false);
@@ -507,7 +508,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
                     LOG.info("触发卡顿");
                     if (msgInfo != null && msgInfo.getPlayfroms() != null && msgInfo.getPlayfroms().size() > channelIndex + 1) {
-                        PreloadManager.preload(msgInfo.getPlayfroms().get(channelIndex + 1));
+                        ChannelFailTracker.recordChannelFailure(msgInfo.getPlayfroms().get(channelIndex + 1));
                     }
 
                     if (mediaController != null && msgInfo != null && msgInfo.getActivefrom() != null && msgInfo.getActivefrom().size() > 1) {
@@ -649,7 +650,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         insertAdPopup.setOutsideTouchable(false);
         insertAdPopup.setFocusable(false);
         insertAdPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.transparent));
-        insertAdPopup.setOnDismissListener(() -> insertAdPopup.onDismissed());
+        insertAdPopup.setOnDismissListener(() -> insertAdPopup.destroyAd());
 
         // Style 16 is the default. Styles 16, 17 and 18 give a 36, 34 or 32 dp close button; any
         // other style keeps the layout's size.
@@ -682,39 +683,37 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         if (cacheEntry != null && cacheEntry.data != null) {
             AdsInfo adsInfo = AppContext.getInstance().getGson().fromJson(new String(cacheEntry.data), AdsInfo.class);
             if (adsInfo != null) {
-                insertAdPopup.show(adsInfo, false, 1, 0, 426, -2, this);
+                insertAdPopup.loadAd(adsInfo, 426, -2, this);
             }
         } else {
             if (AppContext.getInstance().getControlInfo() != null) {
                 AdsInfo videoInsert = AppContext.getInstance().getControlInfo().getVideoInsert();
                 if (videoInsert != null) {
-                    insertAdPopup.show(videoInsert, false, 1, 0, 426, -2, this);
+                    insertAdPopup.loadAd(videoInsert, 426, -2, this);
                 }
             }
         }
     }
 
     @Override
-    public void onInsertAdShow() {
+    public void onAdLoaded() {
         if (insertAdPopup != null && !insertAdPopup.isShowing() && !isFinishing()) {
             insertAdPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-            insertAdPopup.reportShow(this, "video_insert", "is_video_insert_show_gdt");
         }
         MobclickAgent.onEvent(getApplicationContext(), "video_pause_ad_pop_num");
     }
 
     @Override
-    public void onInsertAdHide() {
+    public void onAdFailed() {
         if (insertAdPopup != null) {
             if (insertAdPopup.isShowing()) {
                 insertAdPopup.dismiss();
             }
-            insertAdPopup.reportShow(this, "video_insert", "is_video_insert_show_gdt");
         }
     }
 
     @Override
-    public void onInsertAdDismiss() {
+    public void onAdClosed() {
         insertAdShowing = false;
         if (insertAdPopup != null && insertAdPopup.isShowing()) {
             insertAdPopup.dismiss();
@@ -803,7 +802,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
 
         if (pasteAdShowing && pasteAd != null) {
-            pasteAd.resume();
+            pasteAd.restartTimer();
         }
 
         // Returning to the activity: resume from the position saved in onPause, show the insert ad
@@ -858,7 +857,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
 
         if (pasteAdShowing && pasteAd != null) {
-            pasteAd.pause();
+            pasteAd.cancelTimer();
         }
     }
 
@@ -985,7 +984,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
     }
 
-    private void resumePlayback() {
+    void resumePlayback() {
         if (mPlayerView != null) {
             LOG.debug("tracevideoPlay: ");
             mPlayerView.start();
@@ -1050,7 +1049,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         urlResolved = false;
         if (autoLoadEpisodes) {
             if (!TextUtils.isEmpty(movieId)) {
-                requestVideoInfo(movieId, new PlayInfoObserver(this));
+                requestVideoInfo(movieId, new PlayerEpisodesObserver(this));
             } else {
                 if (mPlayerView != null) {
                     mPlayerView.setEpisodeVisibility(false);
@@ -1663,7 +1662,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
 
         if (channelAdapter == null) {
-            channelAdapter = new ChannelAdapter(msgInfo.getActivefrom(), this, (msgIndex, isLongClick) -> {
+            channelAdapter = new VideoChannelAdapter(msgInfo.getActivefrom(), this, (msgIndex, isLongClick) -> {
                 if (isLongClick) {
                     if (mediaController != null) {
                         channelSwitchEnabled = false;
@@ -1683,9 +1682,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             });
             mChannelList.setLayoutManager(new LinearLayoutManager(this));
             mChannelList.setAdapter(channelAdapter);
-            channelAdapter.setSelectedIndex(msgInfo.getCurrentfrom());
+            channelAdapter.setSelectedChannel(msgInfo.getCurrentfrom());
         } else {
-            channelAdapter.setData(msgInfo.getActivefrom());
+            channelAdapter.setChannels(msgInfo.getActivefrom());
         }
 
         showChannelLayout();
@@ -1702,7 +1701,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
 
         if (channelAdapter == null) {
-            channelAdapter = new ChannelAdapter(msgInfo.getActivefrom(), this, (msgIndex, isLongClick) -> {
+            channelAdapter = new VideoChannelAdapter(msgInfo.getActivefrom(), this, (msgIndex, isLongClick) -> {
                 if (isLongClick) {
                     // Unlike onChannelClick, a switch from this list also arms the 15 s play
                     // timeout.
@@ -1725,9 +1724,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             });
             mChannelList.setLayoutManager(new LinearLayoutManager(this));
             mChannelList.setAdapter(channelAdapter);
-            channelAdapter.setSelectedIndex(msgInfo.getCurrentfrom());
+            channelAdapter.setSelectedChannel(msgInfo.getCurrentfrom());
         } else {
-            channelAdapter.setData(msgInfo.getActivefrom());
+            channelAdapter.setChannels(msgInfo.getActivefrom());
         }
 
         showChannelLayout();
@@ -1777,7 +1776,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
         firstPlay = AppContext.getPrefBoolean("first_play", true);
         mFullShareView.setVideoShareCallBack(new ShareCallBack(this));
-        mVideoPlayerBreakpointADView.setOnVideoPlayerBreakpointADListener(this);
+        mVideoPlayerBreakpointADView.setOnVideoPlayerBreakpointADListener(new PlayerBreakpointListener(this));
         initEpisodePager();
         initPlayer();
 
@@ -1825,13 +1824,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
 
         Cache.Entry cacheEntry = adsCache.get("is_video_pro_show_gdt");
-        pasteAd = new PasteADView(this, 1);
+        pasteAd = new PasteADView(this);
         if (cacheEntry != null && cacheEntry.data != null) {
             AdsInfo adsInfo = AppContext.getInstance().getGson().fromJson(new String(cacheEntry.data), AdsInfo.class);
             if (adsInfo != null) {
-                pasteAd.show(adsInfo, width, height, null, this);
-                pasteAd.reportShow(this, "video_pro", "is_video_pro_show_gdt");
-            } else {
+                pasteAd.showAd(this, adsInfo, true, this);
+                            } else {
                 mFMPasteAD.setVisibility(View.GONE);
                 showPrepareLayout();
             }
@@ -1840,9 +1838,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             if (controlInfo != null) {
                 if (controlInfo.getVideoPro() != null) {
                     AdsInfo adsInfo = controlInfo.getVideoPro();
-                    pasteAd.show(adsInfo, width, height, null, this);
-                    pasteAd.reportShow(this, "video_pro", "is_video_pro_show_gdt");
-                } else {
+                    pasteAd.showAd(this, adsInfo, true, this);
+                                    } else {
                     mFMPasteAD.setVisibility(View.GONE);
                     showPrepareLayout();
                 }
@@ -1863,7 +1860,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
                 if (mVideoPlayerBreakpointADView != null) {
                     mVideoPlayerBreakpointADView.setVisibility(View.VISIBLE);
-                    mVideoPlayerBreakpointADView.show(adsInfo, hasNavigationBar(), this);
+                    mVideoPlayerBreakpointADView.showAd(this, adsInfo, true);
                 }
             }
         }
@@ -1886,7 +1883,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
     }
 
-    private void showErrorPrompt(String errorText, boolean isRetry) {
+    void showErrorPrompt(String errorText, boolean isRetry) {
         if (mVideoPrepareLayout == null) {
             return;
         }
@@ -2369,7 +2366,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         }
     }
 
-    @Override
     public void onBreakpointClose() {
         if (mVideoPlayerBreakpointADView != null) {
             mVideoPlayerBreakpointADView.setVisibility(View.GONE);
@@ -2383,7 +2379,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         messageHandler.removeMessages(MSG_BREAKPOINT);
     }
 
-    @Override
     public void onBreakpointSkip() {
         if (mVideoPlayerBreakpointADView != null) {
             mVideoPlayerBreakpointADView.setVisibility(View.GONE);
@@ -2395,7 +2390,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         messageHandler.removeMessages(MSG_BREAKPOINT);
     }
 
-    @Override
     public void onBreakpointContinue() {
         if (mVideoPlayerBreakpointADView != null) {
             mVideoPlayerBreakpointADView.setVisibility(View.GONE);
@@ -2407,7 +2401,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         messageHandler.removeMessages(MSG_BREAKPOINT);
     }
 
-    @Override
     public void onCloseAD(View view) {
         if (checkNetworkUnavailable()) {
             return;
@@ -2418,7 +2411,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onPasteAdShow() {
+    public void onCountDownStart() {
         pasteAdShowing = true;
         mRlStartLoading.setVisibility(View.GONE);
         mFMPasteAD.addView(pasteAd);
@@ -2427,7 +2420,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onAdStateChanged(AdEvent event) {
+    public void onShowFailed() {
         pasteAdShowing = false;
         if (mPlayerView != null) {
             // When the target state is not 4, the prepare layout is shown; otherwise playback
@@ -2441,7 +2434,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onAdButtonClick(View view, int i) {
+    public void onAdAction(View view, int i) {
         switch (i) {
             // Button 0 closes the ad and starts playback. Button 1 finishes with result 171.
             // Button 2 closes the ad and either waits for prepare or resumes.
@@ -2525,7 +2518,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onShareGranted() {
+    public void onSkipWithoutVideo() {
         //获得分享特权
         mFMPasteAD.setVisibility(View.GONE);
         showPrepareLayout();
@@ -2533,7 +2526,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onPasteAdClosed() {
+    public void onCountDownFinish() {
         if (pasteAdShowing) {
             pasteAdShowing = false;
             if (mFMPasteAD != null) {
@@ -2563,7 +2556,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
     private void initCastDevices() {
         deviceList = new ArrayList<>();
-        deviceAdapter = new DeviceAdapter(deviceList, this);
+        deviceAdapter = new DlnaDeviceAdapter(deviceList, this);
         mDeviceList.setLayoutManager(new LinearLayoutManager(this));
         mDeviceList.setAdapter(deviceAdapter);
 
@@ -2581,7 +2574,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             exitPlayer(true);
         });
 
-        upnpController.setListener(new UpnpDeviceListener(this));
+        upnpController.setDeviceListener(new UpnpDeviceListener(this));
         bindCastService();
     }
 
@@ -2621,13 +2614,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     private void refreshDeviceList() {
-        Collection<DlnaDevice> deviceCollection = DeviceManager.getInstance().getDevices();
-        DlnaDeviceCache.getInstance().save(deviceCollection);
-        // A null collection from DeviceManager leaves the current list shown.
+        Collection<DlnaDevice> deviceCollection = ProjectionManager.getInstance().getDevices();
+        DlnaDeviceManager.getInstance().setDevices(deviceCollection);
+        // A null collection from ProjectionManager leaves the current list shown.
         if (deviceCollection != null) {
             deviceList.clear();
             deviceList.addAll(deviceCollection);
-            deviceAdapter.refresh();
+            deviceAdapter.notifyDataSetChanged();
         }
     }
 
@@ -2693,15 +2686,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     class EpisodePagerAdapter extends FragmentPagerAdapter {
-        private List<VPlayResult.PlayInfo> episodes = new ArrayList<>();
-        private ArrayList<ArrayList<VPlayResult.PlayInfo>> episodePages = new ArrayList<>();
+        private List<EpisodeInfo> episodes = new ArrayList<>();
+        private ArrayList<ArrayList<EpisodeInfo>> episodePages = new ArrayList<>();
         private int pageCount = 0;
 
         public EpisodePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public void setEpisodes(List<VPlayResult.PlayInfo> episodes) {
+        public void setEpisodes(List<EpisodeInfo> episodes) {
             this.episodes.clear();
             this.episodes.addAll(episodes);
             splitPages();
@@ -2717,7 +2710,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             pageCount = bigPagesCount + (last == 0 ? 0 : 1);
             for (int i = 0; i < pageCount; i++) {
                 // The last page runs to the end of the list, whether or not it is full.
-                ArrayList<VPlayResult.PlayInfo> list = new ArrayList<>(episodes.subList(i * 35, (i == (pageCount - 1)) ? episodes.size() : (i + 1) * 35));
+                ArrayList<EpisodeInfo> list = new ArrayList<>(episodes.subList(i * 35, (i == (pageCount - 1)) ? episodes.size() : (i + 1) * 35));
                 episodePages.add(list);
             }
         }
@@ -2748,6 +2741,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         super.onActivityResult(requestCode, resultCode, data);
 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * 选集面板点选后：收起面板再播放
+     */
+    public void postPlayAction(Runnable action) {
+        hideEpisodeLayout(null);
+        messageHandler.post(action);
     }
 
     public boolean isPktopEnabled() {
@@ -2811,17 +2812,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
     }
 
     @Override
-    public void onAdLoaded() {
-
-    }
-
-    @Override
     public void onAdClicked() {
 
     }
 
-    @Override
     public void onAdHidden() {
+
+    }
+
+    @Override
+    public void onTick2() {
 
     }
 }

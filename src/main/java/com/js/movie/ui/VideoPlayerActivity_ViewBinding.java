@@ -85,7 +85,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Calls the constructor's target parameter, not the field. Clearing this.target in
                 // unbind() does not silence the handler; only removing the listener does.
-                target.video_guide_view();
+                target.video_guide_view(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.video_retry_btn, "field 'mErrorTry' and method 'video_retry_btn'");
@@ -94,7 +94,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.video_retry_btn();
+                target.video_retry_btn(p0);
             }
         });
         target.mErrorText = Utils.findRequiredViewAsType(source, R.id.video_error_text, "field 'mErrorText'", TextView.class);
@@ -114,7 +114,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ll_media_controller_channel();
+                target.ll_media_controller_channel(p0);
             }
         });
         target.tv_media_controller_channel_text = Utils.findRequiredViewAsType(source, R.id.tv_media_controller_channel_text, "field 'tv_media_controller_channel_text'", TextView.class);
@@ -129,7 +129,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick();
+                target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.media_quality_shd, "method 'media_quality_shd'");
@@ -137,7 +137,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.media_quality_shd();
+                target.media_quality_shd(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.media_quality_hd, "method 'media_quality_hd'");
@@ -145,7 +145,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.media_quality_hd();
+                target.media_quality_hd(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.media_quality_sd, "method 'media_quality_sd'");
@@ -153,7 +153,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.media_quality_sd();
+                target.media_quality_sd(p0);
             }
         });
     }

@@ -14,7 +14,7 @@ final class DownloadListenerAdapter implements DownloadListener2 {
     }
 
     @Override
-    public void onDownloadFileComplete(String url, File file) {
+    public void onFileExist(String url, File file) {
         ApkInstaller.install(AppContext.getInstance(), file.getAbsolutePath());
     }
 
@@ -24,7 +24,7 @@ final class DownloadListenerAdapter implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String url, DownloadError error) {
+    public void onFailure(String url, DownloadError error) {
 
     }
 
@@ -34,17 +34,17 @@ final class DownloadListenerAdapter implements DownloadListener2 {
     }
 
     @Override
-    public void onReset(String url, String fileName) {
-        DownloadCallbacks.dispatchReset(this, url, fileName);
+    public void onStatusUpdate(String url, String fileName) {
+        DownloadCallbacks.onStatusUpdate(this, url, fileName);
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onDownloadComplete(String url, String filePath) {
+    public void onSuccess(String url, String filePath) {
         ApkInstaller.install(AppContext.getInstance(), filePath);
     }
 }

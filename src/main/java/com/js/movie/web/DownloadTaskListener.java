@@ -38,13 +38,13 @@ class DownloadTaskListener implements DownloadListener2 {
     }
 
     @Override
-    public void onError(String id, DownloadError error) {
+    public void onFailure(String id, DownloadError error) {
 
     }
 
     @Override
-    public void onRetry(String id, String path) {
-        DownloadCallbacks.retry(this, id, path);
+    public void onStatusUpdate(String id, String path) {
+        DownloadCallbacks.onStatusUpdate(this, id, path);
     }
 
     @Override
@@ -53,7 +53,7 @@ class DownloadTaskListener implements DownloadListener2 {
     }
 
     @Override
-    public void onComplete(String id, File file) {
+    public void onFileExist(String id, File file) {
 
     }
 

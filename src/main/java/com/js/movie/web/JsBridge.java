@@ -457,6 +457,7 @@ public class JsBridge {
     public boolean playMovie(MovieResult movie) {
         if (movie.getMsg() != null) {
             FullPlayActivity.start(activity, movie);
+            return true;
         }
         return false;
     }

@@ -35,8 +35,8 @@ class JsRequestCallback implements Callback {
             try {
                 if (response.isSuccessful()) {
 
-                    String body = SignUtil.sign(response.body().string());
-                    String header = SignUtil.sign(response.headers().toMultimap().toString());
+                    String body = SignUtil.encode(response.body().string());
+                    String header = SignUtil.encode(response.headers().toMultimap().toString());
 
                     JsRequestInfo requestInfo = new JsRequestInfo();
                     requestInfo.setId(request.getId());
@@ -45,7 +45,7 @@ class JsRequestCallback implements Callback {
                     requestInfo.setMethod(request.getMethod());
                     requestInfo.setRequestData(request.getRequestData());
                     body = AppContext.getInstance().getGson().toJson(requestInfo);
-                    body = SignUtil.sign(body);
+                    body = SignUtil.encode(body);
 
                     cb = "javascript:" + request.getCallbackJs() + "('" + body + "')";
                 } else {

@@ -28,7 +28,7 @@ class BreakpointAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdError(Object ad) {
+    public void onLoadFailed(Object ad) {
         String key0 = "ad_tx_load_error_num";
         MobclickAgent.onEvent(activity, key0);
         // Counts the failure, then falls through to the next source in the same list.
@@ -36,12 +36,12 @@ class BreakpointAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onClosed(Object ad) {
 
     }
 
     @Override
-    public void onAdReady() {
+    public void onLoaded() {
         breakpointView.mIvClose.setVisibility(View.VISIBLE);
         // Replaces the debounced close listener set by the binding. Close now calls the callback
         // directly.
@@ -53,7 +53,7 @@ class BreakpointAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdExposed() {
+    public void onRendered() {
         // The event name depends on whether the ad was requested during playback or while paused.
         if (playing) {
             String key1 = "ad_playing_tx_show_num";
@@ -65,7 +65,7 @@ class BreakpointAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onClicked() {
         if (playing) {
             String key3 = "ad_playing_tx_click_num";
             MobclickAgent.onEvent(breakpointView.getContext(), key3);

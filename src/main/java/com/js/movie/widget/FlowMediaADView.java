@@ -221,11 +221,14 @@ public class FlowMediaADView extends FrameLayout implements DefaultLifecycleObse
 
         void onAllSourcesFailed();
 
-        void onNextCycle(int nextCycle);
+        /**
+         * source: 1 GDT, 2 Baidu, 3 ByteDance
+         */
+        void onAdShown(int source);
 
-        void onQuitCycle(int quitCycle);
+        void onAdClicked(int source);
 
-        void onAdShown();
+        void onAdClosed();
 
     }
 }

@@ -187,7 +187,9 @@ public enum DownLoadHelp {
 
     private void deleteDataAndFile(DownloadVideoInfo info) {
         if (info.getFilePath() != null) {
-            deleteFile(new File(info.getFilePath()));
+            File file = new File(info.getFilePath());
+            // HLS 的路径是目录里的本地播放列表，删整个目录
+            deleteFile(info.getHls() && file.getParentFile() != null ? file.getParentFile() : file);
         }
         if (info.getId() != null) {
             dao().deleteByKey(info.getId());
@@ -197,7 +199,7 @@ public enum DownLoadHelp {
     }
 
     /**
-     * HLS 缓存是一个目录，其余是一个文件
+     * 文件，或目录和其中的一切
      */
     private static void deleteFile(File file) {
         File[] children = file.listFiles();

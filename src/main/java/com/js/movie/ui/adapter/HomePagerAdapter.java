@@ -83,7 +83,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
     private String cardType;
     private String noteTag;
     private String depotTitle;
-    private Activity activity;
+    Activity activity;
 
     /**
      * Starts with no data. cid, depotTitle, cardType and enterButtonText are fixed for the

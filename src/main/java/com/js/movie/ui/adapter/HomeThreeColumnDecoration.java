@@ -20,12 +20,12 @@ class HomeThreeColumnDecoration extends RecyclerView.ItemDecoration {
         // Every cell gives up 1.3 dp and each gutter is 1.95 dp, before pixel rounding.
         int pos = parent.getLayoutManager().getPosition(view) % 3;
         if (pos == 0)
-            outRect.right = DeviceUtils.dp2px(adapter.context, 1.3f);
+            outRect.right = DeviceUtils.dp2px(adapter.activity, 1.3f);
         else if (pos == 1) {
-            outRect.left = DeviceUtils.dp2px(adapter.context, 0.65f);
-            outRect.right = DeviceUtils.dp2px(adapter.context, 0.65f);
+            outRect.left = DeviceUtils.dp2px(adapter.activity, 0.65f);
+            outRect.right = DeviceUtils.dp2px(adapter.activity, 0.65f);
         } else
-            outRect.left = DeviceUtils.dp2px(adapter.context, 1.3f);
+            outRect.left = DeviceUtils.dp2px(adapter.activity, 1.3f);
 
     }
 

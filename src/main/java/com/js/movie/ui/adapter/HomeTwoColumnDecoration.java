@@ -21,9 +21,9 @@ class HomeTwoColumnDecoration extends RecyclerView.ItemDecoration {
         // Even positions get 1 dp on the right and odd ones get 1 dp on the left, so each adjacent
         // pair is 2 dp apart.
         if (pos % mod == 0)
-            outRect.right = DeviceUtils.dp2px(adapter.context, 1.0f);
+            outRect.right = DeviceUtils.dp2px(adapter.activity, 1.0f);
         else
-            outRect.left = DeviceUtils.dp2px(adapter.context, 1.0f);
+            outRect.left = DeviceUtils.dp2px(adapter.activity, 1.0f);
 
     }
 

@@ -22,9 +22,9 @@ class HomeTwoColumnSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getLayoutManager().getPosition(view);
         if (pos % 2 == 0)
-            outRect.right = DeviceUtils.dp2px(adapter.context, 1.0f);
+            outRect.right = DeviceUtils.dp2px(adapter.activity, 1.0f);
         else
-            outRect.left = DeviceUtils.dp2px(adapter.context, 1.0f);
+            outRect.left = DeviceUtils.dp2px(adapter.activity, 1.0f);
 
     }
 

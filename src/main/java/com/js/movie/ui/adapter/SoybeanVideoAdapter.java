@@ -1,6 +1,8 @@
 package com.js.movie.ui.adapter;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,6 +18,8 @@ import com.app.movie.ApiFactory;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanVideoInfo;
 import com.js.movie.manager.NativeAdLoader;
+import com.qq.e.ads.nativ.ADSize;
+import com.js.movie.manager.AdLoader;
 import com.js.movie.ui.MainActivity;
 import com.qq.e.ads.nativ.NativeADDataRef;
 
@@ -137,7 +141,8 @@ public class SoybeanVideoAdapter extends BaseMultiItemQuickAdapter<SoybeanVideoI
                 String pid = recommendAd.getPid();
                 // An empty or null pid falls back to the placeholder id. The callback receives
                 // this adapter and the holder being bound.
-                loader.loadAd(TextUtils.isEmpty(pid) ? "YOUR_RECOMMEND_AD_PID" : pid, mContext, 1, new AdLoadCallback(this, helper));
+                loader.loadAd((Activity) mContext, AdLoader.GDT_APP_ID, TextUtils.isEmpty(pid) ? "YOUR_RECOMMEND_AD_PID" : pid, new ADSize(-1, -2),
+                        (ViewGroup) helper.getView(R.id.ll_soybean_ads), true, 1, 0, new AdLoadCallback(helper));
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.js.movie.ui.adapter;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -13,6 +15,8 @@ import com.js.movie.R;
 import com.js.movie.bean.SoybeanADInfo;
 import com.js.movie.bean.SoybeanVideoInfo;
 import com.js.movie.manager.NativeAdLoader;
+import com.qq.e.ads.nativ.ADSize;
+import com.js.movie.manager.AdLoader;
 import com.js.movie.media.QYJZVideoPlayer;
 import com.js.movie.ui.MainActivity;
 import com.qq.e.ads.nativ.NativeADDataRef;
@@ -170,7 +174,8 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                 String pid = favouriteAd.getPid();
                 // An empty or null pid falls back to the placeholder id. The callback receives
                 // this adapter and the holder being bound.
-                loader.loadAd(TextUtils.isEmpty(pid) ? "YOUR_FAVOURITE_AD_PID" : pid, mContext, 1, new FavouriteAdCallback(this, helper));
+                loader.loadAd((Activity) mContext, AdLoader.GDT_APP_ID, TextUtils.isEmpty(pid) ? "YOUR_FAVOURITE_AD_PID" : pid, new ADSize(-1, -2),
+                        (ViewGroup) helper.getView(R.id.ll_soybean_ads), true, 1, 0, new AdLoadCallback(helper));
                 break;
         }
     }

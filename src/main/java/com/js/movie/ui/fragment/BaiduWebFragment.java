@@ -70,7 +70,7 @@ public class BaiduWebFragment extends BaseFragment {
             this.url = getArguments().getString("url");
             this.title = getArguments().getString("title");
         }
-        mSwipeRefreshLayout.setColorSchemeColors(ColorUtils.getColor(mContext, R.color.colorAccent));
+        mSwipeRefreshLayout.setColorSchemeColors(ColorUtils.getColor(appContext, R.color.colorAccent));
         mQyWebView.setSwipeRefreshLayout(mSwipeRefreshLayout);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mQyWebView.loadUrl(url);
@@ -132,15 +132,15 @@ public class BaiduWebFragment extends BaseFragment {
             mQyWebView.loadUrl(url);
         }
     }
-    public class WebListener implements QYWebView.OnQYWebViewCustomListener {
+    public class WebListener implements QYWebView.QYWebViewCustomListener {
 
         @Override
-        public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        public void onScrollChanged2(int l, int t, int oldl, int oldt) {
 
         }
 
         @Override
-        public void onHistoryUpdated(WebView webView, String s, boolean b, String s1) {
+        public void onPermissionPrompt(WebView webView, String s, boolean b, String s1) {
 
         }
 

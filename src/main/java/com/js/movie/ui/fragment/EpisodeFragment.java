@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.js.movie.R;
 import com.js.movie.bean.MovieResult;
-import com.js.movie.bean.VPlayResult;
+import com.js.movie.bean.EpisodeInfo;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.ui.VideoPlayerActivity;
 import com.js.movie.widget.XGridLayoutManager;
@@ -25,12 +25,12 @@ import com.js.movie.widget.XGridLayoutManager;
 import java.util.ArrayList;
 
 public class EpisodeFragment extends Fragment {
-    private ArrayList<VPlayResult.PlayInfo> playList;
+    private ArrayList<EpisodeInfo> playList;
     private String selectedTitle = "1";
     @BindView(R.id.rv_episode)
     RecyclerView mRecycleView;
 
-    public static EpisodeFragment newInstance(ArrayList<VPlayResult.PlayInfo> data){
+    public static EpisodeFragment newInstance(ArrayList<EpisodeInfo> data){
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("video_episode",data);
         EpisodeFragment fg = new EpisodeFragment();
@@ -84,7 +84,7 @@ public class EpisodeFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            VPlayResult.PlayInfo play = playList.get(position);
+            EpisodeInfo play = playList.get(position);
             ((TextView) holder.itemView).setText("" + play.getTitle());
             if (selectedTitle.equals(String.valueOf(play.getTitle() + ""))) {
                 holder.itemView.setSelected(true);
@@ -116,8 +116,8 @@ public class EpisodeFragment extends Fragment {
                 MovieResult.MsgInfo msgInfo = ((VideoPlayerActivity)getActivity()).getMsgInfo();
                 int position = getAdapterPosition();
                 if(position < playList.size()){
-                    VPlayResult.PlayInfo playInfo = playList.get(position);
-                    if(playInfo.getTitle() != getAdapterPosition()){
+                    EpisodeInfo playInfo = playList.get(position);
+                    if(playInfo.getIndex() != getAdapterPosition()){
                         ((VideoPlayerActivity)getActivity()).postPlayAction(new PlayEpisodeRunnable(this,msgInfo,playInfo));
                     }
                 }

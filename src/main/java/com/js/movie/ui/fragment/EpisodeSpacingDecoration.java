@@ -6,20 +6,19 @@ import android.view.View;
 
 import com.js.movie.util.DeviceUtils;
 
+/**
+ * 选集格子的间距
+ */
 class EpisodeSpacingDecoration extends RecyclerView.ItemDecoration {
-  final EpisodeFragment fragment;
+    final EpisodeFragment fragment;
 
-  EpisodeSpacingDecoration(EpisodeFragment fragment) {
-    super();
-    this.fragment = fragment;
-  }
+    EpisodeSpacingDecoration(EpisodeFragment fragment) {
+        this.fragment = fragment;
+    }
 
-  @Override
-  public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
-      RecyclerView.State state) {
-    super.getItemOffsets(outRect, view, parent, state);
-    // Each episode cell gets 4dp on every side, so neighbours sit 8dp apart.
-    int space = DeviceUtils.dp2px(view.getContext(), 4.0f);
-    outRect.set(space, space, space, space);
-  }
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int space = DeviceUtils.dp2px(fragment.getContext(), 4);
+        outRect.set(space, space, space, space);
+    }
 }

@@ -18,7 +18,7 @@ class GDTBannerListener implements FlowMediaADView.AdStateListener {
   }
 
   @Override
-  public void onAdShow(int code) {
+  public void onAdShown(int code) {
     // Clearing first keeps one ad view in the container.
     banner.native_outer_view.removeAllViews();
     banner.native_outer_view.addView(view);
@@ -26,14 +26,14 @@ class GDTBannerListener implements FlowMediaADView.AdStateListener {
   }
 
   @Override
-  public void onAdError(int code) {
+  public void onAllSourcesFailed() {
   }
 
   @Override
-  public void onAdClick() {
+  public void onAdClicked(int code) {
   }
 
   @Override
-  public void onAdClose() {
+  public void onAdClosed() {
   }
 }

@@ -816,11 +816,12 @@ public class HomeDataFragment extends Fragment {
                                 .subscribe(new ReportObserver(this, info));
                     }
                 } else {
-                    // Reverses the stored encoding in two steps before SignUtil.decode. The result
-                    // is stored only when the middle step is non-empty.
+                    // Reverses the stored encoding of the cached IP info in two steps, then reads
+                    // its city, as CityIpCallback does. The result is stored only when the middle
+                    // step is non-empty.
                     String byte2hexString = EncryptionManager.normalDecode64(IP_CODE_VALUE);
                     String hexString2Byte = EncryptionManager.normalDecode32(byte2hexString);
-                    String cityJs = SignUtil.decode(hexString2Byte);
+                    String cityJs = SignUtil.parseCityName(hexString2Byte);
                     if (!TextUtils.isEmpty(hexString2Byte)) {
                         AppContext.putPrefString("sp_key_city_js", cityJs);
                     }

@@ -172,7 +172,26 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
         mRecyclerView.addItemDecoration(divider);
         mAdapter = new HomePagerAdapter(getActivity(), mTitle, mBTitle, mType, mCid, mSjType);
         // The RecyclerView sees only the alpha wrapper. Data still goes through mAdapter.
-        AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(mAdapter);
+        AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(mAdapter) {
+            // recyclerview-animators 1.1.0 passes on neither the row types nor the change notices
+            // of the adapter it wraps.
+            @Override
+            public int getItemViewType(int position) {
+                return mAdapter.getItemViewType(position);
+            }
+
+            @Override
+            public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+                super.registerAdapterDataObserver(observer);
+                mAdapter.registerAdapterDataObserver(observer);
+            }
+
+            @Override
+            public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+                super.unregisterAdapterDataObserver(observer);
+                mAdapter.unregisterAdapterDataObserver(observer);
+            }
+        };
         mRecyclerView.setAdapter(alphaAdapter);
         loadCachedCards();
 

@@ -1,7 +1,5 @@
 package com.js.movie.ui.fragment;
 
-import android.text.TextUtils;
-
 import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
 import com.js.movie.bean.CardInfoResult;
@@ -11,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the area type of the user's IP (sent as "operator" with later requests) and its city.
+ * Keeps the area type of the user's IP (sent as "operator" with later requests).
  */
 class IpInfoObserver implements Observer<IPInfo> {
     final HomeDataFragment fragment;
@@ -30,9 +28,6 @@ class IpInfoObserver implements Observer<IPInfo> {
     public void onNext(IPInfo ipInfo) {
         if (ipInfo != null && ipInfo.getStatus() == 0) {
             AppContext.putPrefInt("sp_key_ip_type_pro", ipInfo.getType());
-            if (!TextUtils.isEmpty(ipInfo.getCity())) {
-                AppContext.putPrefString("sp_key_city_js", ipInfo.getCity());
-            }
         }
     }
 

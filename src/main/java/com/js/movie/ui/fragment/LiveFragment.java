@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.AppContext;
+import com.app.movie.ClickFilter;
 import com.app.movie.IoScheduler;
 import com.app.movie.MainScheduler;
 import com.app.movie.R;
@@ -134,7 +135,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         // Fetches on the IO scheduler and delivers on the main one, because LiveResultObserver
         // updates this fragment's views.
-        ProviderHolder.getInstance().getStore().fetchLiveList(getActivity())
+        ProviderHolder.getInstance().getStore().getLive(getActivity())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new LiveResultObserver(this));
@@ -184,6 +185,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * other value is a live item.
      */
     class LiveAdapter extends RecyclerView.Adapter {
+        final LiveFragment fragment = LiveFragment.this;
         private List<LiveBean> items = new ArrayList<>();
         /**
          * Built once and shared by every LiveHolder image load. The same drawable is used for both
@@ -312,6 +314,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         class LiveHolder extends BaseHolder implements View.OnClickListener {
+            final LiveAdapter adapter = LiveAdapter.this;
             @BindView(R.id.live_icon)
             ImageView mIcon;
             @BindView(R.id.live_title)
@@ -344,10 +347,10 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onClick(View view) {
-                // The event is logged before shouldBlockClick or the network check can stop the
+                // The event is logged before the click filter or the network check can stop the
                 // click.
                 MobclickAgent.onEvent(getActivity(), "live_item");
-                if (shouldBlockClick()) return;
+                if (ClickFilter.isFastClick()) return;
                 Context context = itemView.getContext();
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     ToastUtils.show(itemView.getContext(), "网络未连接");
@@ -355,7 +358,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 showActivityMessage(getString(R.string.parsing));
                 ProviderHolder.getInstance().getStore()
-                        .loadLiveVideo(itemView.getContext(), bean.getId())
+                        .getLiveVideo(itemView.getContext(), bean.getId())
                         .subscribeOn(IoScheduler.io())
                         .subscribeOn(MainScheduler.mainThread())
                         .subscribe(new LiveVideoObserver(this));

@@ -32,7 +32,7 @@ class SearchAdListener implements FlowMediaADView.AdStateListener {
   }
 
   @Override
-  public void onAdError() {
+  public void onAllSourcesFailed() {
   }
 
   @Override

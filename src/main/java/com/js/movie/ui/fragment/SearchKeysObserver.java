@@ -39,16 +39,16 @@ class SearchKeysObserver implements Observer {
         // only show results that still match the current input
         if (fragment.keyword.equals(keyword) && fragment.adapter != null) {
           fragment.emptyView.setVisibility(4);
-          fragment.adapter.setData(res.getData());
+          fragment.adapter.setKeywords(res.getData());
         }
       } else {
         // The input was cleared after the request went out, so suggestions are wiped and the empty
         // view is shown.
-        fragment.adapter.setData(null);
+        fragment.adapter.setKeywords(null);
         fragment.emptyView.setVisibility(0);
       }
     } else if (fragment.adapter != null) {
-      fragment.adapter.setData(null);
+      fragment.adapter.setKeywords(null);
       fragment.emptyView.setVisibility(0);
     }
   }

@@ -24,6 +24,7 @@ import com.js.movie.bean.event.CurrentOtherEvent;
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
 import com.js.movie.manager.SoybeanStatisticsManager;
 import com.js.movie.service.InspectAttentionService;
+import com.js.movie.service.TimerService;
 import com.js.movie.ui.adapter.SoybeanPagerAdapter;
 import com.js.movie.widget.tab.YJTabLayout;
 import com.uber.autodispose.AutoDispose;
@@ -70,12 +71,15 @@ public class SoybeanListFragment extends BaseFragment {
         initDiskCache();
         // The attention check runs while the column pager exists; its hint is shown on tab 0.
         activity.startService(new Intent(activity, InspectAttentionService.class));
+        // The columns' timed refresh (TimerRefreshEvent) runs while the pager exists too.
+        activity.startService(new Intent(activity, TimerService.class));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         activity.stopService(new Intent(activity, InspectAttentionService.class));
+        activity.stopService(new Intent(activity, TimerService.class));
     }
 
     @Override

@@ -14,11 +14,11 @@ class ExitAdListener implements FlowMediaADView.AdStateListener {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAllSourcesFailed() {
     }
 
     @Override
-    public void onAdShow(int type) {
+    public void onAdShown(int type) {
         // adContainer is null until the first show. The ad view is detached from any earlier
         // parent first, because a view that has a parent cannot be added elsewhere.
         if (dialog.adContainer != null) {
@@ -39,7 +39,7 @@ class ExitAdListener implements FlowMediaADView.AdStateListener {
     }
 
     @Override
-    public void onAdClick(int type) {
+    public void onAdClicked(int type) {
         if (type == 1) {
             MobclickAgent.onEvent(dialog.getContext(), "ad_exit_tx_click_num");
         } else if (type == 2) {
@@ -50,7 +50,7 @@ class ExitAdListener implements FlowMediaADView.AdStateListener {
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
 
     }
 }

@@ -95,7 +95,7 @@ public class GuessYouLikeWindow extends BasePopupWindow2 {
     }
 
     @OnClick(R.id.guess_like_refresh_layout)
-    void refresh() {
+    void clickRefreshData() {
         if (refreshing) {
             return;
         }
@@ -113,7 +113,7 @@ public class GuessYouLikeWindow extends BasePopupWindow2 {
     }
 
     @OnClick(R.id.guess_like_close)
-    void close() {
+    void closePop() {
         dismiss();
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.app.movie.R;
@@ -42,22 +41,12 @@ public class GuessYouLikeWindow_ViewBinding implements Unbinder {
     bigDesView = view;
     view.setOnClickListener(new GuessYouLikeDesClickListener(this, target));
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.guess_like_videos, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.guess_like_refresh_layout, "method 'refresh'");
+    view = Utils.findRequiredView(source, R.id.guess_like_refresh_layout, "method 'clickRefreshData'");
     refreshView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.refresh();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.guess_like_close, "method 'close'");
+    view.setOnClickListener(new RefreshClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.guess_like_close, "method 'closePop'");
     closeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.close();
-      }
-    });
+    view.setOnClickListener(new CloseClickListener(this, target));
   }
 
   @Override

@@ -34,7 +34,7 @@ public class InsertScreenADPopupWindow extends BasePopupWindow2 {
     RelativeLayout mFMADImgView;
 
     @BindView(R.id.iv_insert_ads_pause_close)
-    ImageView mIvInsertADClose;
+    public ImageView mIvInsertADClose;
 
     @BindView(R.id.iv_ad_content)
     ImageView       mImageAd;
@@ -100,7 +100,7 @@ public class InsertScreenADPopupWindow extends BasePopupWindow2 {
      * Tries sources in list order. A source that cannot start a request is skipped at once. A null
      * list, an exhausted list or a destroyed activity ends in one onAdFailed call.
      */
-    private void loadNextSource(Activity activity, List<SourceInfo> list, int width, int height) {
+    void loadNextSource(Activity activity, List<SourceInfo> list, int width, int height) {
         SourceInfo sourceInfo = null;
         if (activity != null && !activity.isDestroyed() && list != null && list.size() > adIndex) {
             sourceInfo = list.get(adIndex);

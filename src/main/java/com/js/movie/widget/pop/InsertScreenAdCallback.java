@@ -33,13 +33,13 @@ class InsertScreenAdCallback implements AdEventListener {
   }
 
   @Override
-  public void onAdLoadError(Object message) {
+  public void onLoadFailed(Object message) {
     MobclickAgent.onEvent(activity, "ad_tx_load_error_num");
     window.loadNextSource(activity, adList, index, retry);
   }
 
   @Override
-  public void onAdLoaded() {
+  public void onLoaded() {
     if (window.adListener != null) window.adListener.onAdLoaded();
   }
 
@@ -47,22 +47,22 @@ class InsertScreenAdCallback implements AdEventListener {
    * The close button appears only once the ad has actually shown.
    */
   @Override
-  public void onAdShow() {
+  public void onRendered() {
     window.mIvInsertADClose.setVisibility(View.VISIBLE);
     MobclickAgent.onEvent(activity, "ad_insert_tx_show_num");
   }
 
   @Override
-  public void onAdFailed(Object object) {
-    if (window.adListener != null) window.adListener.onAdShow();
+  public void onClosed(Object object) {
+    if (window.adListener != null) window.adListener.onAdClosed();
   }
 
   /**
    * Notifies the outer listener first if set, then counts the click.
    */
   @Override
-  public void onAdClick() {
-    if (window.adListener != null) window.adListener.onAdClick();
+  public void onClicked() {
+    if (window.adListener != null) window.adListener.onAdClicked();
     MobclickAgent.onEvent(activity, "ad_insert_tx_click_num");
   }
 }

@@ -75,7 +75,13 @@ public class CinemaFragment extends BaseFragment {
       this.cinemaAdapter = new CinemaHomeAdapter(this.getActivity(), this.cinemaHomeInfos);
       // The wrapper fades items in, and the RecyclerView holds the wrapper rather than
       // cinemaAdapter itself.
-      AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(this.cinemaAdapter);
+      AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(this.cinemaAdapter) {
+         // recyclerview-animators 1.1.0 does not pass on the row types of the adapter it wraps.
+         @Override
+         public int getItemViewType(int position) {
+            return cinemaAdapter.getItemViewType(position);
+         }
+      };
       this.mRecyclerView.setAdapter(alphaAdapter);
       // The saved city is shown, or CitySelectActivity.defaultCity when nothing is saved under
       // "sp_city".

@@ -122,7 +122,13 @@ public class MovieFragment extends BaseFragment {
         adapter = new MovieHomeAdapter(getActivity(), movieList);
         // The RecyclerView holds the alpha-animation wrapper. adapter keeps a reference to the
         // inner adapter that owns movieList.
-        AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+        AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter) {
+            // recyclerview-animators 1.1.0 does not pass on the row types of the adapter it wraps.
+            @Override
+            public int getItemViewType(int position) {
+                return adapter.getItemViewType(position);
+            }
+        };
         mRecyclerView.setAdapter(animationAdapter);
 
         // The city comes from preference key "sp_city", falling back to

@@ -97,5 +97,10 @@ class MovieHomeObserver implements Observer {
         if (fragment.adapter != null) {
             fragment.adapter.setNewData(fragment.movieList);
         }
+        // The list holds the animation wrapper, which (recyclerview-animators 1.1.0) does not hear of
+        // the adapter's changes, so it is told itself.
+        if (fragment.mRecyclerView != null) {
+            fragment.mRecyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 }
