@@ -13,6 +13,7 @@ import com.bdtt.sdk.wmsdk.TTAdSdk;
 import com.google.gson.Gson;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.js.movie.bean.AdConfigInfo;
+import com.js.movie.bean.BottomTabInfo;
 import com.js.movie.bean.ConfigInfo;
 import com.js.movie.bean.ControlInfo;
 import com.js.movie.bean.OtherSetInfo;
@@ -26,6 +27,7 @@ import com.js.movie.bean.YrConfigInfo;
 import com.js.movie.manager.ProviderHolder;
 import com.js.movie.manager.UserFeatureManager;
 import com.js.movie.util.FileSizeFormatter;
+import com.js.movie.util.SignUtil;
 
 import org.json.JSONObject;
 
@@ -33,6 +35,12 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 应用入口：偏好设置、远程配置与广告配置的持有者
@@ -157,6 +165,42 @@ public class AppContext extends Application {
                 putPrefString("sp_key_channel_fail_times", otherSetInfo.getChannel_fail_times());
             }
         }
+        downloadTabIcons(info.getTabInfo());
+    }
+
+    /**
+     * 底部标签的图标存到本地，偏好设置以图标地址的签名记下文件路径（MainActivity 凭此显示配置的标签）
+     */
+    private void downloadTabIcons(TabInfo tabInfo) {
+        List<String> urls = new ArrayList<>();
+        if (tabInfo != null) {
+            for (BottomTabInfo tab : new BottomTabInfo[]{tabInfo.getSecond(), tabInfo.getThird(), tabInfo.getFourth()}) {
+                if (tab != null && !TextUtils.isEmpty(tab.getIconNormal()) && !TextUtils.isEmpty(tab.getIconSelected())) {
+                    urls.add(tab.getIconNormal());
+                    urls.add(tab.getIconSelected());
+                }
+            }
+        }
+        IoScheduler.io().scheduleDirect(() -> {
+            for (String url : urls) {
+                String name = SignUtil.sign(url);
+                File file = new File(new File(getFilesDir(), "tab_icon"), name);
+                if (file.exists() && file.getPath().equals(getPrefString(name, ""))) {
+                    continue;
+                }
+                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                    if (response.isSuccessful()) {
+                        file.getParentFile().mkdirs();
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                            sink.writeAll(response.body().source());
+                        }
+                        putPrefString(name, file.getPath());
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+            }
+        });
     }
 
     public Gson getGson() {
