@@ -250,7 +250,8 @@ final class VideoRoutes {
                 "total_size", episodeCount(video), "qkid", str(video, "id"), "site", str(site, "site"),
                 "logo", str(site, "logo"), "from", source, "currentfrom", names.indexOf(source), "playfroms", playfroms,
                 "activefrom", active, "pic", str(video, "pic"), "video_type", "mp4", "type", "mp4",
-                "time_length", 60, "HD", stream, "SD", stream);
+                "time_length", 60, "HD", stream, "SD", stream,
+                "is_share", video.has("is_share") ? video.get("is_share").getAsInt() : 0);
         return obj("status", 0, "msg", msg);
     }
 
@@ -321,21 +322,24 @@ final class VideoRoutes {
         return obj("status", 0, "last_ts", lastTs, "subject", page.get("subject"), "boxes", boxes);
     }
 
-    /** SResult: the videos whose title, actor or director holds the keyword (data_key). */
+    /**
+     * SResult: the videos whose title, actor or director holds the keyword (data_key); without one, the hot list
+     * (best first) with the first search key as the hot word.
+     */
     private static Object search(StubServer.Request request) {
         String key = request.get("data_key", request.get("keyword", ""));
         String word = key.toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
-        for (JsonElement element : list("videos")) {
+        for (JsonObject element : sorted("score")) {
             String text = (str(element, "title") + "|" + str(element, "actor") + "|" + str(element, "director")).toLowerCase(Locale.ROOT);
-            if (!word.isEmpty() && text.contains(word)) {
+            if (word.isEmpty() || text.contains(word)) {
                 found.add(obj("id", str(element, "id"), "title", str(element, "title"), "img", str(element, "pic"),
                         "score", str(element, "score"), "type", str(element, "channel"),
-                        "update", episodeCount(element.getAsJsonObject()) + "", "actor", str(element, "actor"),
+                        "update", episodeCount(element) + "", "actor", str(element, "actor"),
                         "area", str(element, "area"), "time", str(element, "year")));
             }
         }
-        return obj("code", 1, "key", key, "data", found);
+        return obj("code", 1, "key", key.isEmpty() ? list("search_keys").get(0).getAsString() : key, "data", found);
     }
 
     /** RankVideosResult: a ranking (wcid) filtered by channel (filter_id, 0 for all), a page at a time. */

@@ -6,7 +6,7 @@ import com.js.movie.db.dao.SearchKeyDao;
 import java.util.List;
 
 /**
- * 搜索历史：同一个关键字只留一行，最近搜的在前
+ * 搜索历史：同一个关键字只留一行，按搜索先后排列（最近搜的在后，搜索页倒过来显示）
  */
 public enum SearchHelp {
     HELP;
@@ -22,7 +22,7 @@ public enum SearchHelp {
     }
 
     public List<SearchKey> loadAll() {
-        return dao().queryBuilder().orderDesc(SearchKeyDao.Properties.Time, SearchKeyDao.Properties.Id).list();
+        return dao().queryBuilder().orderAsc(SearchKeyDao.Properties.Time, SearchKeyDao.Properties.Id).list();
     }
 
     public void deleteAll() {

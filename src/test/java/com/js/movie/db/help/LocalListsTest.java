@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LocalListsTest {
 
-    /** A repeated search term or city moves to the top instead of appearing twice; clearing empties the history. */
+    /** A repeated search term or city moves to the newest place instead of appearing twice; clearing empties the history. */
     @Test
     public void searchHistoryIsUniqueNewestFirst() {
         for (String city : new String[]{"a", "b", "a", "c"}) {
@@ -39,7 +39,7 @@ public class LocalListsTest {
         SearchHelp.HELP.add("a");
         List<SearchKey> keys = SearchHelp.HELP.loadAll();
         assertEquals(2, keys.size());
-        assertEquals("a", keys.get(0).getKey());
+        assertEquals("a", keys.get(1).getKey());
         SearchHelp.HELP.deleteAll();
         assertTrue(SearchHelp.HELP.loadAll().isEmpty());
     }
