@@ -56,7 +56,7 @@ final class SoybeanRoutes {
             });
         }
 
-        add("api.main", COLUMNS + "getColumnList.php", JSON, request -> done("channelList", soybean().get("columns")));
+        add("api.main", COLUMNS + "getColumnList.php", JSON, request -> done("columnList", soybean().get("columns")));
         add("api.main", COLUMNS + "getSpecialList.php", JSON, SoybeanRoutes::specialList);
         add("api.main", COLUMNS + "getIssueMessages.php", JSON, request ->
                 done("videoList", page(marked(where(videos(), "authorId", request.get("up_id", ""))), request.getInt("page", 1), 1, 5)));

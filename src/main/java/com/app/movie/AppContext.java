@@ -64,7 +64,6 @@ public class AppContext extends Application {
 
     private final Gson gson = new Gson();
     private ConfigInfo configInfo;
-    private ControlInfo controlInfo;
     private List<PlayingAdsInfo> playingAdsInfos = new ArrayList<>();
     private List<SoybeanADInfo> soybeanAds = new ArrayList<>();
     private WeakReference<Activity> mainActivity;
@@ -239,8 +238,11 @@ public class AppContext extends Application {
         return configInfo == null ? null : configInfo.getSoybeanInfo();
     }
 
+    /**
+     * 老播放页的片头、插屏广告位（video_pro、video_insert）就是广告配置里的同名广告位
+     */
     public ControlInfo getControlInfo() {
-        return controlInfo;
+        return adConfigInfo == null ? null : gson.fromJson(gson.toJson(adConfigInfo), ControlInfo.class);
     }
 
     public List<PlayingAdsInfo> getPlayingAdsInfos() {

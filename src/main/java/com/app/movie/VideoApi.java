@@ -72,11 +72,11 @@ public interface VideoApi {
             @Field("app_version") String appVersion,
             @Field("timestamp") long timestamp,
             @Field("id") String vid,
-            @Field("source") String osId,
+            @Field("index") String index,
             @Field("is_sim") int isSim,
             @Field("device_id") String device,
             @Field("device_type") String phone,
-            @Field("channel_index") int index,
+            @Field("channel_index") int channelIndex,
             @Field("operator") String operator,
             @Field("sign") String sign,
             @Field("ip_type") int ipType);

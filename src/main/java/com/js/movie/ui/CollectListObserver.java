@@ -57,7 +57,7 @@ class CollectListObserver implements Observer {
         for (CollectInfo temp : result.getData()) {
             SubVBean subject = new SubVBean();
             subject.setV_id(temp.getVideo_id());
-            subject.setV_title(temp.getSub_title());
+            subject.setV_sbTitle(temp.getSub_title());
             subject.setV_img(temp.getImg());
             subject.setV_index(temp.getIndex());
             subject.setV_title(temp.getTitle());

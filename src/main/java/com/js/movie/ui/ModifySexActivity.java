@@ -76,7 +76,7 @@ public class ModifySexActivity extends BaseActivity {
         // Save requires gender 1 or 2. If the stored value is anything else, save is refused until
         // the user taps an option.
         if(gender != 1 && gender != 2) {
-            ToastUtils.show(this, "昵称输入不能为空");
+            ToastUtils.show(this, "性别选择不能为空");
             return;
         }
         // An unchanged choice closes the screen without a request.

@@ -2233,6 +2233,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
                 if (pasteAdShowing) { //用于广告的时候的暂停
                     pausePlayback();
                 } else {
+                    // With no pre-roll, playback (and its progress tick) starts here.
+                    resumePlayback();
                     // The guide image is shown once per install; first_play is persisted as false
                     // right away.
                     if (firstPlay) {

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.app.movie.ApiFactory;
+import com.app.movie.AppContext;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.app.movie.ServerConfig;
 import com.google.gson.JsonObject;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.db.bean.DownloadVideoInfo;
+import com.js.movie.db.help.AlreadyShareInfoHelp;
 import com.js.movie.db.help.DownLoadHelp;
 import com.js.movie.manager.UserManager;
 import com.js.movie.media.QyVideoView;
@@ -196,6 +198,32 @@ public class VideoJobsTest {
 
         activity.onSkipClick();
         await(() -> activity.mPlayerView.isPlaying() && "2".equals(activity.getCurrentIndex()));
+    }
+
+    /**
+     * Job 63: past ten minutes of a shareable title (1001) the older player stops at the share wall; a share
+     * unlocks the title for good and playback goes on.
+     */
+    @Test
+    public void shareWallStopsOlderPlayerUntilShared() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LINE1), new ShadowMediaPlayer.MediaInfo(1_800_000, 0));
+        AppContext.putPrefBoolean("sp_key_jump_no_video_ad", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerActivity.start2(host, ApiFactory.create(MovieApi2.class).parseVideo("1001", "1", null).blockingFirst());
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> activity.mPlayerView.isPlaying());
+
+        activity.seekTo(600_500);
+        await(() -> activity.pausedForShare && activity.mFullShareView.getVisibility() == View.VISIBLE);
+        assertFalse(activity.mPlayerView.isPlaying());
+
+        activity.mFullShareView.findViewById(R.id.iv_next_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mFullShareView.findViewById(R.id.iv_share_wechat).performClick();
+        await(() -> !activity.pausedForShare && activity.mPlayerView.isPlaying());
+        assertTrue(AlreadyShareInfoHelp.HELP.isAlready("1001"));
+        assertEquals(View.GONE, activity.mFullShareView.getVisibility());
     }
 
     /** The web play page loads the online player and then hands it the video to open. */

@@ -28,6 +28,7 @@ class M3u8Server {
     private final ServerSocket serverSocket;
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private volatile boolean running;
+    private Thread acceptThread;
 
     M3u8Server(String host, int port) throws IOException {
         serverSocket = new ServerSocket();
@@ -37,9 +38,9 @@ class M3u8Server {
 
     void start() {
         running = true;
-        Thread thread = new Thread(this::acceptLoop, "m3u8-server");
-        thread.setDaemon(true);
-        thread.start();
+        acceptThread = new Thread(this::acceptLoop, "m3u8-server");
+        acceptThread.setDaemon(true);
+        acceptThread.start();
     }
 
     void stop() {
@@ -50,6 +51,12 @@ class M3u8Server {
             ErrorLogger.log(e);
         }
         workers.shutdownNow();
+        // 端口在接收线程退出后才放开；等它，好让紧接着的 start 能再绑定
+        try {
+            acceptThread.join(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void acceptLoop() {

@@ -1,0 +1,198 @@
+package com.js.movie.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.js.movie.R;
+import com.js.movie.service.InspectAttentionService;
+import com.js.movie.ui.fragment.SoybeanListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 21 and 54: the short-video columns (SoybeanListFragment and its SpecialFragment pages), the attention
+ * check and the short-video player with its follow button, against the stand-in's "soybean" videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoybeanVideoJobsTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** Job 54: the columns come from the server; the pager opens on the second column and shows its videos. */
+    @Test
+    public void columnPageShowsTheColumnVideos() throws Exception {
+        View root = startColumns().getWindow().getDecorView();
+        for (int k = 0; k < 60; k++) { idle(); Thread.sleep(20); }
+        System.out.println("DBG texts=" + texts(root));
+        dump(root, "");
+        await(() -> texts(root).contains("街头魔术"));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("关注", "推荐", "搞笑", "海边的日落")));
+    }
+
+    /** Job 54: after following an author, the attention check finds new videos and shows the hint on the first tab. */
+    @Test
+    public void followingAnAuthorRaisesTheAttentionHint() throws Exception {
+        Activity host = startColumns();
+        View root = host.getWindow().getDecorView();
+        await(() -> rowWithText(root, "海边的日落") != null);
+        View row = rowWithText(root, "海边的日落");
+        tap(row, row.findViewById(R.id.iv_attention));
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent check = shadowOf(host).getNextStartedService();
+        assertEquals(InspectAttentionService.class.getName(), check.getComponent().getClassName());
+        ServiceController<InspectAttentionService> service = Robolectric.buildService(InspectAttentionService.class, check).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> root.findViewById(R.id.rtv_msg_tip).getVisibility() == View.VISIBLE);
+        service.destroy();
+    }
+
+    /** Job 21: a video cover opens the short-video player; its follow button follows the author on the server. */
+    @Test
+    public void playerListsVideosAndFollowsTheAuthor() throws Exception {
+        Activity host = startColumns();
+        View root = host.getWindow().getDecorView();
+        await(() -> rowWithText(root, "街头魔术") != null);
+        View row = rowWithText(root, "街头魔术");
+        tap(row, row.findViewById(R.id.iv_video_cover));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SoybeanVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SoybeanVideoPlayActivity> controller = Robolectric.buildActivity(SoybeanVideoPlayActivity.class, intent).setup();
+        started.add(controller);
+        View player = controller.get().getWindow().getDecorView();
+        await(() -> rowWithText(player, "猫咪打架") != null);
+
+        View first = rowWithText(player, "街头魔术");
+        tap(first, first.findViewById(R.id.iv_attention));
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.data().getAsJsonObject("soybean").getAsJsonArray("follows").toString().contains("12"));
+    }
+
+    // ---- helpers
+
+    private Activity startColumns() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        started.add(controller);
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SoybeanListFragment.newInstance()).commitNow();
+        idle();
+        return controller.get();
+    }
+
+    /** A tap on target, sent through the list that holds row as its touch listeners get it. */
+    private static void tap(View row, View target) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The list row that shows the text. */
+    private static View rowWithText(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.js.movie.ui.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.app.movie.AppContext;
+import com.app.movie.R;
+import com.app.movie.ServerConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.js.movie.bean.CardBean;
+import com.js.movie.bean.CardInfoResult;
+import com.js.movie.db.bean.BoxInfo;
+import com.js.movie.ui.MainActivity;
+import com.js.movie.ui.SplashActivity;
+import com.js.movie.widget.YrAdList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules under the start and the home feed: where ads and tool rows go in a channel page, when the
+ * continue-watching bar shows, and what a restart of the splash does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedRulesTest {
+
+    private static final String CARD = "{\"status\": 0, \"subject\": [{\"title\": \"t\"}], \"boxes\": [{\"title\": \"a\"}, {\"title\": \"b\"}]}";
+
+    private final Gson gson = new Gson();
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        ServerConfig.setHost("first.example:82");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Ad positions count slots of the ad-free list, in position order; one past the end is left out. */
+    @Test
+    public void adsGoWhereTheirPositionsPointInTheAdFreeList() {
+        List<BoxInfo> boxes = boxes("a", "b", "c", "d", "e");
+        YrAdList ads = gson.fromJson("[{\"position\": 5}, {\"position\": 2}, {\"position\": 9}]", YrAdList.class);
+        new HomePagerFragment().insertAds(boxes, ads);
+        assertEquals("[a, b, ads, c, d, e, ads]", titles(boxes));
+        assertEquals(2, boxes.get(2).getAdInfo().getPosition());
+        assertEquals(5, boxes.get(6).getAdInfo().getPosition());
+    }
+
+    /** The tools of a card go second: a filter-tool row in a channel, a tool row on the recommended page. */
+    @Test
+    public void toolsRowGoesSecond() {
+        AppContext.adConfigInfo = null;
+        CardBean channel = gson.fromJson(CARD, CardBean.class);
+        HomePagerFragment page = new HomePagerFragment();
+        page.mCid = 1;
+        new CardDataObserver(page).handleCardData(channel);
+        assertEquals("[a, dp_tool, b]", titles(channel.getBoxes()));
+
+        CardBean recommended = gson.fromJson(CARD, CardBean.class);
+        new CardDataObserver(new HomePagerFragment()).handleCardData(recommended);
+        assertEquals("[a, tool, b]", titles(recommended.getBoxes()));
+    }
+
+    /** The continue-watching bar needs "id&index&position"; anything else shows nothing and keeps the flag. */
+    @Test
+    public void continueWatchingNeedsAFullRecord() throws Exception {
+        AppContext.putPrefString("ts_video_url", "2001&42000");
+        AppContext.putPrefBoolean("ts_video_show", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+        assertFalse(main.findViewById(R.id.history_toast_layout).isShown());
+        assertTrue(AppContext.getPrefBoolean("ts_video_show", false));
+    }
+
+    /** The area of the IP is worked out once from the page the server names, then read from the cache. */
+    @Test
+    public void areaIsReportedOnceThenReadFromTheCache() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> "Springfield".equals(AppContext.getPrefString("sp_key_city_js", "")));
+        assertEquals(1, StubServer.data().getAsJsonArray("area_reports").size());
+        assertEquals(1, AppContext.getPrefInt("sp_key_ip_type_pro", -1));
+
+        AppContext.putPrefString("sp_key_city_js", "");
+        HomeDataFragment home = (HomeDataFragment) main.getCachedFragment(0);
+        home.resolveAreaInfo(gson.fromJson(StubServer.data().get("area"), CardInfoResult.CodeAreaInfo.class));
+        assertEquals("Springfield", AppContext.getPrefString("sp_key_city_js", ""));
+        idle();
+        assertEquals(1, StubServer.data().getAsJsonArray("area_reports").size());
+    }
+
+    /** Without channels from the server the home page says so on its loading view; a tap there loads them again. */
+    @Test
+    public void homeCardsThatFailCanBeRetried() throws Exception {
+        JsonArray channels = StubServer.data().remove("channels").getAsJsonArray();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeDataFragment home = (HomeDataFragment) main.getCachedFragment(0);
+        String error = main.getString(R.string.data_error_pop);
+        await(() -> home.mLoadingNameText != null && error.contentEquals(home.mLoadingNameText.getText()));
+        assertEquals(0, home.mPagerAdapter.getCount());
+
+        StubServer.data().add("channels", channels);
+        home.mLoadingView.performClick();
+        await(() -> home.mPagerAdapter.getCount() == channels.size());
+        assertEquals(View.GONE, home.mLoadingView.getVisibility());
+    }
+
+    /** A restart of the splash (back from a long background) shows the ad and ends without a new main screen. */
+    @Test
+    public void restartedSplashOpensNothingNew() {
+        AppContext.putPrefString("sp_key_last_vs", "3.1.6");
+        AppContext.putPrefInt("sp_key_like_show_used", 7);
+        Intent restart = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("is_restart", true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, restart);
+        // started over the activity that was left in the background, so not the task's root
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity splash = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(7, AppContext.getPrefInt("sp_key_like_show_used", 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<BoxInfo> boxes(String... titles) {
+        List<BoxInfo> boxes = new ArrayList<>();
+        for (String title : titles) {
+            boxes.add(new Gson().fromJson("{\"title\": \"" + title + "\"}", BoxInfo.class));
+        }
+        return boxes;
+    }
+
+    private static String titles(List<BoxInfo> boxes) {
+        List<String> titles = new ArrayList<>();
+        for (BoxInfo box : boxes) {
+            int type = box.getItemType();
+            titles.add(type == 4 ? "ads" : type == 6 ? "tool" : type == 8 ? "dp_tool" : box.getTitle());
+        }
+        return titles.toString();
+    }
+}

@@ -1,0 +1,273 @@
+package com.yf.soybean;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.js.movie.ui.VestActivity;
+import com.yf.soybean.activity.ListDetailActivity;
+import com.yf.soybean.activity.MultiMapActivity;
+import com.yf.soybean.activity.VideoPlayListActivity;
+import com.yf.soybean.manager.ViewStatManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 48-53: the soybean feed from the vest shell (VestActivity hosts SoybeanHomepageFragment), and the screens
+ * its rows open, against the "soybean" data of the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoybeanJobsTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        GlobalFlags.getInstance().setEnabled(false);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+    }
+
+    /** Job 48: the tabs come from the server and the first tab shows its videos, GIFs and jokes. */
+    @Test
+    public void feedShowsTabsAndContent() throws Exception {
+        View root = startFeed().getWindow().getDecorView();
+        await(() -> texts(root).contains("小猫追尾巴"));
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("推荐", "动图", "段子", "转圈圈的方块")));
+    }
+
+    /** Job 49: a row opens the detail page with its comments; praise goes to the server and back on screen. */
+    @Test
+    public void detailShowsCommentsAndPraises() throws Exception {
+        ListDetailActivity detail = openDetail("小猫追尾巴");
+        View root = detail.getWindow().getDecorView();
+        await(() -> texts(root).contains("太可爱了"));
+
+        // taps closer than 500 ms (wall clock) to the last one are dropped (ClickFilter)
+        Thread.sleep(600);
+        root.findViewById(R.id.fm_praise).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13", content("101").get("praiseNum").getAsString());
+        assertTrue(root.findViewById(R.id.fm_praise).isSelected());
+    }
+
+    /** Job 50: a GIF row opens the picture pager; the GIF is downloaded and a picture can be praised. */
+    @Test
+    public void gifViewerLoadsPicturesAndPraisesOne() throws Exception {
+        Activity feed = startFeed();
+        View list = feed.findViewById(R.id.recycler_view);
+        await(() -> rowWithText(list, "转圈圈的方块") != null);
+        tap((RecyclerView) list, rowWithText(list, "转圈圈的方块").findViewById(R.id.item_cover_layout));
+        MultiMapActivity viewer = (MultiMapActivity) startNext(feed, MultiMapActivity.class);
+        File gif = new File(new File(viewer.getCacheDir(), "gif_cache")
+                + File.separator + "http://res.first.example:82/media/soybean1.gif");
+        await(gif::isFile);
+
+        View root = viewer.getWindow().getDecorView();
+        await(() -> withText(root, "赞") != null);
+        withText(root, "赞").performClick();
+        await(() -> StubServer.data().getAsJsonObject("soybean").getAsJsonObject("picture_praise").has("201"));
+        assertEquals(1, StubServer.data().getAsJsonObject("soybean").getAsJsonObject("picture_praise").get("201").getAsInt());
+    }
+
+    /** Job 51: a video row opens the vertical player list; its comment panel lists the comments. */
+    @Test
+    public void videoListPlaysAndShowsComments() throws Exception {
+        Activity feed = startFeed();
+        View list = feed.findViewById(R.id.recycler_view);
+        await(() -> rowWithText(list, "小猫追尾巴") != null);
+        tap((RecyclerView) list, rowWithText(list, "小猫追尾巴").findViewById(R.id.item_cover_layout));
+        VideoPlayListActivity player = (VideoPlayListActivity) startNext(feed, VideoPlayListActivity.class);
+        View root = player.getWindow().getDecorView();
+        RecyclerView videos = root.findViewById(R.id.rv_video);
+        // the videos from the tapped one on: 101, then 104
+        await(() -> ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size() == 2);
+        await(() -> videos.getChildCount() > 0);
+
+        videos.getChildAt(0).findViewById(R.id.item_tools_sub_02).performClick();
+        await(() -> texts(root).contains("我家猫也这样"));
+        assertTrue(texts(root).contains("3条评论"));
+    }
+
+    /** Job 52: the detail page shares through the share panel; the share count goes up. */
+    @Test
+    public void shareFromDetailCountsTheShare() throws Exception {
+        ListDetailActivity detail = openDetail("小猫追尾巴");
+        int shares = ViewStatManager.getInstance().getShareRecords().size();
+        detail.findViewById(R.id.iv_share).performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        withText(panel.getWindow().getDecorView(), "微信").performClick();
+        await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shares + 1, ViewStatManager.getInstance().getShareRecords().size());
+    }
+
+    /** Job 53: leaving the feed reports the use time and the collected views to the stat host. */
+    @Test
+    public void leavingTheFeedUploadsStatistics() throws Exception {
+        Activity feed = startFeed();
+        await(() -> texts(feed.getWindow().getDecorView()).contains("小猫追尾巴"));
+        await(() -> stats("column").size() > 0);
+        ActivityController<?> controller = started.remove(started.size() - 1);
+        controller.pause().stop().destroy();
+        await(() -> stats("runtime").size() > 0 && stats("content").size() > 0);
+        String views = stats("content").get(stats("content").size() - 1).getAsJsonObject().get("view_json").getAsString();
+        assertTrue(views, views.contains("\"content_id\":\"101\""));
+    }
+
+    // ---- helpers
+
+    private Activity startFeed() throws Exception {
+        ActivityController<VestActivity> controller = Robolectric.buildActivity(VestActivity.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private ListDetailActivity openDetail(String title) throws Exception {
+        Activity feed = startFeed();
+        View list = feed.findViewById(R.id.recycler_view);
+        await(() -> rowWithText(list, title) != null);
+        // a tap on the row outside its buttons and player opens the detail page
+        tap((RecyclerView) list, withText(rowWithText(list, title), title));
+        ListDetailActivity detail = (ListDetailActivity) startNext(feed, ListDetailActivity.class);
+        await(() -> texts(detail.getWindow().getDecorView()).contains(title));
+        return detail;
+    }
+
+    /** Builds the activity the given one started last, with the intent it was started with. */
+    private Activity startNext(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static JsonObject content(String id) {
+        for (com.google.gson.JsonElement item : StubServer.data().getAsJsonObject("soybean").getAsJsonArray("contents")) {
+            if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no content " + id);
+    }
+
+    private static JsonArray stats(String kind) {
+        return StubServer.data().getAsJsonObject("soybean").getAsJsonObject("stats").getAsJsonArray(kind);
+    }
+
+    /** A tap (down and up) on the middle of a view, sent through the list as the touch listeners get it. */
+    private static void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The list row (a direct child) that shows the text. */
+    private static View rowWithText(View list, String text) {
+        if (!(list instanceof ViewGroup)) {
+            return null;
+        }
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            if (withText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}
