@@ -1,7 +1,9 @@
 package com.app.movie;
 
 /**
- * Drops a click that comes within 500 ms of the last accepted one.
+ * Drops a click that comes within 500 ms of the last accepted one. A clock that went back (the
+ * wall clock was set back) does not count as a fast click, or clicks would be dropped until the
+ * clock caught up again.
  */
 public class ClickFilter {
 
@@ -9,7 +11,7 @@ public class ClickFilter {
 
     public static synchronized boolean isFastClick() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < 500) {
+        if (now >= lastClickTime && now - lastClickTime < 500) {
             return true;
         }
         lastClickTime = now;

@@ -81,7 +81,8 @@ public class SoybeanJobsTest {
         View root = detail.getWindow().getDecorView();
         await(() -> texts(root).contains("太可爱了"));
 
-        // taps closer than 500 ms (wall clock) to the last one are dropped (ClickFilter)
+        // taps closer than 500 ms (wall clock) to the last one, the row tap that opened the page,
+        // are dropped (ClickFilter)
         Thread.sleep(600);
         root.findViewById(R.id.fm_praise).performClick();
         await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -93,7 +94,7 @@ public class SoybeanJobsTest {
     @Test
     public void gifViewerLoadsPicturesAndPraisesOne() throws Exception {
         Activity feed = startFeed();
-        View list = feed.findViewById(R.id.recycler_view);
+        View list = feedList(feed);
         await(() -> rowWithText(list, "转圈圈的方块") != null);
         tap((RecyclerView) list, rowWithText(list, "转圈圈的方块").findViewById(R.id.item_cover_layout));
         MultiMapActivity viewer = (MultiMapActivity) startNext(feed, MultiMapActivity.class);
@@ -112,7 +113,7 @@ public class SoybeanJobsTest {
     @Test
     public void videoListPlaysAndShowsComments() throws Exception {
         Activity feed = startFeed();
-        View list = feed.findViewById(R.id.recycler_view);
+        View list = feedList(feed);
         await(() -> rowWithText(list, "小猫追尾巴") != null);
         tap((RecyclerView) list, rowWithText(list, "小猫追尾巴").findViewById(R.id.item_cover_layout));
         VideoPlayListActivity player = (VideoPlayListActivity) startNext(feed, VideoPlayListActivity.class);
@@ -160,9 +161,15 @@ public class SoybeanJobsTest {
         return controller.get();
     }
 
+    /** The feed's list, there once the tabs have come from the server and the first page is added. */
+    private static View feedList(Activity feed) throws Exception {
+        await(() -> feed.findViewById(R.id.recycler_view) != null);
+        return feed.findViewById(R.id.recycler_view);
+    }
+
     private ListDetailActivity openDetail(String title) throws Exception {
         Activity feed = startFeed();
-        View list = feed.findViewById(R.id.recycler_view);
+        View list = feedList(feed);
         await(() -> rowWithText(list, title) != null);
         // a tap on the row outside its buttons and player opens the detail page
         tap((RecyclerView) list, withText(rowWithText(list, title), title));

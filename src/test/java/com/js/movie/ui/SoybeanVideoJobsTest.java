@@ -1,5 +1,6 @@
 package com.js.movie.ui;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.js.movie.R;
 import com.js.movie.service.InspectAttentionService;
+import com.js.movie.ui.adapter.SoybeanVideoLikeAdapter;
 import com.js.movie.ui.fragment.SoybeanListFragment;
 
 import org.junit.After;
@@ -47,6 +49,9 @@ public class SoybeanVideoJobsTest {
 
     @Before
     public void setUp() {
+        // The player's like hint pulses for as long as it is shown; with animations taking no time
+        // the looper can go idle between the 500 ms pulses.
+        ValueAnimator.setDurationScale(0f);
         StubServer.start();
         StubServer.reset();
     }
@@ -62,9 +67,6 @@ public class SoybeanVideoJobsTest {
     @Test
     public void columnPageShowsTheColumnVideos() throws Exception {
         View root = startColumns().getWindow().getDecorView();
-        for (int k = 0; k < 60; k++) { idle(); Thread.sleep(20); }
-        System.out.println("DBG texts=" + texts(root));
-        dump(root, "");
         await(() -> texts(root).contains("街头魔术"));
         assertTrue(texts(root).containsAll(java.util.Arrays.asList("关注", "推荐", "搞笑", "海边的日落")));
     }
@@ -99,10 +101,14 @@ public class SoybeanVideoJobsTest {
         assertEquals(SoybeanVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SoybeanVideoPlayActivity> controller = Robolectric.buildActivity(SoybeanVideoPlayActivity.class, intent).setup();
         started.add(controller);
-        View player = controller.get().getWindow().getDecorView();
-        await(() -> rowWithText(player, "猫咪打架") != null);
+        // the player lists the tapped video first, then the ones after it
+        RecyclerView videos = controller.get().findViewById(R.id.rv_video);
+        await(() -> videos.getLayoutManager().findViewByPosition(0) != null);
+        SoybeanVideoLikeAdapter adapter = (SoybeanVideoLikeAdapter) videos.getAdapter();
+        assertEquals("街头魔术", adapter.getData().get(0).getVideoTitle());
+        assertEquals("猫咪打架", adapter.getData().get(1).getVideoTitle());
 
-        View first = rowWithText(player, "街头魔术");
+        View first = videos.getLayoutManager().findViewByPosition(0);
         tap(first, first.findViewById(R.id.iv_attention));
         await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.data().getAsJsonObject("soybean").getAsJsonArray("follows").toString().contains("12"));
@@ -119,18 +125,26 @@ public class SoybeanVideoJobsTest {
         return controller.get();
     }
 
-    /** A tap on target, sent through the list that holds row as its touch listeners get it. */
+    /**
+     * A tap on target, sent through the list that holds row as its touch listeners get it: raw
+     * (screen) coordinates on the target's centre, local ones relative to the list (the adapters'
+     * child-click detection compares the raw ones with the child's place on screen).
+     */
     private static void tap(View row, View target) {
         RecyclerView list = (RecyclerView) row.getParent();
         int[] at = new int[2];
-        target.getLocationInWindow(at);
+        target.getLocationOnScreen(at);
         int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        list.getLocationOnScreen(origin);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, action == MotionEvent.ACTION_DOWN ? now : now + 10, action, x, y, 0);
+            event.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
     }
 
@@ -156,11 +170,6 @@ public class SoybeanVideoJobsTest {
             }
         }
         return null;
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static List<String> texts(View root) {
