@@ -3,7 +3,7 @@ package com.app.movie;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Lets one object serve as both a Disposable and a u1427.
+ * Lets one object serve as both a Disposable and an Observer.
  */
-public interface DisposableDownloadCallback extends Disposable, io.reactivex.u1427 {
+public interface DisposableDownloadCallback extends Disposable, io.reactivex.Observer<Object> {
 }
