@@ -27,6 +27,7 @@ import com.js.movie.bean.YrConfigInfo;
 import com.js.movie.manager.ProviderHolder;
 import com.js.movie.manager.UserFeatureManager;
 import com.js.movie.util.FileSizeFormatter;
+import com.js.movie.util.FileUtils;
 import com.js.movie.util.SignUtil;
 
 import org.json.JSONObject;
@@ -269,7 +270,7 @@ public class AppContext extends Application {
      * js_cache 目录占用的大小（设置页显示）
      */
     public String getWebCacheDir() {
-        return FileSizeFormatter.getInstance().formatFileSize(sizeOf(new File(StoragePaths.rootDir)));
+        return FileSizeFormatter.getInstance().formatFileSize(FileUtils.sizeOf(new File(StoragePaths.rootDir)));
     }
 
     /**
@@ -279,33 +280,9 @@ public class AppContext extends Application {
         File[] files = new File(StoragePaths.rootDir).listFiles();
         if (files != null) {
             for (File file : files) {
-                delete(file);
+                FileUtils.delete(file);
             }
         }
-    }
-
-    private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                size += sizeOf(child);
-            }
-        }
-        return size;
-    }
-
-    private static void delete(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 
     private static SharedPreferences prefs() {

@@ -201,8 +201,12 @@ public class SoybeanJobsTest {
         return StubServer.data().getAsJsonObject("soybean").getAsJsonObject("stats").getAsJsonArray(kind);
     }
 
-    /** A tap (down and up) on the middle of a view, sent through the list as the touch listeners get it. */
-    private static void tap(RecyclerView list, View target) {
+    /**
+     * A tap (down and up) on the middle of a view, sent through the list as the touch listeners get it; after
+     * 600 ms, as one within 500 ms of the last accepted click (maybe an earlier test's) is dropped (ClickFilter).
+     */
+    private static void tap(RecyclerView list, View target) throws InterruptedException {
+        Thread.sleep(600);
         int[] at = new int[2];
         target.getLocationInWindow(at);
         int[] origin = new int[2];

@@ -6,6 +6,7 @@ import android.os.storage.StorageManager;
 
 import com.app.movie.ErrorLogger;
 
+import java.io.File;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
@@ -34,5 +35,35 @@ public class FileUtils {
             ErrorLogger.log(e);
         }
         return null;
+    }
+
+    /**
+     * 文件，或目录和其中一切的大小
+     */
+    public static long sizeOf(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 删除文件，或目录和其中的一切
+     */
+    public static void delete(File file) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.app.movie.FileCache;
 import com.app.movie.OkHttpManager;
 import com.js.movie.util.FileSizeFormatter;
+import com.js.movie.util.FileUtils;
 import com.yf.soybean.GlobalFlags;
 
 import java.io.File;
@@ -53,39 +54,17 @@ public class CacheManager2 {
      * 缓存目录占用的大小，如 "1.5 MB"
      */
     public String getCacheSize(Context context) {
-        return FileSizeFormatter.getInstance().formatFileSize(sizeOf(context.getCacheDir()));
+        return FileSizeFormatter.getInstance().formatFileSize(FileUtils.sizeOf(context.getCacheDir()));
     }
 
     public void clearCache(Context context) {
         File[] files = context.getCacheDir().listFiles();
         if (files != null) {
             for (File file : files) {
-                delete(file);
+                FileUtils.delete(file);
             }
         }
     }
 
-    private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                size += sizeOf(child);
-            }
-        }
-        return size;
-    }
 
-    private static void delete(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                delete(child);
-            }
-        }
-        file.delete();
-    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.dao.DownloadVideoInfoDao;
 import com.js.movie.db.dao.DownloadVideoInfoDao.Properties;
+import com.js.movie.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public enum DownLoadHelp {
         if (info.getFilePath() != null) {
             File file = new File(info.getFilePath());
             // HLS 的路径是目录里的本地播放列表，删整个目录
-            deleteFile(info.getHls() && file.getParentFile() != null ? file.getParentFile() : file);
+            FileUtils.delete(info.getHls() && file.getParentFile() != null ? file.getParentFile() : file);
         }
         if (info.getId() != null) {
             dao().deleteByKey(info.getId());
@@ -198,16 +199,4 @@ public enum DownLoadHelp {
         }
     }
 
-    /**
-     * 文件，或目录和其中的一切
-     */
-    private static void deleteFile(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFile(child);
-            }
-        }
-        file.delete();
-    }
 }

@@ -89,6 +89,7 @@ public class LiveJobsTest {
         RecyclerView.ViewHolder banner = live.xRecycleView.findViewHolderForAdapterPosition(3);
         await(() -> ((LiveFragment.LiveAdapter.GDTBanner) banner).native_outer_view.getChildCount() == 1);
 
+        Thread.sleep(600); // ClickFilter drops a tap within 500 ms of the last accepted one (maybe an earlier test's)
         row("Weather Now").itemView.performClick();
         await(() -> shadowOf(tv).peekNextStartedActivity() != null);
         Intent play = shadowOf(tv).getNextStartedActivity();
@@ -106,6 +107,7 @@ public class LiveJobsTest {
         await(() -> live.adapter.getItemCount() == 5);
         StubServer.data().getAsJsonArray("live").get(0).getAsJsonObject().getAsJsonArray("channels").remove(0);
 
+        Thread.sleep(600); // ClickFilter drops a tap within 500 ms of the last accepted one (maybe an earlier test's)
         row("News 24").itemView.performClick();
         await(() -> "视频解析失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(tv).getNextStartedActivity());
