@@ -2,7 +2,6 @@ package com.app.movie;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -12,10 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
 
+import static com.app.movie.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +34,6 @@ public class ConfigJobTest {
         StubServer.reset();
         ServerConfig.setHost("first.example:82");
         app = AppContext.getInstance();
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -78,7 +78,7 @@ public class NetRulesTest {
                 error.set(e);
             }
         });
-        ConfigJobTest.await(() -> error.get() != null);
+        Screens.await(() -> error.get() != null);
         assertTrue(error.get() instanceof IllegalStatusException);
         assertEquals(404, ((IllegalStatusException) error.get()).getLocalStatus());
     }

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
+import static com.app.movie.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -114,15 +114,6 @@ public class ServicesJobsTest {
         @Subscribe
         public void onRefresh(TimerRefreshEvent event) {
             count[0]++;
-        }
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import stubs.server.StubServer;
 
-import static com.js.movie.ui.VideoJobsTest.await;
+import static com.app.movie.Screens.await;
 import static com.js.movie.ui.VideoJobsTest.openDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

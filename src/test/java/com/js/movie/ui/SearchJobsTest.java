@@ -22,15 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
 
+import static com.app.movie.Screens.await;
 import static com.js.movie.ui.UserJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,16 +50,6 @@ public class SearchJobsTest {
         AppContext.putPrefString("sp_key_search_video_history", "");
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         await(() -> activity.recyclerView.getChildCount() > 0);
-    }
-
-    /** Runs the main looper, frames included, until the condition holds (at most 10 s). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     @After

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 
 import stubs.server.StubServer;
 
-import static com.js.movie.ui.UserJobsTest.await;
+import static com.app.movie.Screens.await;
 import static com.js.movie.ui.UserJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

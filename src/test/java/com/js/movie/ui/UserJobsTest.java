@@ -36,10 +36,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
 
+import static com.app.movie.Screens.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,16 +61,6 @@ public class UserJobsTest {
         StubServer.reset();
         ServerConfig.setHost("first.example:82");
         UserManager.getInstance().logout();
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife's click debouncing is released there). */

@@ -35,8 +35,8 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
+import static com.app.movie.Screens.await;
 import static com.js.movie.ui.UserJobsTest.tap;
-import static com.js.movie.ui.SearchJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

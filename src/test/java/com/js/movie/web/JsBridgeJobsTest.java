@@ -1,7 +1,6 @@
 package com.js.movie.web;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.app.movie.ServerConfig;
 import com.google.gson.JsonObject;
@@ -20,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
 
+import static com.app.movie.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,15 +51,6 @@ public class JsBridgeJobsTest {
         QYWebView webView = web.findViewById(com.app.movie.R.id.qy_web);
         page = shadowOf((android.webkit.WebView) webView.getView());
         bridge = (JsBridge) page.getJavascriptInterface("java_qy");
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** The page's "details" button: the video's detail screen at that episode. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-import static com.js.movie.ui.UserJobsTest.await;
+import static com.app.movie.Screens.await;
 import static com.js.movie.ui.UserJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
