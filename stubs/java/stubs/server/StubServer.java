@@ -130,14 +130,6 @@ public final class StubServer {
         }
     }
 
-    /** Stops the stand-in. */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     /**
      * Reloads the data files, dropping every write: the top-level keys of every stubs/data/*.json (server.json
      * and one file per area) are merged into one object.

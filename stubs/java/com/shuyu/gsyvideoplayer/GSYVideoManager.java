@@ -38,10 +38,7 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
     private String playTag = "";
     private int playPosition = -22;
     private boolean needMute;
-    private int videoType;
     private int bufferPoint;
-    private int currentVideoWidth;
-    private int currentVideoHeight;
 
     public static synchronized GSYVideoManager instance() {
         if (videoManager == null) {
@@ -85,11 +82,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
 
     /** The decoder kind asked for; playback always goes through android.media.MediaPlayer here. */
     public void setVideoType(Context context, int videoType) {
-        this.videoType = videoType;
-    }
-
-    public int getVideoType() {
-        return videoType;
     }
 
     public GSYMediaPlayerListener listener() {
@@ -124,10 +116,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
         this.playPosition = playPosition;
     }
 
-    public boolean isNeedMute() {
-        return needMute;
-    }
-
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
         if (mediaPlayer != null) {
@@ -140,8 +128,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
     public void prepare(Context context, String url, Map<String, String> headers, boolean looping) {
         releaseMediaPlayer();
         bufferPoint = 0;
-        currentVideoWidth = 0;
-        currentVideoHeight = 0;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -199,12 +185,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
         }
     }
 
-    public void stop() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
-    }
-
     public void seekTo(long time) {
         if (mediaPlayer != null) {
             mediaPlayer.seekTo((int) time);
@@ -225,14 +205,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
 
     public int getBufferedPercentage() {
         return bufferPoint;
-    }
-
-    public int getCurrentVideoWidth() {
-        return currentVideoWidth;
-    }
-
-    public int getCurrentVideoHeight() {
-        return currentVideoHeight;
     }
 
     @Override
@@ -282,8 +254,6 @@ public class GSYVideoManager implements MediaPlayer.OnPreparedListener, MediaPla
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        currentVideoWidth = width;
-        currentVideoHeight = height;
         if (listener() != null) {
             listener().onVideoSizeChanged();
         }

@@ -40,12 +40,11 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private ViewPager.OnPageChangeListener pageChangeListener;
     private int bannerStyle = 1;
     private int defaultPicResId;
-    private boolean autoPlay = true;
 
     private final Runnable task = new Runnable() {
         @Override
         public void run() {
-            if (pageViews.size() > 1 && autoPlay) {
+            if (pageViews.size() > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pageViews.size());
                 handler.postDelayed(this, DELAY_TIME);
             }
@@ -114,11 +113,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
-        return this;
-    }
-
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
@@ -184,7 +178,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         });
         showTitle(0);
         handler.removeCallbacks(task);
-        if (autoPlay && pageViews.size() > 1) {
+        if (pageViews.size() > 1) {
             handler.postDelayed(task, DELAY_TIME);
         }
         return this;

@@ -182,13 +182,14 @@ public class AppContext extends Application {
             }
         }
         IoScheduler.io().scheduleDirect(() -> {
+            OkHttpClient client = new OkHttpClient();
             for (String url : urls) {
                 String name = SignUtil.sign(url);
                 File file = new File(new File(getFilesDir(), "tab_icon"), name);
                 if (file.exists() && file.getPath().equals(getPrefString(name, ""))) {
                     continue;
                 }
-                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                     if (response.isSuccessful()) {
                         file.getParentFile().mkdirs();
                         try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
@@ -277,12 +278,7 @@ public class AppContext extends Application {
      * 清理 js_cache 目录（网页、图片、安装包、网络缓存）
      */
     public void clearCaches() {
-        File[] files = new File(StoragePaths.rootDir).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                FileUtils.delete(file);
-            }
-        }
+        FileUtils.clear(new File(StoragePaths.rootDir));
     }
 
     private static SharedPreferences prefs() {

@@ -22,8 +22,4 @@ public class ServiceWorker implements Runnable {
     public void end() {
         ended = true;
     }
-
-    public boolean isEnded() {
-        return ended;
-    }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 
 /**
  * Settings of the video cache proxy, given at start-up: where it keeps its files and whether it
- * serves the players at all.
+ * serves the players at all. The app has no such proxy (MainActivity turns it off), so nothing
+ * keeps them.
  */
 public class StartupSettings {
-    private static String cacheDir;
-    private static boolean enabled;
 
     private StartupSettings() {
     }
@@ -18,11 +17,9 @@ public class StartupSettings {
     }
 
     public StartupSettings setCacheDir(String dir) {
-        cacheDir = dir;
         return this;
     }
 
     public void setEnabled(boolean enable) {
-        enabled = enable;
     }
 }

@@ -88,7 +88,7 @@ public final class TTAdSdk {
 
         @Override
         public List<TTImage> getImageList() {
-            return Collections.singletonList(new TTImage(32, 18, IMAGE_URL));
+            return Collections.singletonList(new TTImage(IMAGE_URL));
         }
 
         @Override

@@ -4,7 +4,6 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder: collects a player's settings and applies
@@ -30,7 +29,6 @@ public class GSYVideoOptionBuilder {
     private boolean thumbPlay;
     private boolean looping;
     private File cachePath;
-    private Map<String, String> mapHeadData;
     private VideoAllCallBack videoAllCallBack;
 
     public GSYVideoOptionBuilder setUrl(String url) {
@@ -85,11 +83,6 @@ public class GSYVideoOptionBuilder {
 
     public GSYVideoOptionBuilder setCachePath(File cachePath) {
         this.cachePath = cachePath;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
-        this.mapHeadData = mapHeadData;
         return this;
     }
 
@@ -152,9 +145,9 @@ public class GSYVideoOptionBuilder {
             player.setVideoAllCallBack(videoAllCallBack);
         }
         if (setUpLazy) {
-            player.setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, videoTitle);
+            player.setUpLazy(url, cacheWithPlay, cachePath, null, videoTitle);
         } else {
-            player.setUp(url, cacheWithPlay, cachePath, mapHeadData, videoTitle);
+            player.setUp(url, cacheWithPlay, cachePath, null, videoTitle);
         }
     }
 }

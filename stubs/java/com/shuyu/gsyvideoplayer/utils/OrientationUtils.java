@@ -16,7 +16,6 @@ public class OrientationUtils {
     private final GSYBaseVideoPlayer videoPlayer;
     private OrientationEventListener orientationEventListener;
     private int screenType = 0;
-    private boolean enable = true;
 
     public OrientationUtils(Activity activity, GSYBaseVideoPlayer gsyVideoPlayer) {
         this.activity = activity;
@@ -81,7 +80,6 @@ public class OrientationUtils {
     }
 
     public void setEnable(boolean enable) {
-        this.enable = enable;
         if (enable) {
             orientationEventListener.enable();
         } else {
@@ -89,17 +87,9 @@ public class OrientationUtils {
         }
     }
 
-    public boolean isEnable() {
-        return enable;
-    }
-
     public void releaseListener() {
         if (orientationEventListener != null) {
             orientationEventListener.disable();
         }
-    }
-
-    public int getScreenType() {
-        return screenType;
     }
 }

@@ -11,25 +11,15 @@ import java.io.File;
  */
 public class UMImage {
 
-    private final Object source;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.source = bitmap;
     }
 
     public UMImage(Context context, String url) {
-        this.source = url;
     }
 
     public UMImage(Context context, int resId) {
-        this.source = resId;
     }
 
     public UMImage(Context context, File file) {
-        this.source = file;
-    }
-
-    public Object getSource() {
-        return source;
     }
 }

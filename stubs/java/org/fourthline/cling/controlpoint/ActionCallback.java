@@ -25,10 +25,6 @@ public abstract class ActionCallback implements Runnable {
         return actionInvocation;
     }
 
-    public ControlPoint getControlPoint() {
-        return controlPoint;
-    }
-
     public void setControlPoint(ControlPoint controlPoint) {
         this.controlPoint = controlPoint;
     }

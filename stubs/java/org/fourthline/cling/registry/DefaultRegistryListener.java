@@ -1,7 +1,6 @@
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.LocalDevice;
 import org.fourthline.cling.model.meta.RemoteDevice;
 
 /**
@@ -9,14 +8,6 @@ import org.fourthline.cling.model.meta.RemoteDevice;
  * deviceRemoved.
  */
 public class DefaultRegistryListener implements RegistryListener {
-
-    @Override
-    public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice device) {
-    }
-
-    @Override
-    public void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice device, Exception ex) {
-    }
 
     @Override
     public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
@@ -29,16 +20,6 @@ public class DefaultRegistryListener implements RegistryListener {
 
     @Override
     public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
-        deviceRemoved(registry, device);
-    }
-
-    @Override
-    public void localDeviceAdded(Registry registry, LocalDevice device) {
-        deviceAdded(registry, device);
-    }
-
-    @Override
-    public void localDeviceRemoved(Registry registry, LocalDevice device) {
         deviceRemoved(registry, device);
     }
 

@@ -1,7 +1,6 @@
 package org.fourthline.cling.registry;
 
 import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.RemoteDevice;
 
 import java.util.Collection;
 
@@ -13,6 +12,4 @@ public interface Registry {
     void removeListener(RegistryListener listener);
 
     Collection<Device> getDevices();
-
-    Collection<RemoteDevice> getRemoteDevices();
 }

@@ -39,11 +39,6 @@ public class RegistryImpl implements Registry {
         return new ArrayList<Device>(remoteDevices);
     }
 
-    @Override
-    public Collection<RemoteDevice> getRemoteDevices() {
-        return new ArrayList<>(remoteDevices);
-    }
-
     /** A search answer: the renderer is added (once) and announced to the listeners. */
     public void discovered(final StandInRenderer renderer) {
         handler.post(() -> {

@@ -15,6 +15,7 @@ import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.event.DownEvent;
 import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.help.DownLoadHelp;
+import com.js.movie.util.FileUtils;
 import com.js.movie.util.Logger;
 import com.js.movie.util.MovieQualitySelector;
 
@@ -420,15 +421,8 @@ public class DownloadManager2 {
             return;
         }
         File file = new File(path);
-        if (hls) {
-            File[] parts = file.getParentFile() == null ? null : file.getParentFile().listFiles();
-            if (parts != null) {
-                for (File part : parts) {
-                    part.delete();
-                }
-            }
-        }
-        file.delete();
+        // HLS 的路径是目录里的本地播放列表，删整个目录
+        FileUtils.delete(hls && file.getParentFile() != null ? file.getParentFile() : file);
     }
 
     private static DownloadVideoInfo findTask(String url) {

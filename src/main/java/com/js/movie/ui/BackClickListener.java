@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that hands the clicked view to SettingActivity.onBack.
+ * Debounced click handler that hands the clicked view to IssueMessageActivity.onBack.
  */
 class BackClickListener extends DebouncingOnClickListener {
-  final SettingActivity_ViewBinding binding;
+  final IssueMessageActivity_ViewBinding binding;
 
 
-  final SettingActivity activity;
+  final IssueMessageActivity activity;
 
-  BackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+  BackClickListener(IssueMessageActivity_ViewBinding binding, IssueMessageActivity activity) {
     this.binding = binding;
     this.activity = activity;
 

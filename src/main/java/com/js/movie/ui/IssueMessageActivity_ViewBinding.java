@@ -39,7 +39,7 @@ public class IssueMessageActivity_ViewBinding implements Unbinder {
     viewToolBarArrow = view;
     // The listener is built with the target, so the arrow keeps a path to the activity until
     // unbind clears it.
-    view.setOnClickListener(new IssueBackClickListener(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
   }
 
   @Override

@@ -55,6 +55,18 @@ public class FileUtils {
     }
 
     /**
+     * 删除目录中的一切，目录本身留下
+     */
+    public static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                delete(file);
+            }
+        }
+    }
+
+    /**
      * 删除文件，或目录和其中的一切
      */
     public static void delete(File file) {

@@ -200,7 +200,7 @@ public class SoybeanContentInfoPlus implements Serializable {
     /**
      * 接口里的数字是字符串，空或不是数字时为 0
      */
-    static int toInt(String value) {
+    public static int toInt(String value) {
         try {
             return value == null ? 0 : Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {

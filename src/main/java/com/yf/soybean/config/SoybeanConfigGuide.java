@@ -1,5 +1,7 @@
 package com.yf.soybean.config;
 
+import com.yf.soybean.bean.SoybeanContentInfoPlus;
+
 /**
  * 一个引导位：status 为 1 时显示 imageUrl，点了打开 intent
  */
@@ -26,10 +28,6 @@ public class SoybeanConfigGuide {
     }
 
     public int getStatusActually() {
-        try {
-            return status == null ? 0 : Integer.parseInt(status.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return SoybeanContentInfoPlus.toInt(status);
     }
 }

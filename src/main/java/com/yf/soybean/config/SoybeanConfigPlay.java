@@ -1,5 +1,7 @@
 package com.yf.soybean.config;
 
+import com.yf.soybean.bean.SoybeanContentInfoPlus;
+
 /**
  * 播放设置：adRequestInterval 为两次请求广告的最短间隔（秒）；gifPlayMode、videoPlayMode 为自动播放的方式
  */
@@ -14,22 +16,14 @@ public class SoybeanConfigPlay {
     }
 
     public int getAdRequestIntervalInt() {
-        return toInt(adRequestInterval);
+        return SoybeanContentInfoPlus.toInt(adRequestInterval);
     }
 
     public int getGifPlayModeInt() {
-        return toInt(gifPlayMode);
+        return SoybeanContentInfoPlus.toInt(gifPlayMode);
     }
 
     public int getVideoPlayModeInt() {
-        return toInt(videoPlayMode);
-    }
-
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return SoybeanContentInfoPlus.toInt(videoPlayMode);
     }
 }

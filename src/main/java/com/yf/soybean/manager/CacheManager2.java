@@ -58,12 +58,7 @@ public class CacheManager2 {
     }
 
     public void clearCache(Context context) {
-        File[] files = context.getCacheDir().listFiles();
-        if (files != null) {
-            for (File file : files) {
-                FileUtils.delete(file);
-            }
-        }
+        FileUtils.clear(context.getCacheDir());
     }
 
 

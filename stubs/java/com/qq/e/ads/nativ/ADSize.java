@@ -1,10 +1,7 @@
 package com.qq.e.ads.nativ;
 
-/** Stand-in for the GDT ad SDK's ADSize: an ad's size in dp; FULL_WIDTH and AUTO_HEIGHT. */
+/** Stand-in for the GDT ad SDK's ADSize: an ad's size in dp. */
 public class ADSize {
-
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
 
     private final int width;
     private final int height;

@@ -12,8 +12,6 @@ public interface NativeADDataRef {
 
     String getDesc();
 
-    String getIconUrl();
-
     String getImgUrl();
 
     void onExposured(View view);

@@ -7,16 +7,13 @@ import com.qq.e.ads.contentad.ContentAdData;
 
 /**
  * Part of the GDT ad SDK stand-in: the plain ad it delivers as native ad data, a grey picture with
- * a plain title, counting its exposures and clicks.
+ * a plain title.
  */
 public class PlainNativeAd implements NativeMediaADData, ContentAdData {
 
     /** A small solid grey PNG, so the ad's picture loads without a network. */
     public static final String IMAGE_URL = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAACAAAAASCAIAAAC1qk"
             + "sFAAAAHUlEQVR42mOYR2PAMGrBqAWjFoxaMGrBqAX0sAAAym0qvVS6aHAAAAAASUVORK5CYII=";
-
-    private int exposures;
-    private int clicks;
 
     @Override
     public String getTitle() {
@@ -29,31 +26,16 @@ public class PlainNativeAd implements NativeMediaADData, ContentAdData {
     }
 
     @Override
-    public String getIconUrl() {
-        return IMAGE_URL;
-    }
-
-    @Override
     public String getImgUrl() {
         return IMAGE_URL;
     }
 
     @Override
     public void onExposured(View view) {
-        exposures++;
     }
 
     @Override
     public void onClicked(View view) {
-        clicks++;
-    }
-
-    public int getExposures() {
-        return exposures;
-    }
-
-    public int getClicks() {
-        return clicks;
     }
 
     @Override

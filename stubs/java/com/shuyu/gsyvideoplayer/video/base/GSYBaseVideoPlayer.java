@@ -218,27 +218,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         }
     }
 
-    /** Closes the small window and gives playback back to this player. */
-    public void hideSmallVideo() {
-        ViewGroup vp = getViewGroup();
-        View small = vp.findViewById(GSYVideoManager.SMALL_ID);
-        GSYBaseVideoPlayer player = small instanceof GSYBaseVideoPlayer ? (GSYBaseVideoPlayer) small : null;
-        removeVideo(vp, GSYVideoManager.SMALL_ID);
-        if (player != null) {
-            player.cancelProgressTimer();
-            cloneParams(player, this);
-            setStateAndUi(player.mCurrentState);
-        }
-        if (getGSYVideoManager().lastListener() == this) {
-            getGSYVideoManager().setListener(this);
-            getGSYVideoManager().setLastListener(null);
-        }
-        addTextureView();
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onQuitSmallWidget(mOriginUrl, mTitle, this);
-        }
-    }
-
     /** Copies the playing video and the play settings from one player to another. */
     protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         to.mHadPlay = from.mHadPlay;
@@ -327,16 +306,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         }
     }
 
-    public boolean isShowFullAnimation() {
-        return mShowFullAnimation;
-    }
-
     public void setShowFullAnimation(boolean showFullAnimation) {
         this.mShowFullAnimation = showFullAnimation;
-    }
-
-    public boolean isRotateViewAuto() {
-        return mRotateViewAuto;
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {

@@ -52,7 +52,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected boolean mPostDismiss;
 
     protected View mStartButton;
-    protected View mThumbImageView;
     protected ViewGroup mThumbImageViewLayout;
     protected SeekBar mProgressBar;
     protected ImageView mFullscreenButton;
@@ -653,10 +652,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public void setIsTouchWiget(boolean isTouchWiget) {
         this.mIsTouchWiget = isTouchWiget;
-    }
-
-    public void setIsTouchWigetFull(boolean isTouchWigetFull) {
-        this.mIsTouchWigetFull = isTouchWigetFull;
     }
 
     public void setNeedLockFull(boolean needLockFull) {

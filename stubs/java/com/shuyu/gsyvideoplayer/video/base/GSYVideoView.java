@@ -124,10 +124,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     // ---- set up and play
 
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        return setUp(url, cacheWithPlay, null, title);
-    }
-
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
         mCache = cacheWithPlay;
         mCachePath = cachePath;
@@ -504,10 +500,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         this.mVideoAllCallBack = videoAllCallBack;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayTag(String playTag) {
         this.mPlayTag = playTag;
     }
@@ -518,10 +510,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public void setPlayPosition(int playPosition) {
         this.mPlayPosition = playPosition;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 
     public void setLooping(boolean looping) {

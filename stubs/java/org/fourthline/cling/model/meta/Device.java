@@ -22,16 +22,8 @@ public abstract class Device {
         }
     }
 
-    public UDN getUdn() {
-        return udn;
-    }
-
     public DeviceDetails getDetails() {
         return details;
-    }
-
-    public Service[] getServices() {
-        return services.toArray(new Service[0]);
     }
 
     /** The service of that type, or null. */
@@ -42,10 +34,6 @@ public abstract class Device {
             }
         }
         return null;
-    }
-
-    public String getDisplayString() {
-        return details.getFriendlyName();
     }
 
     @Override

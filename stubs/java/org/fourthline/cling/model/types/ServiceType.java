@@ -13,14 +13,6 @@ public class ServiceType {
         this.version = version;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public int getVersion() {
-        return version;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ServiceType && ((ServiceType) o).type.equals(type)

@@ -6,26 +6,12 @@ package org.fourthline.cling.support.model;
  */
 public class PositionInfo {
 
-    private final String trackURI;
     private final String trackDuration;
     private final String relTime;
 
-    public PositionInfo(String trackURI, String trackDuration, String relTime) {
-        this.trackURI = trackURI;
+    public PositionInfo(String trackDuration, String relTime) {
         this.trackDuration = trackDuration;
         this.relTime = relTime;
-    }
-
-    public String getTrackURI() {
-        return trackURI;
-    }
-
-    public String getTrackDuration() {
-        return trackDuration;
-    }
-
-    public String getRelTime() {
-        return relTime;
     }
 
     public long getTrackDurationSeconds() {
@@ -34,12 +20,6 @@ public class PositionInfo {
 
     public long getTrackElapsedSeconds() {
         return toSeconds(relTime);
-    }
-
-    /** Elapsed time in percent of the duration; 0 when the duration is unknown. */
-    public int getElapsedPercent() {
-        long duration = getTrackDurationSeconds();
-        return duration <= 0 ? 0 : (int) (getTrackElapsedSeconds() * 100 / duration);
     }
 
     public static long toSeconds(String time) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.js.movie.bean.event.NetworkEvent;
+import com.js.movie.util.NetworkUtils2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,10 +55,8 @@ public class NetworkMonitor {
     }
 
     void dispatch(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         NetworkEvent event = new NetworkEvent();
-        event.setWifi(info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI);
+        event.setWifi(NetworkUtils2.isWifiConnected(context));
         for (MonitorListener listener : listeners) {
             listener.onMonitorEvent(event);
         }

@@ -15,8 +15,8 @@ public abstract class GetPositionInfo extends ActionCallback {
 
     @Override
     public void success(ActionInvocation invocation) {
-        received(invocation, new PositionInfo(invocation.getOutput("TrackURI"),
-                invocation.getOutput("TrackDuration"), invocation.getOutput("RelTime")));
+        received(invocation, new PositionInfo(invocation.getOutput("TrackDuration"),
+                invocation.getOutput("RelTime")));
     }
 
     public abstract void received(ActionInvocation invocation, PositionInfo positionInfo);
