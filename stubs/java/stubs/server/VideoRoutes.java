@@ -82,8 +82,8 @@ final class VideoRoutes {
             for (JsonElement topic : StubRoutes.where(list("topics"), "card", request.get("id", ""))) {
                 topics.add(topicBean(topic.getAsJsonObject()));
             }
-            int current = request.getInt("current_page", 1);
-            JsonArray found = page(topics, current, 1, request.getInt("size", 8));
+            int current = request.getInt("current_page", 0);
+            JsonArray found = page(topics, current, 0, request.getInt("size", 8));
             return obj("status", 0, "current_page", current, "subjects", found.size() == 0 ? null : found);
         });
         add("api.main", APP + "getTopicVod.php", DES, request -> {
@@ -286,9 +286,11 @@ final class VideoRoutes {
         JsonArray cards = new JsonArray();
         JsonObject depot = data().getAsJsonObject("depot");
         for (JsonElement channel : list("channels")) {
-            JsonObject card = obj("cid", ((JsonObject) channel).get("cid"), "title", str(channel, "title"),
-                    "type", str(channel, "type"), "botton_title", "More", "tabindex", ((JsonObject) channel).get("tabindex"));
-            if ("normal_card".equals(str(channel, "type"))) {
+            JsonObject card = channel.getAsJsonObject().deepCopy();
+            if (!card.has("botton_title")) {
+                card.addProperty("botton_title", "More");
+            }
+            if ("normal_card".equals(str(channel, "type")) && !card.has("depot")) {
                 card.add("depot", depot);
             }
             cards.add(card);
@@ -342,7 +344,7 @@ final class VideoRoutes {
         return obj("code", 1, "key", key.isEmpty() ? list("search_keys").get(0).getAsString() : key, "data", found);
     }
 
-    /** RankVideosResult: a ranking (wcid) filtered by channel (filter_id, 0 for all), a page at a time. */
+    /** RankVideosResult: a ranking (wcid) filtered by channel (filter_id, 0 for all), a page at a time; status 1 past the end. */
     private static Object rank(StubServer.Request request) {
         JsonObject rank = first(list("ranks"), "id", request.get("wcid", ""));
         if (rank == null) {
@@ -351,6 +353,7 @@ final class VideoRoutes {
         List<JsonObject> videos = rank.has("videos") ? byIds(rank.getAsJsonArray("videos")) : sorted(str(rank, "order"));
         String filter = request.get("filter_id", "0");
         videos.removeIf(v -> !"0".equals(filter) && !str(v, "cid").equals(filter));
-        return obj("status", 0, "videos", page(sjVideos(videos), request.getInt("current_page", 1), 1, request.getInt("size", 15)));
+        JsonArray found = page(sjVideos(videos), request.getInt("current_page", 1), 1, request.getInt("size", 15));
+        return found.size() == 0 ? obj("status", 1) : obj("status", 0, "videos", found);
     }
 }

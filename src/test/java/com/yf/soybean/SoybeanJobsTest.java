@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,9 +91,12 @@ public class SoybeanJobsTest {
         assertTrue(root.findViewById(R.id.fm_praise).isSelected());
     }
 
-    /** Job 50: a GIF row opens the picture pager; the GIF is downloaded and a picture can be praised. */
+    /** Job 50: a GIF row opens the picture pager; the GIF is downloaded, its barrage runs and a picture can be praised. */
     @Test
     public void gifViewerLoadsPicturesAndPraisesOne() throws Exception {
+        // The barrage's rows grow and fade over some 12 s of animation; the host's frames advance its clock on
+        // their own and would run all of it within one idle: paused, the clock moves only as the test waits.
+        ShadowChoreographer.setPaused(true);
         Activity feed = startFeed();
         View list = feedList(feed);
         await(() -> rowWithText(list, "转圈圈的方块") != null);
@@ -103,6 +107,7 @@ public class SoybeanJobsTest {
         await(gif::isFile);
 
         View root = viewer.getWindow().getDecorView();
+        await(() -> texts(root).containsAll(java.util.Arrays.asList("转起来了", "哈哈哈")));
         await(() -> withText(root, "赞") != null);
         withText(root, "赞").performClick();
         await(() -> StubServer.data().getAsJsonObject("soybean").getAsJsonObject("picture_praise").has("201"));

@@ -54,6 +54,9 @@ class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                 TTImage image = imageList.get(0);
                 // Glide is bound to the activity, so the load is dropped if the activity is
                 // destroyed.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 Glide.with(activity).load(image.getImageUrl())
                         .apply(new RequestOptions().centerCrop())
                         .into(breakpointView.mContentImageView);

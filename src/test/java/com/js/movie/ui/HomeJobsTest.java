@@ -74,6 +74,27 @@ public class HomeJobsTest {
         }
     }
 
+    /** Job 5: a channel's filter keys open the filter library on that key; a web channel's tab loads its page. */
+    @Test
+    public void channelFilterKeysAndWebChannel() throws Exception {
+        MainActivity main = startMain();
+        ViewPager channels = main.findViewById(R.id.fg_home_view_pager);
+        await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 6);
+        channels.setCurrentItem(1);
+        TextView key = main.findViewById(R.id.movie_text1);
+        await(() -> "Drama".contentEquals(key.getText()));
+        key.performClick();
+        Intent depot = awaitStarted(main);
+        assertEquals(VideoDepotActivity.class.getName(), depot.getComponent().getClassName());
+        assertEquals("1", depot.getStringExtra("genres_key"));
+
+        channels.setCurrentItem(5);
+        await(() -> channels.findViewById(R.id.qy_web) != null);
+        String page = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) channels.findViewById(R.id.qy_web))
+                .getView()).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://res.first.example:82/userback/needPagel.html?par="));
+    }
+
     /** Job 6: a channel tab shows that channel's boxes and videos. */
     @Test
     public void channelTabShowsItsFeed() throws Exception {

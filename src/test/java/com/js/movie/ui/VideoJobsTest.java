@@ -36,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubs.server.StubServer;
 
@@ -110,6 +112,22 @@ public class VideoJobsTest {
         assertEquals(3, activity.mRvEpisode.getAdapter().getItemCount());
         assertEquals(LINE1, activity.mQyVideoView.getVideoMsgInfo().getHD().getUrl());
         assertEquals("来源：s1", source(activity));
+    }
+
+    /** Leaving the page asks for the pause ad; its answer comes after the page is gone and is dropped. */
+    @Test
+    public void leavingTheDetailPageDropsItsPauseAd() throws Exception {
+        AppContext.getInstance().refreshConfig();
+        await(() -> AppContext.adConfigInfo != null && AppContext.adConfigInfo.getVideoInsert() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDesActivity.class)
+                .putExtra("id", "2001").putExtra("index", "1");
+        ActivityController<VideoDesActivity> page = Robolectric.buildActivity(VideoDesActivity.class, intent).setup();
+        await(() -> playing(page.get().mQyVideoView, "1"));
+        // past the pre-roll, which the pause ad never covers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().isDestroyed());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class VideoSortFragment extends BaseFragment {
         }
         loadingMore = true;
         discoverAdapter.notifyItemChanged(discoverAdapter.getItemCount() - 1);
-        loadVideos(discoverAdapter.videos.size() / 15 + 1);
+        loadVideos((discoverAdapter.videos.size() + 14) / 15 + 1);
     }
 
     private void loadVideos(int page) {

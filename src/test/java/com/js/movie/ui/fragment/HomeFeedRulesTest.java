@@ -10,10 +10,14 @@ import com.app.movie.R;
 import com.app.movie.ServerConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.js.movie.bean.CardBean;
 import com.js.movie.bean.CardInfoResult;
 import com.js.movie.db.bean.BoxInfo;
 import com.js.movie.ui.MainActivity;
+import com.js.movie.ui.SortActivity;
+import com.js.movie.ui.SubjectActivity;
 import com.js.movie.ui.SplashActivity;
 import com.js.movie.widget.YrAdList;
 
@@ -146,6 +150,56 @@ public class HomeFeedRulesTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(7, AppContext.getPrefInt("sp_key_like_show_used", 0));
+    }
+
+    /** A ranking pages 15 at a time until the server has no more: twenty videos, each shown once. */
+    @Test
+    public void rankingPagesUntilTheServerHasNoMore() throws Exception {
+        JsonArray ids = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            ids.add(newVideo(i));
+        }
+        StubServer.data().getAsJsonArray("ranks").get(0).getAsJsonObject().add("videos", ids);
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
+        await(() -> sort.getSupportFragmentManager().getFragments().size() > 0
+                && sort.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size() > 0);
+        VideoSortFragment ranking = (VideoSortFragment) sort.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        await(() -> ranking.discoverAdapter.videos.size() == 15);
+        ranking.loadMore();
+        await(() -> !ranking.loadingMore);
+        ranking.loadMore();
+        await(() -> ranking.noMoreData);
+        assertEquals(20, ranking.discoverAdapter.videos.size());
+        assertEquals("Video 19", ranking.discoverAdapter.videos.get(19).getTitle());
+    }
+
+    /** A card's topics page 8 at a time from page 0: the second page goes on where the first ended. */
+    @Test
+    public void topicsPageOnFromTheFirstPage() throws Exception {
+        JsonArray topics = StubServer.data().getAsJsonArray("topics");
+        for (int i = 0; i < 8; i++) {
+            JsonObject topic = topics.get(0).getAsJsonObject().deepCopy();
+            topic.addProperty("id", 900 + i);
+            topic.addProperty("title", "Topic " + i);
+            topics.add(topic);
+        }
+        SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().getFragments().size() > 0);
+        SubjectFragment films = (SubjectFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> films.subjectList != null);
+        films.onLoadMore();
+        await(() -> films.subjectList.getCurrent_page() == 1 && !films.loadingMore);
+        // the card's ten topics, then the footer
+        assertEquals(11, films.adapter.getItemCount());
+    }
+
+    private static JsonPrimitive newVideo(int i) {
+        JsonObject video = StubServer.data().getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
+        video.addProperty("id", 7000 + i);
+        video.addProperty("title", "Video " + i);
+        StubServer.data().getAsJsonArray("videos").add(video);
+        return new JsonPrimitive(7000 + i);
     }
 
     private static List<BoxInfo> boxes(String... titles) {

@@ -1,4 +1,4 @@
-package com.app.movie;
+package stubs.gif;
 
 import android.graphics.Bitmap;
 
@@ -27,8 +27,9 @@ import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageInputStream;
 
 /**
- * Stands in, on the test host, for the native GIF decoder of android-gif-drawable (libpl_droidsonroids_gif.so is built
- * for Android devices only). The library's Java side runs as it is; its native calls decode with the JDK's ImageIO.
+ * Stand-in for the native GIF decoder of android-gif-drawable (libpl_droidsonroids_gif.so is built for Android devices
+ * only), as a Robolectric shadow of GifInfoHandle. The library's Java side runs as it is; its native calls decode with
+ * the JDK's ImageIO.
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle")
 public class ShadowGifInfoHandle {

@@ -1,10 +1,11 @@
-package com.app.movie;
+package stubs.gif;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The GIF library's native code is stood in for by {@link ShadowGifInfoHandle} on the test host: nothing to load.
+ * Stand-in for the GIF library's native library loader, as a Robolectric shadow of LibraryLoader: the native code is
+ * stood in for by {@link ShadowGifInfoHandle}, so there is nothing to load.
  */
 @Implements(className = "pl.droidsonroids.gif.LibraryLoader")
 public class ShadowGifLibraryLoader {
