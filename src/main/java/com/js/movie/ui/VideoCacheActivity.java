@@ -163,7 +163,7 @@ public class VideoCacheActivity extends BaseActivity {
                 };
             }
             return new EpisodeHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_playing_down_text_layout, parent, false));
+                    .inflate(R.layout.item_video_cache_text_layout, parent, false));
         }
 
         @Override

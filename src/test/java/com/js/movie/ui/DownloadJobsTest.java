@@ -182,6 +182,7 @@ public class DownloadJobsTest {
         DownloadedVideoActivity downloaded = start(DownloadedVideoActivity.class, open);
         RecyclerView list = downloaded.findViewById(R.id.activity_downloaded_video_video_list);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("缓存更多"));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_downloaded_video_content_layout).performClick();
         idle();

@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import stubs.server.StubServer;
 
 import static com.app.movie.Screens.await;
+import static com.app.movie.Screens.withText;
 import static com.js.movie.ui.UserJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +74,7 @@ public class SettingJobsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView cacheSize = activity.findViewById(R.id.app_cache_size);
         await(() -> size.equals(cacheSize.getText().toString()));
+        assertTrue(withText(activity.getWindow().getDecorView(), "接收推送").getWidth() > 0);
 
         tap(activity.findViewById(R.id.clear_cache_btn));
         tap(latestPopup().getContentView().findViewById(R.id.custom_id_pop_btn_right));
@@ -113,6 +115,7 @@ public class SettingJobsTest {
         EditText input = activity.findViewById(R.id.et_url);
         View play = activity.findViewById(R.id.tv_paly);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_mm).getVisibility());
+        assertTrue(input.isShown());
 
         input.setText("noad");
         play.performLongClick();

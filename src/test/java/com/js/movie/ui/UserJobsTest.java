@@ -230,6 +230,7 @@ public class UserJobsTest {
         signInSeedUser();
         ModifySexActivity activity = Robolectric.buildActivity(ModifySexActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_man_right).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_woman_right).getVisibility());
 
         tap(activity.findViewById(R.id.rl_woman));
         tap(activity.findViewById(R.id.tv_save));
