@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.app.movie.AppContext;
@@ -69,6 +70,8 @@ public class ShareJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, popup.getWidth());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, popup.getHeight());
 
         popup.getContentView().findViewById(R.id.tv_wechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,6 +36,8 @@ public class BasePopupWindow2 extends PopupWindow {
     public BasePopupWindow2(Context context, boolean focusable) {
         super(context);
         this.context = context;
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(focusable);
     }
 

@@ -154,7 +154,7 @@ public class CinemaJobsTest {
         await(() -> texts(page(plans, 1)).contains("星光国际影院"));
     }
 
-    /** Job 43: a cinema's films and show times; collecting it saves it locally. */
+    /** Job 43: a cinema's films and show times; collecting it saves it locally; one the server lacks shows the data error. */
     @Test
     public void cinemaDetailShowsItsFilmsAndCanBeSaved() throws Exception {
         TheaterDesActivity theater = startTheater(1, "长安影城");
@@ -171,6 +171,10 @@ public class CinemaJobsTest {
 
         tap(theater.ivConnect);
         assertTrue(DbCinemaHelp.HELP.isSavedCinema(1));
+
+        TheaterDesActivity unknown = startTheater(999, "未知影城");
+        await(() -> app().getString(R.string.data_error).equals(unknown.mErrorText.getText().toString()));
+        assertTrue(unknown.mErrorText.isShown());
     }
 
     /** Job 44: film search with and without results, then cinema search run twice. */

@@ -1,7 +1,9 @@
 package com.js.movie.ui.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.movie.AppContext;
@@ -24,6 +26,7 @@ import stubs.server.StubServer;
 import static com.app.movie.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,6 +73,7 @@ public class LiveJobsTest {
         AppContext.getInstance().refreshConfig();
         await(() -> AppContext.adConfigInfo != null);
         openTv();
+        assertTrue(tv.findViewById(R.id.man_movie_layout).isShown());
         await(() -> live.adapter.getItemCount() == 6);
         assertEquals(1, live.adapter.getItemViewType(0));
         assertEquals(2, live.adapter.getItemViewType(3));
@@ -87,6 +91,14 @@ public class LiveJobsTest {
         assertEquals("Weather Now", msg.getTitle());
         assertEquals("直播", msg.getFrom());
         assertEquals("http://res.first.example:82/media/sample.mp4", msg.getHD().getUrl());
+    }
+
+    /** On the main screen's tab (no "open_type") the back arrow stays hidden. */
+    @Test
+    public void tabHidesTheBackArrow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live = new LiveFragment()).commitNow();
+        assertEquals(View.GONE, live.mBack.getVisibility());
     }
 
     /** A channel the server no longer has gives a toast and no player. */
