@@ -84,6 +84,8 @@ public class HomeJobsTest {
         TextView key = main.findViewById(R.id.movie_text1);
         await(() -> "Drama".contentEquals(key.getText()));
         key.performClick();
+        // runs the post that lets the next click through (ButterKnife's debouncer)
+        idle();
         Intent depot = awaitStarted(main);
         assertEquals(VideoDepotActivity.class.getName(), depot.getComponent().getClassName());
         assertEquals("1", depot.getStringExtra("genres_key"));

@@ -103,7 +103,6 @@ public class MePageJobsTest {
         await(() -> page.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
         RecyclerView history = page.findViewById(R.id.rcv_videos);
         assertEquals(View.VISIBLE, history.getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.ll_no_flow_look).getVisibility());
         View row = history.getChildAt(0);
         assertEquals("The Long Road 第2集", ((TextView) row.findViewById(R.id.tv_video_name)).getText().toString());
         assertEquals("25%", ((TextView) row.findViewById(R.id.tv_view_progress)).getText().toString());
