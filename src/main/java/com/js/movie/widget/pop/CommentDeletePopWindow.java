@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,8 +34,6 @@ public class CommentDeletePopWindow extends BasePopupWindow2 {
         this.info = info;
         setContentView(LayoutInflater.from(context).inflate(R.layout.pop_comment_delete, null));
         ButterKnife.bind(this, getContentView());
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(0));
     }
 

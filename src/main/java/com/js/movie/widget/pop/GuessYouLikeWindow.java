@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -61,8 +60,6 @@ public class GuessYouLikeWindow extends BasePopupWindow2 {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_guess_you_like, null);
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.addItemDecoration(new GuessYouLikeItemDecoration(this));
         adapter.setOnItemClickListener((quickAdapter, view, position) -> openVideoDes(adapter.getItem(position)));
