@@ -53,8 +53,9 @@ public class ActivityOrFragmentTarget extends AbstractErrorHandlingObserver<Loca
         if (e instanceof IllegalStatusException) {
             final IllegalStatusException error = (IllegalStatusException) e;
             // Only status errors show a toast, and other errors are ignored here. For a fragment
-            // target getActivity() is null, so handleError returns at once.
-            ErrorMessageHandler.getInstance().handleError(getActivity(), error);
+            // target the fragment's activity is used.
+            final Activity host = getActivity() != null || getFragment() == null ? getActivity() : getFragment().getActivity();
+            ErrorMessageHandler.getInstance().handleError(host, error);
         }
     }
 }
