@@ -5,6 +5,8 @@ import com.js.movie.util.CryptoUtils;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.SignUtil;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +35,11 @@ public abstract class BaseApiClient {
      */
     static OkHttpClient httpClient;
 
+    /**
+     * One disk cache for the cache directory, shared by every client built here.
+     */
+    private static Cache okCache;
+
     public BaseApiClient() {
         initRetrofit();
     }
@@ -50,7 +57,7 @@ public abstract class BaseApiClient {
             File okCacheDir = new File(StoragePaths.okhttpCacheDir);
             // 400 MiB, i.e. 419,430,400 bytes, still within int range.
             int cacheSize = 400 * 1024 * 1024;
-            Cache cacheUrl = new Cache(okCacheDir, cacheSize);
+            Cache cacheUrl = sharedCache(okCacheDir, cacheSize);
             // With "is_open_catch" on, the default proxy selection applies. Otherwise
             // Proxy.NO_PROXY makes requests connect directly, ignoring any system proxy.
             if (AppContext.getPrefBoolean("is_open_catch", false)) {
@@ -85,6 +92,13 @@ public abstract class BaseApiClient {
         this.encryptParams = encryptParams;
     }
 
+    public static synchronized Cache sharedCache(File dir, int size) {
+        if (okCache == null) {
+            okCache = new Cache(dir, size);
+        }
+        return okCache;
+    }
+
     /**
      * 获取始终加密请求参数的Retrofit实例（懒加载）
      */
@@ -97,7 +111,7 @@ public abstract class BaseApiClient {
         try {
             File okCacheDir = new File(StoragePaths.okhttpCacheDir);
             int cacheSize = 400 * 1024 * 1024;
-            Cache cacheUrl = new Cache(okCacheDir, cacheSize);
+            Cache cacheUrl = sharedCache(okCacheDir, cacheSize);
             OkHttpClient client = new OkHttpClient.Builder()
                     .cache(cacheUrl)
                     .readTimeout(20L, TimeUnit.SECONDS)
@@ -157,6 +171,9 @@ public abstract class BaseApiClient {
         channel = SignUtil.encode(channel);
         // 获取上次定位的城市信息
         String cityJs = AppContext.getPrefString("sp_key_city_js", "");
+        if (!cityJs.matches("[\\t\\x20-\\x7e]*")) {
+            cityJs = Uri.encode(cityJs);
+        }
         // addHeader appends, so a header already present on the original request is sent twice.
         // "last_location" is an empty string when no city is stored.
         Request.Builder builder = originalRequest.newBuilder()
