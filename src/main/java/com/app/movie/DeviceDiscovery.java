@@ -25,7 +25,7 @@ public class DeviceDiscovery extends DefaultRegistryListener {
     }
 
     @Override
-    public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
+    public synchronized void remoteDeviceAdded(Registry registry, RemoteDevice device) {
         if (DeviceChecker.isInvalid(device) || announced.containsKey(device)) {
             return;
         }
@@ -40,7 +40,7 @@ public class DeviceDiscovery extends DefaultRegistryListener {
     }
 
     @Override
-    public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
+    public synchronized void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
         DlnaDevice dlnaDevice = announced.remove(device);
         if (dlnaDevice != null && deviceListener != null) {
             deviceListener.onDeviceRemoved(dlnaDevice);
