@@ -46,7 +46,8 @@ public class HomePageGalleryItem extends BaseItemProvider<SoybeanContentInfoPlus
     if (TextUtils.isEmpty(item.getJokeSummary())) {
       helper.setGone(R.id.item_description_view, false);
     } else {
-      helper.setText(R.id.item_description_view, item.getJokeSummary());
+      helper.setText(R.id.item_description_view, item.getJokeSummary())
+          .setGone(R.id.item_description_view, true);
     }
 
     RecyclerView recyclerView = helper.getView(R.id.recycler_view);
