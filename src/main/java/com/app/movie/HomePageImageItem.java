@@ -65,6 +65,7 @@ public class HomePageImageItem extends BaseItemProvider<SoybeanContentInfoPlus, 
     if (TextUtils.isEmpty(item.getJokeSummary())) {
       helper.setGone(R.id.item_description_view, false);
     } else {
+      helper.setGone(R.id.item_description_view, true);
       helper.setText(R.id.item_description_view, item.getJokeSummary());
     }
 
