@@ -30,6 +30,7 @@ public class HomePageTextItem extends BaseItemProvider<SoybeanContentInfoPlus, B
     if (TextUtils.isEmpty(item.getJokeSummary())) {
       helper.setGone(R.id.item_description_view, false);
     } else {
+      helper.setGone(R.id.item_description_view, true);
       helper.setText(R.id.item_description_view, item.getJokeSummary());
     }
 
