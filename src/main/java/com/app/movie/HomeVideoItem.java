@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coder.mario.android.utils.DimensionUtil;
@@ -220,14 +222,20 @@ public class HomeVideoItem extends BaseItemProvider<SoybeanContentInfoPlus, Base
      * Fits a loaded cover into a box as tall as the cover width and scales the view's width by the
      * image's aspect ratio. For example, a 1020 box and a 1280x720 image give width 1813.
      */
-    private class CoverImageTarget extends SimpleTarget<Drawable> {
+    private class CoverImageTarget extends ViewTarget<ImageView, Drawable> {
         private ImageView imageView;
         private int width;
 
         public CoverImageTarget(ImageView imageView) {
+            super(imageView);
             this.imageView = imageView;
             // Uses the same width rule as the cover layout in the bind method.
             width = DimensionUtil.getWidthPixels(HomeVideoItem.this.mContext) - DimensionUtil.dp2valueInt(HomeVideoItem.this.mContext, 20);
+        }
+
+        @Override
+        public void getSize(@NonNull SizeReadyCallback cb) {
+            cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 
         @Override
