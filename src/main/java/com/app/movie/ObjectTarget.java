@@ -52,9 +52,11 @@ public class ObjectTarget<T> extends AbstractErrorHandlingObserver<LocalResponse
         }
         if (e instanceof IllegalStatusException) {
             final IllegalStatusException error = (IllegalStatusException) e;
-            // Only status errors show a toast. A fragment target passes a null activity, so
-            // handleError returns at once.
-            ErrorMessageHandler.getInstance().handleError(getActivity(), error);
+            // Only status errors show a toast. A fragment target passes the activity that hosts
+            // its fragment.
+            final Activity host = getActivity() != null ? getActivity()
+                    : (getFragment() != null ? getFragment().getActivity() : null);
+            ErrorMessageHandler.getInstance().handleError(host, error);
         }
     }
 }
