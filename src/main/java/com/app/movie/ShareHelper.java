@@ -263,7 +263,7 @@ public class ShareHelper {
         if (null != linkCopy) {
             linkCopy = linkCopy.replace(tagModule, type);
             linkCopy = linkCopy.replace(tagTitle, title);
-            linkCopy = linkCopy.replace(tagUrl, link);
+            linkCopy = linkCopy.replace(tagUrl, null != link ? link : "");
         }
 
         //处理description
