@@ -101,7 +101,7 @@ public class SoybeanConfigManager {
     SoybeanConfigShare shareConfig = config.getShareConfig();
     if (shareConfig == null) {
       config = this.loadAssetConfig(context);
-      shareConfig = config.getShareConfig();
+      shareConfig = config == null ? null : config.getShareConfig();
     }
 
     return shareConfig;
@@ -137,7 +137,7 @@ public class SoybeanConfigManager {
     SoybeanConfigPlay result = config.getPlayConfig();
     if (result == null) {
       config = this.loadAssetConfig(context);
-      result = config.getPlayConfig();
+      result = config == null ? null : config.getPlayConfig();
     }
     return result;
   }
