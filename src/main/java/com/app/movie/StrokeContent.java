@@ -32,6 +32,9 @@ public class StrokeContent extends BaseStrokeContent {
   @Override public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     // Set before super.draw so the current frame's value is drawn.
     paint.setColor(widthAnimation.getValue());
+    if (colorFilterAnimation != null) {
+      paint.setColorFilter(colorFilterAnimation.getValue());
+    }
 
       super.draw(canvas, parentMatrix, parentAlpha);
   }
