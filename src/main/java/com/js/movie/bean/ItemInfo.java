@@ -492,7 +492,7 @@ public class ItemInfo implements Serializable {
                 ", videoUrl='" + videoUrl + '\'' +
                 ", pictureNumber=" + pictureNumber +
                 ", tag=" + tag +
-                ", img_set_urls=" + Arrays.toString(img_set_urls) +
+                ", img_set_urls=" + Arrays.deepToString(img_set_urls) +
                 ", favorite_number=" + favorite_number +
                 ", look_number=" + look_number +
                 ", cateType=" + cateType +
