@@ -60,10 +60,12 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
                 banner.setLayoutParams(params);
                 List<String> images = new ArrayList<>();
                 List<String> banner_titles = new ArrayList<>();
+                List<SlideInfo> slides = new ArrayList<>();
                 // Null slides are skipped. Images and titles are added together, so each index
                 // pairs an image with its own title.
                 for (SlideInfo slideInfo : item.getSlideList()) {
                     if (slideInfo == null) continue;
+                    slides.add(slideInfo);
                     images.add(slideInfo.getMovieImg());
                     banner_titles.add(slideInfo.getMovieTitle());
                 }
@@ -75,10 +77,9 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
                 // An offscreen limit above the page count keeps every banner page alive instead of
                 // rebuilding pages while swiping.
                 banner.setOffscreenPageLimit(images.size() + 1);
-                banner.start();
                 banner.setOnBannerListener((view, position) -> {
                     Intent i=new Intent(mContext, MovieDetailActivity.class);
-                    i.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID,item.getSlideList().get(position).getMovieId());
+                    i.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID,slides.get(position).getMovieId());
                     mContext.startActivity(i);
                 });
                 banner.setImageLoader(new ImageLoaderInterface<ImageView>() {
@@ -92,6 +93,7 @@ public class MovieHomeAdapter extends BaseMultiItemQuickAdapter<MovieHomeInfo, B
                         return new ImageView(context);
                     }
                 });
+                banner.start();
                 // The transformer shrinks the pages beside the current one. The true flag reverses
                 // the drawing order of the pages.
                 banner.setPageTransformer(true, new MovieHomePageTransformer(this));
