@@ -125,8 +125,7 @@ public class CinemaSaveFragment extends BaseFragment {
         // Later loads come only from refresh, retry or events.
         needLoad = false;
         loaded = true;
-        // With no network, nothing is read from the database; the spinner is stopped and an error
-        // text is shown.
+        // With no network, a network notice is shown and the local database is still read.
         if (NetworkUtils2.isNetworkAvailable(context)) {
             loadFromDb();
         } else {
@@ -137,6 +136,7 @@ public class CinemaSaveFragment extends BaseFragment {
                 mErrorText.setText(getString(R.string.network_error_pop));
             }
             ToastUtils.show(context, "无法访问网络，请检查网络链接");
+            loadFromDb();
         }
     }
 
