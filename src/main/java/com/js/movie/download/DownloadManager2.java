@@ -64,6 +64,10 @@ public class DownloadManager2 {
      */
     private DownloadVideoInfo requesting;
     /**
+     * 正在解析地址的任务已被删掉
+     */
+    private boolean requestingRemoved;
+    /**
      * 每个任务这次开始以来失败的次数
      */
     private final Map<String, Integer> failures = new HashMap<>();
@@ -103,6 +107,7 @@ public class DownloadManager2 {
         synchronized (this) {
             next = requests.poll();
             requesting = next;
+            requestingRemoved = false;
         }
         if (next == null) {
             return;
@@ -119,8 +124,9 @@ public class DownloadManager2 {
     void notifyFinished() {
         DownloadVideoInfo done;
         synchronized (this) {
-            done = requesting;
+            done = requestingRemoved ? null : requesting;
             requesting = null;
+            requestingRemoved = false;
         }
         if (done != null && done.getDownloadState() == STATE_REQUESTING) {
             done.setDownloadState(STATE_INVALID);
@@ -134,7 +140,10 @@ public class DownloadManager2 {
      * 用解析结果（按"quality"设置选清晰度）填好正在解析的任务；没有可用地址时为 null
      */
     DownloadVideoInfo addDownVideoInfo(MovieResult movie) {
-        DownloadVideoInfo info = requesting;
+        DownloadVideoInfo info;
+        synchronized (this) {
+            info = requestingRemoved ? null : requesting;
+        }
         if (info == null || movie == null || movie.getStatus() != 0 || movie.getMsg() == null) {
             return null;
         }
@@ -309,6 +318,9 @@ public class DownloadManager2 {
                 waiting.remove(id);
                 task = running.remove(id);
                 failures.remove(id);
+                if (requesting != null && id.equals(taskId(requesting))) {
+                    requestingRemoved = true;
+                }
                 for (Iterator<DownloadVideoInfo> it = requests.iterator(); it.hasNext(); ) {
                     if (id.equals(taskId(it.next()))) {
                         it.remove();
