@@ -107,7 +107,7 @@ class M3u8Server {
                     if (!bounds[0].isEmpty() && bounds.length > 1 && !bounds[1].isEmpty()) {
                         end = Math.min(Long.parseLong(bounds[1]), length - 1);
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     start = 0;
                 }
                 if (start < 0 || start >= length || end < start) {
