@@ -58,6 +58,10 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener
     {
       // Destroys the view held so far before replacing it. Ads after the first in the list are not
       // used.
+      if(loader.adView != null)
+      {
+        container.removeView(loader.adView);
+      }
       loader.destroyAd();
 
       loader.adView = list.get(0);
