@@ -34,8 +34,8 @@ public class NativeAdLoader
         NativeExpressAD.NativeExpressADListener adListener = new NativeAdListener(this, callback, activity, container);
         NativeExpressAD ad = new NativeExpressAD(context, adSize, appid, posId, adListener);
 
-        ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0)
-                .setAutoPlayMuted(true).build());
+        ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(autoPlayPolicy)
+                .setAutoPlayMuted(autoPlayMuted).build());
         // Requests count ads. The listener uses only the first one returned.
         ad.loadAD(count);
         if(context != null)
