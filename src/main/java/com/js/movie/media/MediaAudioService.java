@@ -24,6 +24,9 @@ public class MediaAudioService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         audioManager = (AudioManager) getApplicationContext().getSystemService(AUDIO_SERVICE);
+        if (musicActive) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
         // 判断是否有别的音乐播放
         musicActive = audioManager.isMusicActive();
         audioFocusListener = new AudioFocusListener();
