@@ -546,6 +546,10 @@ public class MediaController extends VideoBaseFrameLayout {
         if (repeatCount == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK ||
                 keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ||
                 keyCode == KeyEvent.KEYCODE_SPACE)) {
+            // Only the down event toggles; the up event of the same press is taken too.
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             togglePlayPause();
             show(3000);
             if (mPauseButton != null) {
