@@ -14,12 +14,14 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         videoView.getCurPlay().mGuideShown = false;
-        // If start fails the error is only logged. The UI still switches to playing and the guide
-        // is hidden.
+        // If start fails the error is logged and the guide is hidden, but the UI does not switch
+        // to playing.
         try {
             videoView.getGSYVideoManager().start();
         } catch (Exception e) {
             ErrorLogger.log(e);
+            videoView.getCurPlay().mGuideLayout.setVisibility(View.GONE);
+            return;
         }
         // 2 is the playing state
         videoView.setStateAndUi(2);
