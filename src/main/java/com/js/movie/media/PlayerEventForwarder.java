@@ -58,7 +58,7 @@ class PlayerEventForwarder implements Logger {
         videoView.setPlay(true);
 
         // 有播放进度
-        int lastDuration = videoView.mMsgInfo.getLastDuration();
+        int lastDuration = videoView.mMsgInfo != null ? videoView.mMsgInfo.getLastDuration() : 0;
         // The saved progress seek runs before the reconnect seek. If both are above zero, mAdIndex
         // wins: saved 5000 and mAdIndex 8000 end at 8000. Each value is reset to 0, so it is used
         // only once.
