@@ -228,7 +228,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
             SoybeanStatisticsManager.getInstance().reportVideoPlayer(
                     videoInfo.getVideoId() + "", videoInfo.getVideoTitle(), videoInfo.getVideoType(),
                     "" + videoInfo.getAuthorId(), videoInfo.getAuthorName(), "" + videoInfo.getFollownum(),
-                    "" + videoInfo.getFollownum(), videoInfo.getKeywords(), 0);
+                    "" + videoInfo.getLikeNum(), videoInfo.getKeywords(), 0);
         }
     }
 
@@ -355,6 +355,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
         } else if (id == R.id.tv_ad_qtp_skip) {
             // Finishing the countdown by hand hides the ad and starts playback straight away.
             if (frontAdTimer != null) {
+                frontAdTimer.cancel();
                 frontAdTimer.onFinish();
             }
         } else if (id == cn.jzvd.R.id.start) {
