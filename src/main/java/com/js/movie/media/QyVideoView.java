@@ -2087,6 +2087,7 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         // In fullscreen, the right ad is loaded again when it is hidden, not closed and no
         // breakpoint ad is up.
         if (isIfCurrentIsFullscreen() && !mRightAdClosed && mRightAdLayout.getVisibility() == GONE && mBreakpointAdType == 872) {
+            mRightAdLayout.setVisibility(View.INVISIBLE);
             loadRightAdImage();
         }
     }
