@@ -57,6 +57,14 @@ public class InspectAttentionService extends Service {
         // The first attention check runs 5 seconds after creation.
         handler.sendEmptyMessageDelayed(500,5*1000);
     }
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (attentionDisposable != null) {
+            attentionDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     private void requestAttention(){
         if(attentionApi == null)
             attentionApi = ApiFactory.create(AdConfigService.class);
@@ -67,11 +75,12 @@ public class InspectAttentionService extends Service {
     }
 
     private AdConfigService attentionApi;
+    private Disposable attentionDisposable;
     private class AttentionObserver implements Observer<InspectAttentionResult>{
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            attentionDisposable = d;
         }
         @Override
         public void onNext(InspectAttentionResult attentionResult) {
