@@ -30,6 +30,7 @@ public class StatisticManager {
     private static final String STIC_PREF = "stic_pref";
     private static final String STIC_PREF_PRO = "stic_pref_pro";
     private List<YrAdInfo> yrAdInfos = new ArrayList<>();
+    private final Object reportLock = new Object();
     /**
      * Set by TimerObserver.onSubscribe; start and end use it to tell whether the timer is running.
      */
@@ -82,13 +83,21 @@ public class StatisticManager {
     /**
      * 每次请求增加
      */
-    public void addAdInfo(YrAdInfo adInfo) {
+    public synchronized void addAdInfo(YrAdInfo adInfo) {
         if (adInfo == null) {
             return;
         }
-        // Every non-null request is kept in memory for report to seed again, whatever its planId.
-        yrAdInfos.add(adInfo);
         int planId = adInfo.getPlanId();
+        // The latest request with resources of each plan with planId > 0 is kept in memory for
+        // report to seed again.
+        if (planId > 0 && adInfo.getResourceInfos() != null && adInfo.getResourceInfos().size() > 0) {
+            for (int i = yrAdInfos.size() - 1; i >= 0; i--) {
+                if (yrAdInfos.get(i).getPlanId() == planId) {
+                    yrAdInfos.remove(i);
+                }
+            }
+            yrAdInfos.add(adInfo);
+        }
         if (planId > 0) {
             SharedPreferences sharedPreferences = getPreferences();
             String s = sharedPreferences.getString(STATISTIC + planId, null);
@@ -149,7 +158,7 @@ public class StatisticManager {
     /**
      * 增加展示加1
      */
-    public void addShow(int sourceId) {
+    public synchronized void addShow(int sourceId) {
         // Counters live under the source id as a decimal string, for example 42 becomes "42",
         // which report tells apart from plan keys because it lacks "statistic". A missing entry
         // starts from a new SticSourceInfo.
@@ -171,7 +180,7 @@ public class StatisticManager {
     /**
      * 增加点击加1
      */
-    public void addClick(int sourceId) {
+    public synchronized void addClick(int sourceId) {
         SharedPreferences preferences = getPreferences();
         String s = preferences.getString(sourceId+"", "");
         SticSourceInfo info;
@@ -189,7 +198,7 @@ public class StatisticManager {
     /**
      * 增加下载加1
      */
-    public void addDown(int sourceId) {
+    public synchronized void addDown(int sourceId) {
         SharedPreferences preferences = getPreferences();
         String s = preferences.getString(sourceId +"", "");
         SticSourceInfo info;
@@ -207,7 +216,7 @@ public class StatisticManager {
     /**
      * 下载成功加1
      */
-    public void addDownSuccess(int sourceId) {
+    public synchronized void addDownSuccess(int sourceId) {
         SharedPreferences preferences = getPreferences();
         String s = preferences.getString(sourceId +"", "");
         SticSourceInfo info;
@@ -225,9 +234,27 @@ public class StatisticManager {
     /**
      * 上报
      */
-    final synchronized void report(){
+    final void report(){
         // Two steps: move the data file into the middle file, then post the middle file.
-        // synchronized keeps a timer tick and another call from interleaving.
+        // reportLock keeps a timer tick and another call from interleaving. Only the move holds
+        // the lock that the counters take, so counting does not wait for the server.
+        synchronized (reportLock) {
+            String toJson = moveToMiddle();
+            // An empty list still serializes to "[]", so a post is sent whenever the key set is
+            // non-empty.
+            if (!StringUtils.isEmpty(toJson)) {
+                // The middle file is cleared only when the server reply is accepted; otherwise it
+                // is kept for the next tick.
+                ProviderHolder.getInstance().getPrimary().reportStatistic(toJson).subscribe(new ReportObserver(this));
+            }
+        }
+    }
+
+    /**
+     * Moves the data file into the middle file and returns the middle file as the JSON to post,
+     * or null when there is nothing to post.
+     */
+    private synchronized String moveToMiddle(){
         try {
             SharedPreferences dataPreference = getPreferences();
             Map<String, ?> datas = dataPreference.getAll();
@@ -250,7 +277,17 @@ public class StatisticManager {
                         }
                         edit.putStringSet(data.getKey(), stringSet);
                     } else if (key.contains(STATISTIC)) {
-                        edit.putString(data.getKey(), String.valueOf(data.getValue()));
+                        String proData = proPreferences.getString(key, null);
+                        String value2 = String.valueOf(value);
+                        if (!StringUtils.isEmpty(proData)) {
+                            SticAdInfo proItem = AppContext.getInstance().getGson().fromJson(proData, SticAdInfo.class);
+                            SticAdInfo item = AppContext.getInstance().getGson().fromJson(value2, SticAdInfo.class);
+                            if (proItem != null && item != null) {
+                                item.setRequest_num(proItem.getRequest_num() + item.getRequest_num());
+                                value2 = AppContext.getInstance().getGson().toJson(item);
+                            }
+                        }
+                        edit.putString(data.getKey(), value2);
                     } else {
                         // Source counters are summed with the middle file's, for example show 3
                         // there plus 2 here gives 5.
@@ -312,14 +349,7 @@ public class StatisticManager {
                         }
                     }
                 }
-                String toJson = AppContext.getInstance().getGson().toJson(mTruePostData);
-                // An empty list still serializes to "[]", so a post is sent whenever the key set
-                // is non-empty.
-                if (!StringUtils.isEmpty(toJson)) {
-                    // The middle file is cleared only when the server reply is accepted; otherwise
-                    // it is kept for the next tick.
-                    ProviderHolder.getInstance().getPrimary().reportStatistic(toJson).subscribe(new ReportObserver(this));
-                }
+                return AppContext.getInstance().getGson().toJson(mTruePostData);
             }
         } catch (Exception e) {
             // Any failure clears both files, dropping counts not yet reported.
@@ -327,6 +357,7 @@ public class StatisticManager {
             clearDataSp();
             clearMiddleSp();
         }
+        return null;
     }
 
     final void clearMiddleSp() {
