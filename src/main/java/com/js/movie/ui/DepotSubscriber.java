@@ -1,5 +1,7 @@
 package com.js.movie.ui;
 
+import android.util.Log;
+
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -35,6 +37,7 @@ class DepotSubscriber implements Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("DepotSubscriber", "Depot data load failed", e);
+        activity.hideLoading();
     }
 }
