@@ -208,13 +208,16 @@ public class DownloadedVideoActivity extends BaseActivity {
             // shows only the empty layout.
             DownloadVideoInfo moreInfor = new DownloadVideoInfo();
             moreInfor.setVideo_id("More");
-            infoList.add(0, moreInfor);
+            if (!isEditMode) {
+                infoList.add(0, moreInfor);
+            }
             mEmptyLayout.setVisibility(View.GONE);
             adapter.setItems(infoList);
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.img_empty_no_video);
             mEmptyLayout.setEmptyText("没有缓存的视频");
+            adapter.setItems(infoList);
             // With nothing to edit, the menu is disabled.
             mMenu.setText("编辑");
             mMenu.setEnabled(false);
@@ -241,6 +244,7 @@ public class DownloadedVideoActivity extends BaseActivity {
                 isSelectAllPending = false;
             }
         } else {
+            isAllSelected = false;
             mSelectBtn.setText("全选");
             mDeleteBtn.setTextColor(Color.GRAY);
             mDeleteBtn.setEnabled(false);
