@@ -235,8 +235,8 @@ public class DownloadingVideoActivity extends BaseActivity {
 
     /**
      * Also runs from a delayed post that may fire after finish, hence the isFinishing guard. An
-     * empty result shows the empty layout and disables the edit menu; the adapter is not touched
-     * in that branch.
+     * empty result shows the empty layout, clears the adapter and disables the edit menu; a
+     * non-empty result enables it again.
      */
     final void refreshList() {
         if (isFinishing()) {
@@ -247,11 +247,13 @@ public class DownloadingVideoActivity extends BaseActivity {
         if (downloadVideoInfos.size() > 0) {
             mEmptyLayout.setVisibility(View.GONE);
             adapter.setDataList(downloadVideoInfos);
+            mMenu.setEnabled(true);
 
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.bg_no_cache);
             mEmptyLayout.setEmptyText("");
+            adapter.setDataList(downloadVideoInfos);
             mMenu.setText("编辑");
             mMenu.setEnabled(false);
         }
