@@ -103,7 +103,9 @@ public class FullPlayActivity extends BaseActivity {
             }
             msgInfo = movieResult.getMsg();
         }
-        historyBean = HVideoHelp.HELP.loadOneId(String.valueOf(movieResult.getMsg().getId()));
+        if (msgInfo != null) {
+            historyBean = HVideoHelp.HELP.loadOneId(String.valueOf(msgInfo.getId()));
+        }
         if (historyBean != null) {
             historyIndex = Integer.valueOf(historyBean.getIndex());
         }
