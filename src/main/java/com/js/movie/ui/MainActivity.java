@@ -703,7 +703,9 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
         String[] paramList = quer.split("&");
         for (String p : paramList) {
             String[] kv = p.split("=");
-            param.put(kv[0], kv[1]);
+            if (kv.length > 1) {
+                param.put(kv[0], kv[1]);
+            }
         }
         return param;
     }
