@@ -33,11 +33,13 @@ public class ManMovieActivity extends AppCompatActivity {
             title = getIntent().getStringExtra("title");
         }
         mTitleView.setText(TextUtils.isEmpty(title) ? getString(R.string.app_main_name) : title);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        HomePagerFragment hmf =
-                HomePagerFragment.newInstance(0, "", "", "", column, "男人影院");
-        ft.add(R.id.man_movie_layout, hmf);
-        ft.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            HomePagerFragment hmf =
+                    HomePagerFragment.newInstance(0, "", "", "", column, "男人影院");
+            ft.add(R.id.man_movie_layout, hmf);
+            ft.commitAllowingStateLoss();
+        }
 
         MobclickAgent.onEvent(this, "rec_movie_" + column);
     }
