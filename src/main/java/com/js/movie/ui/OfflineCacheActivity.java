@@ -243,6 +243,7 @@ public class OfflineCacheActivity extends BaseActivity {
             return;
         if(values.size()>0){
             mEmptyLayout.setVisibility(View.GONE);
+            mMenu.setEnabled(true);
         }else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.bg_no_cache);
@@ -273,6 +274,7 @@ public class OfflineCacheActivity extends BaseActivity {
                 selectChanged = false;
             }
         } else {
+            allSelected = false;
             mSelectBtn.setText("全选");
             mDeleteBtn.setTextColor(Color.GRAY);
             mDeleteBtn.setEnabled(false);
