@@ -352,7 +352,7 @@ public class ProjectionActivity extends BaseActivity {
 
 
     private void playNextEpisode() {
-        if (movieResult==null && episodeList==null) {
+        if (movieResult==null || episodeList==null) {
             return;
         }
 
