@@ -336,7 +336,8 @@ public class SettingActivity extends BaseActivity   {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10001);
         } else {
             if (versionInfo == null
-                || versionInfo.getUpdateMode() == 1) {
+                || versionInfo.getUpdateMode() == 1
+                || versionInfo.getVersionCode() == ApkInstaller.getVersionCode(this)) {
                 if (!this.isFinishing()) {
                     RequestWindow window = new RequestWindow.Builder(this)
                         .setTitle(getString(R.string.title_pop_update))
