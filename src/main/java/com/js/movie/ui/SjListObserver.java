@@ -67,12 +67,21 @@ class SjListObserver implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        if (activity.swipeRefreshLayout != null) {
+            activity.swipeRefreshLayout.setRefreshing(false);
+        }
+        if (activity.loadingMore) {
+            activity.loadingMore = false;
+            if (activity.recyclerView != null) {
+                activity.recyclerView.setLoadMore(false);
+            }
+        }
+        ToastUtils.show(activity.getBaseContext(), "网络错误");
     }
 
     @Override
     public void onComplete() {
-        // Refresh and load-more indicators are reset only here; onError leaves them as they are.
+        // Refresh and load-more indicators are reset here and in onError.
         if (activity.swipeRefreshLayout != null) {
             activity.swipeRefreshLayout.setRefreshing(false);
         }
