@@ -579,6 +579,7 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
                 }
             }
         }
+        countDownMillis = 11 * 1000;
     }
 
     /**
