@@ -122,7 +122,8 @@ public class SplashActivity extends Activity {
 
 	private boolean isBrowserIntent() {
 		return getIntent() != null && Intent.ACTION_VIEW.equals(
-				getIntent().getAction()) && getIntent().getData().getQueryParameter("par") != null;
+				getIntent().getAction()) && getIntent().getData() != null
+				&& getIntent().getData().getQueryParameter("par") != null;
 	}
 
 	private boolean isNotificationIntent() {
