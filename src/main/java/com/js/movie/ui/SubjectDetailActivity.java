@@ -142,11 +142,13 @@ public class SubjectDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.ll_loading)
     public void ll_loading(View view) {
-        // Retry uses only currentVideo's id, never cid. If no video is set, a tap with the network
-        // up does nothing.
+        // Retry uses currentVideo's id when a video is set, otherwise cid. With neither, a tap with
+        // the network up does nothing.
         if (NetworkUtils2.isNetworkAvailable(this)) {
             if (currentVideo != null) {
                 loadDetail(currentVideo.getId());
+            } else if (!TextUtils.isEmpty(cid)) {
+                loadDetail(Integer.parseInt(cid));
             }
         } else {
             ToastUtils.show((Context) this, "网络连接不可用");
@@ -235,6 +237,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
+            if (activityRef.get() == null) return;
             // Favourites are matched by enum name and get their own message.
             if ("WEIXIN_FAVORITE".equals(share_media.name())) {
                 Toast.makeText(activityRef.get(), " 收藏成功啦", Toast.LENGTH_SHORT).show();
@@ -260,6 +263,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            if (activityRef.get() == null) return;
             // Same exclusion list as in onResult; keep the two in step.
             if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL
@@ -280,6 +284,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
+            if (activityRef.get() == null) return;
             // Cancel shows a toast for every platform, unlike the result and error handlers.
             Toast.makeText(activityRef.get(), " 分享取消了", Toast.LENGTH_SHORT).show();
         }
@@ -321,7 +326,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
                                     if (list.size() > 0) {
                                         // With no current video, the first video itself is
                                         // relabelled as the type 1 header row. Type 1 rows bind
-                                        // currentVideo, not the item.
+                                        // currentVideo, or this item when none is set.
                                         list.get(0).setType(1);
                                     }
                                 }
@@ -400,12 +405,12 @@ public class SubjectDetailActivity extends AppCompatActivity {
             if (holder instanceof VerticalHolder) {
                 VerticalHolder h = (VerticalHolder) holder;
                 h.bind(videos.get(position));
-            } else if (holder instanceof SubDetailAdapter.TopicHolder && currentVideo != null) {
+            } else if (holder instanceof SubDetailAdapter.TopicHolder) {
                 SubDetailAdapter.TopicHolder h = (SubDetailAdapter.TopicHolder) holder;
                 h.bind(videos.get(position));
             } else if (holder instanceof SubDetailAdapter.TopHolder) {
                 SubDetailAdapter.TopHolder h = (SubDetailAdapter.TopHolder) holder;
-                h.bind(currentVideo);
+                h.bind(currentVideo != null ? currentVideo : videos.get(position));
             }
         }
 
