@@ -146,9 +146,9 @@ public class TestActivity extends BaseActivity {
             refreshDebugInfo();
         }
 
-        // Returning false leaves the long press unconsumed, so releasing it also fires testWxPay
+        // Returning true consumes the long press, so releasing it does not also fire testWxPay
         // on the same view.
-        return false;
+        return true;
     }
 
     @OnClick(R.id.iv_close)
