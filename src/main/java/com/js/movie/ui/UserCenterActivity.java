@@ -294,8 +294,8 @@ public class UserCenterActivity extends BaseActivity {
         if (!exacl.exists()) {
             exacl.mkdirs();
         }
-        // On 7.0+ and on 4.4 to 6.x, the crop input is rebuilt from this filesystem path, so the
-        // Uri must resolve to a real file.
+        // On 7.0+ and on 4.4 to 6.x, the crop input is rebuilt from this filesystem path when the
+        // Uri resolves to a real file; otherwise the Uri itself is passed on.
         String cameraPath = getRealPathFromUri(this, uri);
         // A separate timestamped file receives the cropped output, so the source image is not
         // overwritten.
@@ -304,16 +304,17 @@ public class UserCenterActivity extends BaseActivity {
 
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
         // 7.0及以上系统使用FileProvider传递路径
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cameraPath != null) {
             Uri imageUri =
                 FileProvider.getUriForFile(this, getString(R.string.app_package_fileprovider),
                     new File(cameraPath));//通过FileProvider创建一个content类型的Uri
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.putExtra("noFaceDetection", true);//关闭人脸检测!
             cropIntent.setDataAndType(imageUri, "image/*");
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.N && cameraPath != null) {
             cropIntent.setDataAndType(Uri.fromFile(new File(cameraPath)), "image/*");
         } else {
+            cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.setDataAndType(uri, "image/*");
         }
 
