@@ -305,12 +305,12 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
 
                 // The old selection must be cleared in both copies before genresKey is
                 // overwritten, because the lookup uses the old key.
-                if (genreViews.containsKey(genresKey)) {
+                if (genresKey != null && genreViews.containsKey(genresKey)) {
                     genreViews.get(genresKey).setSelected(false);
                 }
 
 
-                if (genreMenuViews.containsKey(genresKey)) {
+                if (genresKey != null && genreMenuViews.containsKey(genresKey)) {
                     genreMenuViews.get(genresKey).setSelected(false);
                 }
 
@@ -371,11 +371,11 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
             textView.setTag(R.id.area_key, c.getTitle());
             textView.setText(c.getTitle());
             textView.setOnClickListener(view -> {
-                if (areaViews.containsKey(areaName)) {
+                if (areaName != null && areaViews.containsKey(areaName)) {
                     areaViews.get(areaName).setSelected(false);
                 }
 
-                if (areaMenuViews.containsKey(areaName)) {
+                if (areaName != null && areaMenuViews.containsKey(areaName)) {
                     areaMenuViews.get(areaName).setSelected(false);
                 }
 
@@ -422,12 +422,12 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
             textView.setTag(R.id.time_key, c.getTitle());
             textView.setText(c.getTitle());
             textView.setOnClickListener(view -> {
-                if (timeViews.containsKey(timeName)) {
+                if (timeName != null && timeViews.containsKey(timeName)) {
                     timeViews.get(timeName).setSelected(false);
                 }
 
 
-                if (timeMenuViews.containsKey(timeName)) {
+                if (timeName != null && timeMenuViews.containsKey(timeName)) {
                     timeMenuViews.get(timeName).setSelected(false);
                 }
 
@@ -487,19 +487,28 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
         recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
 
         // load the menu cards of this category off the main thread
-        Flowable.create(emitter -> {
+        Flowable.<List<List<Card>>>create(emitter -> {
 
             // cid -1 means no category, so the lists stay empty and no chips are built.
+            List<List<Card>> loaded = new ArrayList<>();
             if (cid != -1) {
-                genres.addAll(CardHelp.HELP.loadCid(cid).getDepot().getGenres());
-                areas.addAll(CardHelp.HELP.loadCid(cid).getDepot().getArea());
-                times.addAll(CardHelp.HELP.loadCid(cid).getDepot().getTime());
+                loaded.add(new ArrayList<>(CardHelp.HELP.loadCid(cid).getDepot().getGenres()));
+                loaded.add(new ArrayList<>(CardHelp.HELP.loadCid(cid).getDepot().getArea()));
+                loaded.add(new ArrayList<>(CardHelp.HELP.loadCid(cid).getDepot().getTime()));
             }
-            emitter.onNext("");
+            emitter.onNext(loaded);
             emitter.onComplete();
         }, BackpressureStrategy.ERROR )
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
+                .map(loaded -> {
+                    if (loaded.size() == 3) {
+                        genres.addAll(loaded.get(0));
+                        areas.addAll(loaded.get(1));
+                        times.addAll(loaded.get(2));
+                    }
+                    return "";
+                })
                 .subscribe(new DepotSubscriber(this));
 
 
@@ -643,7 +652,7 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
                 // Later pages go in just before the footer. With 22 items, the new videos start at
                 // index 21 and the footer ends up last again.
                 this.videos.addAll(this.videos.size() - 1, videos);
-                DepotAdapter.this.notifyItemRangeInserted(this.videos.size() - 1, videos.size());
+                DepotAdapter.this.notifyItemRangeInserted(this.videos.size() - 1 - videos.size(), videos.size());
             }
         }
 
@@ -752,11 +761,11 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
                         // the top.
                         textView.setOnClickListener(view -> {
 
-                            if (genreMenuViews.containsKey(genresKey)) {
+                            if (genresKey != null && genreMenuViews.containsKey(genresKey)) {
                                 genreMenuViews.get(genresKey).setSelected(false);
                             }
 
-                            if (genreViews.containsKey(genresKey)) {
+                            if (genresKey != null && genreViews.containsKey(genresKey)) {
                                 genreViews.get(genresKey).setSelected(false);
                             }
 
@@ -803,11 +812,11 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
                         textView.setText(c.getTitle());
                         textView.setOnClickListener(view -> {
 
-                            if (areaMenuViews.containsKey(areaName)) {
+                            if (areaName != null && areaMenuViews.containsKey(areaName)) {
                                 areaMenuViews.get(areaName).setSelected(false);
                             }
 
-                            if (areaViews.containsKey(areaName)) {
+                            if (areaName != null && areaViews.containsKey(areaName)) {
                                 areaViews.get(areaName).setSelected(false);
                             }
 
@@ -848,11 +857,11 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
                         textView.setText(c.getTitle());
                         textView.setOnClickListener(view -> {
 
-                            if (timeMenuViews.containsKey(timeName)) {
+                            if (timeName != null && timeMenuViews.containsKey(timeName)) {
                                 timeMenuViews.get(timeName).setSelected(false);
                             }
 
-                            if (timeViews.containsKey(timeName)) {
+                            if (timeName != null && timeViews.containsKey(timeName)) {
                                 timeViews.get(timeName).setSelected(false);
                             }
                             view.setSelected(true);
