@@ -688,7 +688,7 @@ public class VideoDesActivity extends BaseActivity {
         MovieResult.MsgInfo msgInfo = movieResult.getMsg();
         mQyVideoView.setMovieData(movieResult);
         if (msgInfo != null) {
-            if (startIndex == mQyVideoView.mEpisodeIndex) {
+            if (historyBean != null && startIndex == mQyVideoView.mEpisodeIndex) {
                 msgInfo.setLastDuration((int) historyBean.getP_index());
             }
             if (msgInfo.getFrontType() == 1 || msgInfo.getFrontType() == 2) {
@@ -1415,7 +1415,7 @@ public class VideoDesActivity extends BaseActivity {
             return;
         }
         MobclickAgent.onEvent(activity, "video_download");
-        if (StringUtils.isEmpty(mQyVideoView.mSeriesId + "")) {
+        if (TextUtils.isEmpty(mQyVideoView.mSeriesId)) {
             ToastUtils.show((Context) activity, "视频id错误");
             return;
 
@@ -1511,18 +1511,21 @@ public class VideoDesActivity extends BaseActivity {
         switch (type) {
             case 1:
                 if (rl_top_ad.getChildCount() > 0) {
+                    releaseAdChild(rl_top_ad);
                     rl_top_ad.removeAllViews();
                 }
                 rl_top_ad.addView(view);
                 break;
             case 2:
                 if (rl_soy_ad.getChildCount() > 0) {
+                    releaseAdChild(rl_soy_ad);
                     rl_soy_ad.removeAllViews();
                 }
                 rl_soy_ad.addView(view);
                 break;
             case 3:
                 if (rl_middle_ad.getChildCount() > 0) {
+                    releaseAdChild(rl_middle_ad);
                     rl_middle_ad.removeAllViews();
                 }
                 rl_middle_ad.addView(view);
@@ -1536,6 +1539,14 @@ public class VideoDesActivity extends BaseActivity {
         view.loadAd(activity, adInfo, -1, -2, new FlowAdListener(this, type));
     }
 
+
+    private void releaseAdChild(ViewGroup parent) {
+        View child = parent.getChildAt(0);
+        if (child instanceof FlowMediaADView) {
+            getLifecycle().removeObserver((FlowMediaADView) child);
+            ((FlowMediaADView) child).release();
+        }
+    }
 
     private void releaseFlowAds() {
         if (rl_soy_ad != null && rl_soy_ad.getChildCount() > 0) {
