@@ -148,9 +148,12 @@ public class VideoHistoryActivity extends BaseActivity {
         if (ViewClickGuard.isRepeatClick(view)){
             return;
         }
-        // Bean flags are not reset here. Entering edit mode sets mSelectionActive with
-        // mAllSelected false, so the payload bind unchecks every row.
+        // Every bean flag is cleared here, including rows not currently bound. Entering edit mode
+        // also sets mSelectionActive with mAllSelected false, so the payload bind unchecks every row.
         mSelected.clear();
+        for (HVideoBean bean : mAdapter.getItems()) {
+            bean.setSelect( false );
+        }
         mEditMode = !mEditMode;
         mMenu.setText( mEditMode ? "完成" : "编辑" );
         LinearLayoutManager layout = (LinearLayoutManager) mRecyclerView.getLayoutManager();
