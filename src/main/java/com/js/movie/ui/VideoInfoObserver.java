@@ -32,8 +32,12 @@ class VideoInfoObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the loading view stays as it is.
+        // Errors are logged and the loading view shows the error text, as for a failed result.
         ErrorLogger.log(e);
+        if (!activity.isDestroyed()) {
+            activity.mIvLoadingName.setText(activity.getString(R.string.data_error_pop));
+            activity.mLLLoading.setClickable(true);
+        }
     }
 
     @Override
