@@ -493,8 +493,9 @@ public class VideoMenuActivity extends BaseActivity {
         public void bind(SubVBean bean) {
             this.bean = bean;
             if (TextUtils.isEmpty(bean.getV_img()))
-                return;
-            Glide.with(getBaseContext()).load(bean.getV_img()).apply(imageOptions).apply(displayOptions).into(iv_icon);
+                Glide.with(getBaseContext()).clear(iv_icon);
+            else
+                Glide.with(getBaseContext()).load(bean.getV_img()).apply(imageOptions).apply(displayOptions).into(iv_icon);
             mVidoeIcon.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(bean.getV_title());
@@ -537,8 +538,14 @@ public class VideoMenuActivity extends BaseActivity {
         }
 
         private void toggleSelection() {
-            // Cleared first so a later rebind does not overwrite this row's choice with
+            // A pending select-all or clear is first applied to every bean, also to rows not yet
+            // bound. Cleared then so a later rebind does not overwrite this row's choice with
             // allSelected.
+            if (selectionDirty) {
+                for (SubVBean item : adapter.getItems()) {
+                    item.setSelected(allSelected);
+                }
+            }
             selectionDirty = false;
 
             bean.setSelected(!bean.isSelected());
