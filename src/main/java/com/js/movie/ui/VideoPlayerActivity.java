@@ -1118,7 +1118,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
         // The position is saved first, so onPrepared seeks back to it on the reloaded source.
         msgInfo.setLastDuration(mPlayerView.getCurrentPosition());
         if (currentUrl.startsWith("http")) {
-            mPlayerView.setVideoPath(currentUrl);
+            mPlayerView.setVideoPath(currentUrl, currentInfo.getHeader());
             mediaController.setEnableDown(true);
         } else {
             mPlayerView.setVideoTitle(movieTitle, msgInfo.getFrom());
@@ -2162,7 +2162,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             mediaController.release();
             mediaController.destroyDrawingCache();
         }
-        if (mPlayerView != null && mPlayerView.isDrawingCacheEnabled()) {
+        if (mPlayerView != null) {
             mPlayerView.release();
             mPlayerView.destroyDrawingCache();
         }
@@ -2257,14 +2257,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
 
             // lastDuration holds the position saved by reloadCurrentUrl, switchQuality or a
             // resume. It is used once and then reset to 0.
-            if (msgInfo.getLastDuration() > 0) {
-                seekTo(msgInfo.getLastDuration());
+            int resumePosition = msgInfo.getLastDuration();
+            if (resumePosition > 0) {
+                seekTo(resumePosition);
                 msgInfo.setLastDuration(0);
             }
 
             // The intro skip applies only when start_time is set, the episode index is not "1" and
             // the user setting allows it. start_time is in seconds, so 90 seeks to 90,000 ms.
-            if (msgInfo.getStart_time() > 0 && msgInfo.getLastDuration() < msgInfo.getStart_time() * 1000 && !"1".equals(msgInfo.getIndex()) && AppContext.getPrefBoolean("sp_key_jump_start_video", true)) {
+            if (msgInfo.getStart_time() > 0 && resumePosition < msgInfo.getStart_time() * 1000 && !"1".equals(msgInfo.getIndex()) && AppContext.getPrefBoolean("sp_key_jump_start_video", true)) {
                 seekTo(msgInfo.getStart_time() * 1000);
                 // start_time is cleared so a later prepare of the same source (reload, quality
                 // switch) does not skip again.
