@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import com.app.movie.ApiFactory;
 import com.app.movie.CardApi;
 import com.app.movie.IoScheduler;
@@ -87,6 +90,7 @@ public class VipActivity extends AppCompatActivity {
         service.getCategories(this)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new VipChannelObserver(this));
     }
 
