@@ -19,15 +19,15 @@ import com.js.movie.db.bean.H5GameInfo;
 import com.js.movie.db.help.H5GameHelp;
 import com.js.movie.ui.WebActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for H5GameInfo rows. The list must be non-null before the RecyclerView first asks for
- * the item count, because getItemCount calls list.size() directly.
+ * Adapter for H5GameInfo rows. The list starts empty, so getItemCount works before any row is set.
  */
 public class H5GameAdapter extends RecyclerView.Adapter {
 
-    private List<H5GameInfo> list;
+    private List<H5GameInfo> list = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -97,10 +97,11 @@ public class H5GameAdapter extends RecyclerView.Adapter {
                         .into(new CoverImageTarget(this, videoImg));
             }
             videoName.setText(info.getName());
-            // The time text is only written when the time is positive; otherwise it keeps whatever
-            // a previous bind left in it.
+            // The time text is only written when the time is positive; otherwise it is cleared.
             if (info.getTime() > 0) {
                 mTimeText.setText(H5GameHelp.getDateTime(info.getTime()) + "玩过");
+            } else {
+                mTimeText.setText("");
             }
         }
 
