@@ -130,12 +130,14 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
 
                 final List<String> images = new ArrayList<>();
                 List<String> titles = new ArrayList<>();
+                final List<VideoInfo> bannerVideos = new ArrayList<>();
                 if (videobox != null) {
                     for (VideoInfo info : videobox) {
                         // Null entries are skipped, so the images and titles lists stay the same
                         // length as each other.
                         if (info != null) {
                             images.add(info.getPic());
+                            bannerVideos.add(info);
                             String tag = "";
                             // Only jump_video entries get a suffix. Movies get the grade ("Title /
                             // 评分 8.5"), other types get the news text, and an empty value adds
@@ -151,11 +153,10 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         }
                     }
                     //通知头图背景更换
-                    if (headImgEnabled) {
-                        // Sends the first video's picture as the head image. This relies on the
-                        // banner box holding at least one video, because get(0) on an empty list
-                        // throws.
-                        EventBus.getDefault().post(new HeadImgEvent(videobox.get(0).getPic()));
+                    if (headImgEnabled && !bannerVideos.isEmpty()) {
+                        // Sends the first non-null video's picture as the head image. Nothing is
+                        // sent when the banner box holds no video.
+                        EventBus.getDefault().post(new HeadImgEvent(bannerVideos.get(0).getPic()));
                     }
                 }
                 //设置banner样式
@@ -175,7 +176,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 // Routing is case-insensitive. jump_topic opens a subject and jump_col opens a
                 // column. Any other type, or no type at all, opens video details.
                 banner.setOnBannerListener((view, position) -> {
-                    VideoInfo videoInfo = videobox.get(position);
+                    VideoInfo videoInfo = bannerVideos.get(position);
                     String jump_type = videoInfo.getJump_type();
                     if (!TextUtils.isEmpty(jump_type)) {
                         if ("jump_topic".equalsIgnoreCase(jump_type)) {
@@ -189,14 +190,14 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             mContext.startActivity(intent);
                         } else {
 
-                            VideoInfo info = videobox.get(position);
+                            VideoInfo info = bannerVideos.get(position);
                             // A null entry at the clicked position does nothing.
                             if (info == null) return;
                             startVideoDetail(mContext, info.getId() + "", info.getIndex() + "");
 
                         }
                     } else {
-                        VideoInfo info = videobox.get(position);
+                        VideoInfo info = bannerVideos.get(position);
                         if (info == null) return;
                         startVideoDetail(mContext, info.getId() + "", info.getIndex() + "");
                     }
@@ -239,14 +240,20 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     holder.setText(R.id.fg_rec_tab_title, item.getTitle());
                 }
                 // The left button's title decides whether both the enter and refresh buttons are
-                // shown. When it is shown, the refresh text comes from botton_right, so a titled
-                // left button needs a right button too.
+                // shown. When it is shown, the refresh text comes from botton_right, and is empty
+                // when there is no right button.
                 visibility = botton_left == null || TextUtils.isEmpty(botton_left.getTitle()) ? View.GONE : View.VISIBLE;
                 holder.getView(R.id.fg_item_refresh_lyt).setVisibility(visibility);
                 holder.getView(R.id.fg_item_enter_lyt).setVisibility(visibility);
                 if (visibility != View.GONE) {
                     holder.setText(R.id.fg_rec_enter_btn, botton_left.getTitle());
-                    holder.setText(R.id.fg_rec_refresh_btn, botton_right.getTitle());
+                    holder.setText(R.id.fg_rec_refresh_btn, botton_right == null ? "" : botton_right.getTitle());
+                    ViewGroup.LayoutParams enter_params = holder.getView(R.id.fg_item_enter_lyt).getLayoutParams();
+                    Object enter_width = holder.getView(R.id.fg_item_enter_lyt).getTag(R.id.fg_item_enter_lyt);
+                    if (enter_width != null && enter_params instanceof YJPercentRelativeLayout.LayoutParams) {
+                        ((YJPercentRelativeLayout.LayoutParams) enter_params).getPercentLayoutInfo().widthPercent = (Float) enter_width;
+                        holder.getView(R.id.fg_item_enter_lyt).setLayoutParams(enter_params);
+                    }
                 } else {
                     // With no left button, a titled center button takes the enter slot alone. A
                     // widthPercent of 1 stretches it across the full row.
@@ -255,6 +262,9 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         holder.setText(R.id.fg_rec_enter_btn, botton_center.getTitle());
                         ViewGroup.LayoutParams enter_params = holder.getView(R.id.fg_item_enter_lyt).getLayoutParams();
                         if (enter_params instanceof YJPercentRelativeLayout.LayoutParams) {
+                            if (holder.getView(R.id.fg_item_enter_lyt).getTag(R.id.fg_item_enter_lyt) == null) {
+                                holder.getView(R.id.fg_item_enter_lyt).setTag(R.id.fg_item_enter_lyt, ((YJPercentRelativeLayout.LayoutParams) enter_params).getPercentLayoutInfo().widthPercent);
+                            }
                             ((YJPercentRelativeLayout.LayoutParams) enter_params).getPercentLayoutInfo().widthPercent = 1;
                         }
                         holder.getView(R.id.fg_item_enter_lyt).setLayoutParams(enter_params);
@@ -561,6 +571,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     return;
                 } else {
                     // The show event is counted on each bind that has data, not once per screen.
+                    holder.itemView.setVisibility(View.VISIBLE);
                     MobclickAgent.onEvent(mContext, "soy_main_show_num");
                 }
 
@@ -737,11 +748,12 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                             return;
                         }
                         MobclickAgent.onEvent(mContext, "sub_tab");
-                        // getdKey() is read before the type is checked, so every tool in this row
-                        // needs a dKey, whatever its type.
-                        String genres_key = itemBean.getdKey().getGenres();
-                        String area_key = itemBean.getdKey().getArea();
-                        String time_key = itemBean.getdKey().getTime();
+                        // getdKey() is read before the type is checked. Without a dKey the filter
+                        // keys stay null.
+                        DKey dKey = itemBean.getdKey();
+                        String genres_key = dKey == null ? null : dKey.getGenres();
+                        String area_key = dKey == null ? null : dKey.getArea();
+                        String time_key = dKey == null ? null : dKey.getTime();
                         String url = itemBean.getUrl();
                         String type = itemBean.getType();
                         String cid = itemBean.getCid();
