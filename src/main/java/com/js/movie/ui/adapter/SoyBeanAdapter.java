@@ -16,9 +16,9 @@ public class SoyBeanAdapter extends BaseQuickAdapter<SoybeanContentInfoPlus, Bas
     private RequestOptions requestOptions = new RequestOptions().centerCrop()
             .placeholder(R.drawable.ic_video_default_horizontal);
     /**
-     * Uses the locale's default pattern: no leading zeros, and grouping on large numbers.
+     * Pads to at least two digits with leading zeros, without grouping.
      */
-    private DecimalFormat durationFormat=new DecimalFormat();
+    private DecimalFormat durationFormat=new DecimalFormat("00");
 
     public SoyBeanAdapter() {
         super(R.layout.item_video_horizontal_data);
