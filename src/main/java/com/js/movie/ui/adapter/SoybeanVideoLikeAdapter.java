@@ -3,6 +3,7 @@ package com.js.movie.ui.adapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -80,15 +81,19 @@ public class SoybeanVideoLikeAdapter extends BaseMultiItemQuickAdapter<SoybeanVi
                         .addOnClickListener(R.id.iv_attention)
                         .addOnClickListener(R.id.ll_tease);
                 videoPlayer.setVisibility(View.VISIBLE);
-                // Touches on the player's touch area and cover image are forwarded as a click on
-                // iv_video_cover, reaching whatever click handling is attached there. Returning
+                // The end of a touch on the player's touch area and cover image is forwarded as a
+                // click on iv_video_cover, reaching whatever click handling is attached there. Returning
                 // false leaves the touch for the player to handle too.
                 videoPlayer.textureViewContainer.setOnTouchListener((v, event) -> {
-                    helper.getView(R.id.iv_video_cover).performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        helper.getView(R.id.iv_video_cover).performClick();
+                    }
                     return false;
                 });
                 videoPlayer.thumbImageView.setOnTouchListener((v, event) -> {
-                    helper.getView(R.id.iv_video_cover).performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        helper.getView(R.id.iv_video_cover).performClick();
+                    }
                     return false;
                 });
                 if (item.isFollow()) {
