@@ -157,7 +157,7 @@ public class ToolsAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
    */
   void bindAdView(final BaseViewHolder holder, final YrAdInfo adInfo) {
 
-    if (holder == null || adInfo == null) {
+    if (holder == null || adInfo == null || activity.isFinishing() || activity.isDestroyed()) {
       return;
     }
 
