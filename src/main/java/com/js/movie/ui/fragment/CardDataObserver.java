@@ -87,7 +87,7 @@ class CardDataObserver implements Observer<CardBean> {
             List<BoxInfo> boyes = cardBean.getBoxes();
             // The tool box goes in at index 1, so the boxes list must already hold at least one
             // entry or add throws IndexOutOfBoundsException.
-            if (cardBean.getSubject() != null && cardBean.getSubject().size() > 0) {
+            if (cardBean.getSubject() != null && cardBean.getSubject().size() > 0 && !boyes.isEmpty()) {
                 BoxInfo boxInfo = new BoxInfo();
                 if (TextUtils.isEmpty(this.fragment.mSjType)) {
                     if (this.fragment.mCid != 0) {
