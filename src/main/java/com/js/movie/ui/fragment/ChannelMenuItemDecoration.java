@@ -20,10 +20,10 @@ class ChannelMenuItemDecoration extends RecyclerView.ItemDecoration {
     super.getItemOffsets(outRect, view, parent, state);
     int count = state.getItemCount();
     int pos = parent.getChildAdapterPosition(view);
-    // four items per row: space above the first row, below the last full-row boundary
+    // four items per row: space above the first row, below the last row
     if (pos < 4) {
       outRect.set(0, DeviceUtils.dp2px(view.getContext(), 12.0f), 0, 0);
-    } else if (pos >= count - count % 4) {
+    } else if (pos >= (count - 1) / 4 * 4) {
       outRect.set(0, 0, 0, DeviceUtils.dp2px(view.getContext(), 8.0f));
     }
   }
