@@ -68,6 +68,8 @@ class CityIpCallback implements Callback {
                 }
 
             }
+        } else if (response != null && response.body() != null) {
+            response.body().close();
         }
     }
 }
