@@ -115,7 +115,7 @@ public class EpisodeFragment extends Fragment {
             public void onClick(View v) {
                 MovieResult.MsgInfo msgInfo = ((VideoPlayerActivity)getActivity()).getMsgInfo();
                 int position = getAdapterPosition();
-                if(position < playList.size()){
+                if(position != RecyclerView.NO_POSITION && position < playList.size()){
                     EpisodeInfo playInfo = playList.get(position);
                     if(playInfo.getIndex() != getAdapterPosition()){
                         ((VideoPlayerActivity)getActivity()).postPlayAction(new PlayEpisodeRunnable(this,msgInfo,playInfo));
