@@ -149,6 +149,7 @@ public class GDTContentStreamFragment extends BaseFragment implements SwipeRefre
         loaded = true;
         if (activity.isFinishing()) return;
         if (NetworkUtils2.isNetworkAvailable(activity)) {
+            if (loading) return;
             pageNumber = 1;
             loadAd(pageNumber,isManualOperation);
         } else {
