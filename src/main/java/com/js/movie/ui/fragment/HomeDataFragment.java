@@ -442,13 +442,17 @@ public class HomeDataFragment extends Fragment {
                     mHistoryVideo = HVideoHelp.HELP.loadOne(splitStr[0] + "&" + splitStr[1]);
                     if (mHistoryVideo == null) return;
                     mToastText.setText("继续观看  " + mHistoryVideo.getTittle());
-                    // Slides in from one measured height above its resting place.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(mToastLayout, "translationY", -mToastLayout.getMeasuredHeight(), 0);
-                    animator.addListener(new HomeToastShowListener(this));
-                    animator.setDuration(350);
-                    animator.setInterpolator(new FastOutSlowInInterpolator());
-                    animator.start();
-                    // Cleared only after the animation starts, so an empty value or an unmatched
+                    // Slides in from one measured height above its resting place, once laid out.
+                    // The bar starts out gone and so unmeasured: invisible, it is laid out first.
+                    mToastLayout.setVisibility(View.INVISIBLE);
+                    mToastLayout.post(() -> {
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(mToastLayout, "translationY", -mToastLayout.getMeasuredHeight(), 0);
+                        animator.addListener(new HomeToastShowListener(this));
+                        animator.setDuration(350);
+                        animator.setInterpolator(new FastOutSlowInInterpolator());
+                        animator.start();
+                    });
+                    // Cleared only once the animation is set up, so an empty value or an unmatched
                     // key leaves the flag set.
                     AppContext.putPrefBoolean("ts_video_show", false);
                 }
