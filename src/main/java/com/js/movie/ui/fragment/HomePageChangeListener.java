@@ -80,6 +80,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 // never acts for a stale page.
                 if (fragment.mAnimatorSet != null && fragment.mAnimatorSet.isRunning()) {
                     fragment.mAnimatorSet.removeAllListeners();
+                    fragment.mAnimatorSet.cancel();
                     fragment.mAnimatorSet = null;
                 }
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fragment.mMovieLayout, "alpha", new float[]{1f, 0f});
@@ -112,6 +113,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 if (fragment.mPendingPosition > curIndex) {
                     if (fragment.mAnimatorSet != null && fragment.mAnimatorSet.isRunning()) {
                         fragment.mAnimatorSet.removeAllListeners();
+                        fragment.mAnimatorSet.cancel();
                         fragment.mAnimatorSet = null;
                     }
                     fragment.mAnimatorSet = new AnimatorSet();
@@ -125,6 +127,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 } else {
                     if (fragment.mAnimatorSet != null && fragment.mAnimatorSet.isRunning()) {
                         fragment.mAnimatorSet.removeAllListeners();
+                        fragment.mAnimatorSet.cancel();
                         fragment.mAnimatorSet = null;
                     }
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fragment.mCacheLayout, "alpha", new float[]{1f, 0f});
@@ -155,6 +158,7 @@ class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             default: {
                 if (fragment.mAnimatorSet != null && fragment.mAnimatorSet.isRunning()) {
                     fragment.mAnimatorSet.removeAllListeners();
+                    fragment.mAnimatorSet.cancel();
                     fragment.mAnimatorSet = null;
                 }
                 fragment.mAnimatorSet = new AnimatorSet();
