@@ -170,6 +170,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // An offline refresh only shows a toast, so the list already shown stays as it is.
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
             ToastUtils.show(getActivity(), "网络未连接");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         loadLiveList();
@@ -351,6 +352,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // click.
                 MobclickAgent.onEvent(getActivity(), "live_item");
                 if (ClickFilter.isFastClick()) return;
+                if (bean == null) return;
                 Context context = itemView.getContext();
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     ToastUtils.show(itemView.getContext(), "网络未连接");
@@ -360,7 +362,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ProviderHolder.getInstance().getStore()
                         .getLiveVideo(itemView.getContext(), bean.getId())
                         .subscribeOn(IoScheduler.io())
-                        .subscribeOn(MainScheduler.mainThread())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new LiveVideoObserver(this));
             }
         }
