@@ -88,7 +88,6 @@ class LoginResultObserver implements Observer {
       UserManager.getInstance().saveUserInfo(result.getData());
       EventBus.getDefault().post(new LoginEvent());
       ToastUtils.show(fragment.baseActivity, "登录成功");
-      EventBus.getDefault().post(new LoginEvent());
     }
   }
 }
