@@ -36,9 +36,13 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        if (response.isSuccessful() && response.body() != null) {
-            emitter.onNext(new String(response.body().bytes(), charset));
+        try {
+            if (response.isSuccessful() && response.body() != null) {
+                emitter.onNext(new String(response.body().bytes(), charset));
+            }
+            emitter.onComplete();
+        } finally {
+            response.close();
         }
-        emitter.onComplete();
     }
 }
