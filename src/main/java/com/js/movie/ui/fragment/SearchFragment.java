@@ -164,6 +164,9 @@ public class SearchFragment extends Fragment{
         if(adsHolder.mSearchResultAds.getChildCount() > 0){
             adsHolder.mSearchResultAds.removeAllViews();
         }
+        if(adView!=null){
+            adView.release();
+        }
         adView = new FlowMediaADView (getActivity());
         adView.loadAd(getActivity(), ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,new SearchAdListener(SearchFragment.this,adsHolder,ad));
     }
