@@ -184,8 +184,10 @@ public class SearchKeyFragment extends Fragment {
             }
 
             public void bindKeyword(String keyword) {
-                // Empty terms return early, leaving a recycled holder's previous keyword and text.
+                // Empty terms clear a recycled holder's previous keyword and text, then return early.
                 if(TextUtils.isEmpty(keyword)){
+                    this.keyword=null;
+                    mTitle.setText(null);
                     return;
                 }
                 this.keyword=keyword;
