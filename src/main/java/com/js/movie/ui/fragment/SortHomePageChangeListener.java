@@ -11,13 +11,21 @@ class SortHomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   SortHomePageChangeListener(final SortHomeRankObserver rankListener) {
     super();
     this.rankListener = rankListener;
+    // The page shown when the pager is set up is never selected, so it is logged here.
+    onPageSelected(rankListener.fragment.mViewPager.getCurrentItem());
   }
 
   /**
-   * Called on every scroll frame, so one swipe can log the event many times.
+   * Called on every scroll frame, so nothing is logged here.
    */
   @Override public void onPageScrolled(int position, float positionOffset,
       int positionOffsetPixels) {
+  }
+
+  /**
+   * Called once when a page becomes selected; logs the tab-open event.
+   */
+  @Override public void onPageSelected(int position) {
     String event;
     // Pads the position to two digits: 3 logs "sort_open_top03", 12 logs "sort_open_top12".
     if (position >= 10) {
