@@ -360,7 +360,7 @@ public class SpecialFragment extends BaseFragment
               item.getAuthorId() + "", item.getAuthorName());
       // Only the first keyword of the video is sent as the key label.
       reportDislike(indexSet, soybeanVideoInfo, position, dialog,
-          soybeanVideoInfo.getKeywords().get(0));
+          soybeanVideoInfo.getKeywords().isEmpty() ? "" : soybeanVideoInfo.getKeywords().get(0));
     });
     PopupDialog popupDialog = builder.create();
     // The dialog is not shown if the activity is already finishing.
@@ -765,14 +765,12 @@ public class SpecialFragment extends BaseFragment
         ToastUtils.show("关注成功");
         // Every row by the same author as the tapped row is updated, not just the tapped one.
         for (int i = 0; i < adapter.getData().size(); i++) {
-          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId()
-              == ((SoybeanVideoInfo) adapter.getData().get(position)).getAuthorId()) {
+          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId() == authorId) {
             ((SoybeanVideoInfo) adapter.getData().get(i)).setFollow(true);
           }
         }
-        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.getData().get(position);
         // refreshAttention in this class handles this event type as well.
-        EventBus.getDefault().post(new MineAttentionEvent(videoInfo.getAuthorId() + "", true, "SpecialFragment"));
+        EventBus.getDefault().post(new MineAttentionEvent(authorId + "", true, "SpecialFragment"));
         if (cache == null) {
           initCache();
         }
@@ -806,13 +804,11 @@ public class SpecialFragment extends BaseFragment
       } else if (result.getData().getIs_followed() == 0) {
         ToastUtils.show("取消关注");
         for (int i = 0; i < adapter.getData().size(); i++) {
-          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId()
-              == ((SoybeanVideoInfo) adapter.getData().get(position)).getAuthorId()) {
+          if (((SoybeanVideoInfo) adapter.getData().get(i)).getAuthorId() == authorId) {
             ((SoybeanVideoInfo) adapter.getData().get(i)).setFollow(false);
           }
         }
-        SoybeanVideoInfo videoInfo = (SoybeanVideoInfo) adapter.getData().get(position);
-        EventBus.getDefault().post(new MineAttentionEvent(videoInfo.getAuthorId() + "", false, "SpecialFragment"));
+        EventBus.getDefault().post(new MineAttentionEvent(authorId + "", false, "SpecialFragment"));
         if (cache == null) {
           initCache();
         }
