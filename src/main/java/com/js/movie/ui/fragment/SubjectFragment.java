@@ -253,6 +253,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         {
             ToastUtils.show((Context) getActivity(), "网络连接不可用");
             showState(stateNetworkError);
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         if (refreshing)
