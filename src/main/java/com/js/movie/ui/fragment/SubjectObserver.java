@@ -33,12 +33,14 @@ class SubjectObserver implements Observer {
     fragment.refreshing = false;
     fragment.loadingMore = false;
     fragment.requesting = false;
-    fragment.recyclerView.setLoadMore(false);
+    if (fragment.recyclerView != null) {
+      fragment.recyclerView.setLoadMore(false);
+    }
   }
 
   /**
-   * RxJava never calls onComplete after onError, so the request flags keep their values on this
-   * path.
+   * RxJava never calls onComplete after onError, so this path clears the request flags itself
+   * once the branches below have run.
    */
   @Override
   public void onError(Throwable e) {
@@ -55,6 +57,7 @@ class SubjectObserver implements Observer {
       fragment.showState(2);
       fragment.showState(2);
     }
+    onComplete();
   }
 
   @Override
