@@ -51,7 +51,7 @@ public class AdClickHandler {
     }
 
     private static boolean isPlainFileName(String name) {
-        return name == null
-                || (!name.contains("/") && !name.contains("\\") && !".".equals(name) && !"..".equals(name));
+        return name != null && !name.isEmpty()
+                && (!name.contains("/") && !name.contains("\\") && !".".equals(name) && !"..".equals(name));
     }
 }
