@@ -149,6 +149,7 @@ public class ShareHelper {
             return;
         }
 
+        this.shareResultCallback = null;
         this.shareMode = shareMode;
 
         String tip = "下次观看可用";
