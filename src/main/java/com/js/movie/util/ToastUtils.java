@@ -46,11 +46,12 @@ public class ToastUtils {
 
     public static void showCustomToast(Activity mContext, String msg) {
         if (mContext != null) {
-            // One shared custom toast is inflated with the first Activity passed in; later calls
-            // only change its text and position.
+            // One shared custom toast is inflated with the application context on first use; later
+            // calls only change its text and position.
             if (toast == null) {
-                toast = new Toast(mContext);
-                toast.setView(LayoutInflater.from(mContext).inflate(R.layout.pop_toast, null));
+                Context appContext = mContext.getApplicationContext();
+                toast = new Toast(appContext);
+                toast.setView(LayoutInflater.from(appContext).inflate(R.layout.pop_toast, null));
             }
             TextView mTvMsg = (TextView) toast.getView().findViewById(R.id.tv_msg);
             if (mTvMsg != null) {
