@@ -13,6 +13,7 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.app.movie.AppContext;
 import com.app.movie.ApiFactory;
+import com.app.movie.BaseApiClient;
 import com.app.movie.DownloadStorage;
 import com.app.movie.ErrorLogger;
 import com.app.movie.IoScheduler;
@@ -259,13 +260,7 @@ public class JsBridge {
                 return -3;
             }
 
-            File cacheDir = new File(StoragePaths.okhttpCacheDir);
-            Cache cache = new Cache(cacheDir, 400 * 1024 * 1024);
-            OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .cache(cache)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .connectTimeout(20, TimeUnit.SECONDS)
-                    .build();
+            OkHttpClient okHttpClient = getRequestClient();
             Request.Builder builder = new Request.Builder().url(requestObject.getUrl());
             Map<String, String> headers = requestObject.getHeaders();
             if (headers != null && headers.size() > 0) {
@@ -283,6 +278,8 @@ public class JsBridge {
                         fb.addEncoded(entry.getKey(), entry.getValue());
                     }
                     builder.post(fb.build());
+                } else {
+                    builder.post(new FormBody.Builder().build());
                 }
             } else if ("head".equalsIgnoreCase(httpMethod)) {
                 builder.head();
@@ -432,6 +429,21 @@ public class JsBridge {
     }
 
     private MovieApi2 apiService;
+
+    private static OkHttpClient requestClient;
+
+    private static synchronized OkHttpClient getRequestClient() {
+        if (requestClient == null) {
+            File cacheDir = new File(StoragePaths.okhttpCacheDir);
+            Cache cache = BaseApiClient.sharedCache(cacheDir, 400 * 1024 * 1024);
+            requestClient = new OkHttpClient.Builder()
+                    .cache(cache)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .build();
+        }
+        return requestClient;
+    }
 
     final void hideLoading() {
         if (activity != null) {
