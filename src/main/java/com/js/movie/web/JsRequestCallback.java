@@ -49,6 +49,7 @@ class JsRequestCallback implements Callback {
 
                     cb = "javascript:" + request.getCallbackJs() + "('" + body + "')";
                 } else {
+                    response.close();
                     cb = "javascript:" + request.getCallbackJs() + "(-1)";
                 }
             } catch (Exception e) {
