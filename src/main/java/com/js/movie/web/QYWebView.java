@@ -2,6 +2,7 @@ package com.js.movie.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class QYWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setAppCacheMaxSize(1024 * 1024 * 10);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private String buildVideoUa(Context context) {
