@@ -49,6 +49,7 @@ public class FullVideoDownListView extends LinearLayout {
     List<EpisodeInfo> episodes;
     EpisodeSelectListener listener;
     boolean downloadable;
+    private RecyclerView.ItemDecoration mItemDecoration;
 
     public FullVideoDownListView(Context context) {
         this(context, null);
@@ -144,14 +145,22 @@ public class FullVideoDownListView extends LinearLayout {
             // setData or show.
             longTitleAdapter.setOnEpisodeClickListener(this.listener);
             mRvDownList.setLayoutManager(new LinearLayoutManager(getContext()));
-            mRvDownList.addItemDecoration(new DownLongTitleDecoration());
+            if (mItemDecoration != null) {
+                mRvDownList.removeItemDecoration(mItemDecoration);
+            }
+            mItemDecoration = new DownLongTitleDecoration();
+            mRvDownList.addItemDecoration(mItemDecoration);
             mRvDownList.setAdapter(longTitleAdapter);
         } else {
             DownShortTitleAdapter shortTitleAdapter = new DownShortTitleAdapter(getContext());
             shortTitleAdapter.setDownloadInfo(vid, title, imgUrl, downloadable, current, episodeInfos);
             shortTitleAdapter.setOnEpisodeClickListener(this.listener);
             mRvDownList.setLayoutManager(new GridLayoutManager(getContext(), 6));
-            mRvDownList.addItemDecoration(new DownShortTitleDecoration());
+            if (mItemDecoration != null) {
+                mRvDownList.removeItemDecoration(mItemDecoration);
+            }
+            mItemDecoration = new DownShortTitleDecoration();
+            mRvDownList.addItemDecoration(mItemDecoration);
             mRvDownList.setAdapter(shortTitleAdapter);
         }
     }
