@@ -140,10 +140,12 @@ public class PasteADView extends RelativeLayout implements View.OnClickListener 
         if (AppContext.getPrefBoolean("sp_key_jump_no_video_ad", false)) {
             listener.onSkipWithoutVideo();
         } else {
-            // A non-positive value from the ad keeps the field's current value, e.g. the defaults
-            // 10 and 5.
+            // A non-positive show time from the ad falls back to the default 10; a non-positive
+            // skip time keeps the field's current value, e.g. the default 5.
             if (adInfo.getShowTime() > 0) {
                 showTime = adInfo.getShowTime();
+            } else {
+                showTime = 10;
             }
             if (adInfo.getSkipTime() > 0) {
                 skipTime = adInfo.getSkipTime();
