@@ -63,11 +63,14 @@ class LoginObserver implements Observer<Object> {
     if (result == null) {
       return;
     }
-    // A code of 0 takes the failure path: only the server message is shown and no local state
-    // changes.
+    // A code of 0 takes the failure path: the server message is shown, the listener hears
+    // onLoginFailed, and no local state changes.
     if (result.getCode() == 0)
     {
       ToastUtils.show(result.getMsg());
+      if (window.loginListener != null){
+        window.loginListener.onLoginFailed();
+      }
     } else {
       // Local records are cleared first, so they match the server's video_record exactly; a
       // missing or empty list leaves none.
