@@ -118,6 +118,12 @@ public class RequestWindow extends BasePopupWindow2 {
         text_title.setTextColor(params.titleColor);
         text_message.setText(params.message);
         text_title.setText(params.title);
+        if (params.leftText != null) {
+            btn_left.setText(params.leftText);
+        }
+        if (params.rightText != null) {
+            btn_right.setText(params.rightText);
+        }
         // With the default cancelable=true, outside touches reach the window.
         setOutsideTouchable(params.cancelable);
     }
