@@ -33,7 +33,7 @@ public class ChunkResponseHandler {
     private final u2bf speedLimiter;
     final u2bd connection;
     private int bufferSize;
-    private long curOffset;
+    private volatile long curOffset;
     private u2cf downloadCache;
     private u640 innerCache;
     private DownloadDatabase database;
@@ -44,7 +44,7 @@ public class ChunkResponseHandler {
     private volatile boolean paused;
     private volatile long lastReportOffset = 0;
     private volatile long lastReportTime = 0;
-    private long handleStartOffset;
+    private volatile long handleStartOffset;
 
     public ChunkResponseHandler(c downloadInfo,
                                 u2bd chunkConnection,
@@ -191,7 +191,7 @@ public class ChunkResponseHandler {
                     throw new com.ss.android.socialbase.downloader.d.c();
                 }
                 // Stop once the expected bytes are written, even if the stream still has data.
-                if (this.contentLength <= this.curOffset - this.handleStartOffset) {
+                if (this.contentLength >= 0 && this.contentLength <= this.curOffset - this.handleStartOffset) {
                     break;
                 }
             }
