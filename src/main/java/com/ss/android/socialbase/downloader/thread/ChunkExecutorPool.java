@@ -49,18 +49,23 @@ public class ChunkExecutorPool {
                 executor.execute(task);
             }
         } catch (Exception inner) {
-            // A rejected or failed submission is only logged, and the task stays registered.
+            // A rejected or failed submission is logged and the task is unregistered.
             ErrorLogger.log(inner);
+            synchronized (this) {
+                chunkTasks.remove(task.getTaskId());
+            }
         } catch (OutOfMemoryError e){
             ErrorLogger.log(e);
         }
             // Counts 0 to 500, then purges on the next call, so finished tasks are cleared about
             // every 501 submissions.
+        synchronized (this) {
             if (submitCount >= 500) {
-            purgeFinished();
-            submitCount = 0;
-        } else {
-            submitCount++;
+                purgeFinished();
+                submitCount = 0;
+            } else {
+                submitCount++;
+            }
         }
     }
 
