@@ -67,7 +67,7 @@ public class ChunkRunnable implements Runnable {
     private volatile boolean cancelled;
 
 
-    private ChunkResponseHandler chunkDownloader;
+    private volatile ChunkResponseHandler chunkDownloader;
 
     /**
      * The chunk thread manager
@@ -287,6 +287,10 @@ public class ChunkRunnable implements Runnable {
                     }
                     chunkDownloader = new ChunkResponseHandler(downloadInfo, connection, downloadChunk, chunkManager);
 
+                    if (isStopped()) {
+                        return false;
+                    }
+
                     if (firstSubChunk != null) {
                         long length = firstSubChunk.getCurrentLength(false);
                         // Offsets are inclusive: start 100 and end 199 give 100 bytes. When
@@ -323,7 +327,7 @@ public class ChunkRunnable implements Runnable {
                         // Bytes received in this attempt. For example, start 1000 and current 1500
                         // give 500.
                         arriveOffset = curOffset - startOffset;
-                        reportChunkProgress(downloadChunk, startOffset);
+                        reportChunkProgress(downloadChunk, curOffset);
                     }
                     ErrorAction action = chunkManager.handleRetry(exception, arriveOffset);
                     if (action == ErrorAction.RETURN) {
