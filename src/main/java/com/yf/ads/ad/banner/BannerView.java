@@ -27,6 +27,9 @@ public class BannerView extends FrameLayout{
      */
     public void setShowClose(boolean isShow){
         if (isShow){
+            if (closeButton == null){
+                closeButton = new ImageView(getContext());
+            }
             addView(closeButton);
         }
     }
