@@ -117,11 +117,11 @@ public class NativeExpress57ADView extends FrameLayout{
             return;
         }
 
-        // A width below the screen width, compared before conversion, is treated as dp and
+        // A width whose pixel size is below the screen's pixel width is treated as dp and
         // converted. -1, or anything at least as wide, becomes the full screen width in pixels.
         // For example, 320 on a 360-wide screen becomes dpToPx(320), and 400 becomes the screen's
         // pixel width.
-        int width = size.getWidth() < DeviceUtils.getScreenWidth(context)
+        int width = DeviceUtils.dp2px(context,size.getWidth()) < DeviceUtils.getScreenWidth(context)
                 && size.getWidth() != -1 ?
                 DeviceUtils.dp2px(context,size.getWidth()) :
                 DeviceUtils.getScreenWidth(context);
@@ -483,7 +483,7 @@ public class NativeExpress57ADView extends FrameLayout{
         setOnClickListener(new CardClickListener(this));
         // Types "5" and "6" never create logoImage, so it would be null here; type "4" uses it for
         // the material logo.
-        if (!"4".equals(adStyle) && !"5".equals(adStyle) && !"6".equals(adStyle)){
+        if (logoImage != null && !"4".equals(adStyle) && !"5".equals(adStyle) && !"6".equals(adStyle)){
             logoImage.setOnClickListener(new LogoClickListener(this));
         }
         if (adListener != null){
