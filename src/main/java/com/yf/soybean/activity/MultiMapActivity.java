@@ -288,6 +288,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
                 int subscriptNum = gifContents.get(position).getSubscriptNumInt();
                 picNumLarge.setText(String.valueOf(subscriptNum + 1));
             } else {
+                picNumLarge.setText("");
                 picNumSmall.setVisibility(View.GONE);
             }
 
@@ -298,7 +299,7 @@ public class MultiMapActivity extends LocalActivitySwipe implements ViewPager.On
                 picNumSmall.setVisibility(View.GONE);
             } else {
                 picNumLarge.setVisibility(View.VISIBLE);
-                picNumSmall.setVisibility(View.VISIBLE);
+                picNumSmall.setVisibility(TextUtils.isEmpty(gifContents.get(position).getSubscriptNum()) ? View.GONE : View.VISIBLE);
             }
         }
     }
