@@ -92,6 +92,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     private String domain;
 
     private int pageIndex = 1;
+    private int shownPage = 1;
     private PagerSnapHelper snapHelper;
     private ImageView backButton;
     private boolean wifiWarningEnabled;
@@ -362,7 +363,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * and so is any slot that holds null.
      */
     private boolean isItemMissing(int position, List<SoybeanContentInfoPlus> contentInfoList) {
-        return contentInfoList.size() == 0 || contentInfoList.size() <= position || contentInfoList.get(position) == null;
+        return position < 0 || contentInfoList.size() == 0 || contentInfoList.size() <= position || contentInfoList.get(position) == null;
     }
 
     /**
@@ -396,6 +397,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             List<SoybeanContentInfoPlus> dataList = o.getData().getList();
             domain = o.getData().getDomain();
             adapter.setKeyword(domain);
+            shownPage = getPage();
             showContents(dataList);
         }
 
@@ -470,7 +472,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * loaded items.
      */
     private void showContents(List<SoybeanContentInfoPlus> dataList) {
-        if (pageIndex == 1) {
+        if (shownPage == 1) {
             if (null != loadingAnimView) {
                 loadingAnimView.cancelAnimation();
                 loadingAnimView.setVisibility(View.GONE);
@@ -862,7 +864,6 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
 
         @Override
         public void onPanelReset() {
-            pageIndex = 1;
             refreshCommentAdapter();
         }
 
