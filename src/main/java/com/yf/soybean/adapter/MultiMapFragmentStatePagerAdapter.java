@@ -68,6 +68,8 @@ public class MultiMapFragmentStatePagerAdapter extends FragmentStatePagerAdapter
     public void setData(List<SoybeanGIFContent> info, String key) {
         this.contents = info;
         this.groupKey = key;
+        positionTags.clear();
+        fragmentCache.clear();
         // notifyDataSetChanged makes the pager ask getItemPosition about every live fragment.
         notifyDataSetChanged();
     }
