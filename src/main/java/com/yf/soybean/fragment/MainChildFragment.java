@@ -171,7 +171,9 @@ public class MainChildFragment extends LocalFragment
 
     private void observeConfiguration() {
         ViewModelProviders.of(getActivity()).get(ConfigurationChangedModel.class).getConfiguration()
-                .observe(getActivity(), newConfig -> onConfigurationChanged(newConfig));
+                .removeObservers(this);
+        ViewModelProviders.of(getActivity()).get(ConfigurationChangedModel.class).getConfiguration()
+                .observe(this, newConfig -> onConfigurationChanged(newConfig));
     }
 
     @Override
@@ -319,6 +321,7 @@ public class MainChildFragment extends LocalFragment
 
     private boolean isInvalidPosition(int firstStat, List<SoybeanContentInfoPlus> list) {
         return  list.size() == 0
+                || firstStat < 0
                 || list.size() <= firstStat
                 || list.get(firstStat) == null;
     }
@@ -1120,7 +1123,7 @@ public class MainChildFragment extends LocalFragment
 
         private void updateList(List<SoybeanContentInfoPlus> list) {
             // Page 1 replaces the list and the preload items. Later pages append to both.
-            if (pageIndex == 1) {
+            if (getPage() == 1) {
                 if (refreshLayout != null) {
                     refreshLayout.completeLoad();
                 }
