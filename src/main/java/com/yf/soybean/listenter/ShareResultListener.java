@@ -39,10 +39,12 @@ public class ShareResultListener implements UMShareListener {
     public void onResult(SHARE_MEDIA share_media) {
         // The count is stored as a String, so it is parsed, incremented and written back, e.g. 41
         // becomes "42". It is then saved through ContentManager so the new count is persisted.
-        int shareNum = getContent().getShareNumInt();
-        String newShareNum = String.valueOf(shareNum + 1);
-        getContent().setShareNum(newShareNum);
-        ContentManager.getInstance().updateShare(getContent());
+        if (getContent() != null) {
+            int shareNum = getContent().getShareNumInt();
+            String newShareNum = String.valueOf(shareNum + 1);
+            getContent().setShareNum(newShareNum);
+            ContentManager.getInstance().updateShare(getContent());
+        }
         ToastUtils.show("分享成功");
 
         SoybeanContentInfoPlus content = this.content;
