@@ -154,8 +154,8 @@ public class GIFControlImageView extends FrameLayout {
     }
 
     /**
-     * The decode runs before the loading views are hidden. If it throws, the error is only logged
-     * and the loading animation stays as it was.
+     * The decode runs before the loading views are hidden. If it throws, the error is logged, the
+     * cache file is deleted so the next call downloads it again, and the loading animation stops.
      */
     final void setGif(File file) {
         try {
@@ -175,6 +175,18 @@ public class GIFControlImageView extends FrameLayout {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
+            if (file != null) {
+                file.delete();
+            }
+            if (loadingAnimation != null) {
+                loadingAnimation.setVisibility(View.GONE);
+                if (loadingAnimation.isAnimating()) {
+                    loadingAnimation.cancelAnimation();
+                }
+            }
+            if (hintView != null) {
+                hintView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
