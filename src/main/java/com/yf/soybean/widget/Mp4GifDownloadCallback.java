@@ -62,7 +62,7 @@ class Mp4GifDownloadCallback extends DownloadCallback {
     public void onFailure(String reason) {
         mp4View.paused = false;
         ((Activity) mp4View.getContext()).runOnUiThread(() -> {
-            mp4View.setViewVisible(mp4View.errorView, View.GONE);
+            mp4View.setViewVisible(mp4View.errorView, View.VISIBLE);
             mp4View.hideProgress();
         });
     }
