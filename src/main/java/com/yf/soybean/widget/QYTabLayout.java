@@ -90,7 +90,7 @@ public class QYTabLayout extends LinearLayout implements ViewPager.OnPageChangeL
     public void onClick(View v) {
     	if(!ClickFilter.isFastClick()){
 	        int index = indexOfChild(v);
-	        if (index != viewPager.getCurrentItem()) {
+	        if (viewPager != null && index != viewPager.getCurrentItem()) {
 	            viewPager.setCurrentItem(indexOfChild(v));
 	        }
 	        if (tabClickListener != null) {
