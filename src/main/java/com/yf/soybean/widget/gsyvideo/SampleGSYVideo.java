@@ -385,12 +385,8 @@ public class SampleGSYVideo extends StandardGSYVideoPlayer implements GSYVideoPr
     public void onPrepared() {
         super.onPrepared();
 
-        // playAnimation runs again once the video is prepared. Each prepare also sends a browse stat when data
-        // is set.
-        if(loadingAnimation != null){
-            loadingAnimation.playAnimation();
-        }
-
+        // The super call has stopped the loading animation (changeUiToPlayingShow). Each prepare
+        // also sends a browse stat when data is set.
         reportViewStat();
     }
 
