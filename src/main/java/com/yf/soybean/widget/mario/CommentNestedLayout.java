@@ -209,7 +209,8 @@ public class CommentNestedLayout extends FrameLayout implements NestedScrollingP
     public void onStopNestedScroll(@NonNull View target, int type) {
         // On release: settle the panel open or closed, or pass the fling on to the list
         int action = getMotionEvent().getAction();
-        if (MotionEvent.ACTION_CANCEL == action || MotionEvent.ACTION_UP == action) {
+        if (ViewCompat.TYPE_TOUCH == type
+                && (MotionEvent.ACTION_CANCEL == action || MotionEvent.ACTION_UP == action)) {
             // A fast release (over 1000 px/s) with the panel displaced settles by direction; a
             // downward release closes.
             if (Math.abs(getLastVelocityY()) > 1000
@@ -252,7 +253,7 @@ public class CommentNestedLayout extends FrameLayout implements NestedScrollingP
 
     private void animateClose() {
         // Same proportion toward -maxScrollOffset. From -210dp of 420dp, 240 * 0.5 = 120 ms.
-        long duration = (long) (240 * (1f * (getMaxScrollOffset() + getScrollY()) / getMaxScrollOffset()));
+        long duration = Math.max(0L, (long) (240 * (1f * (getMaxScrollOffset() + getScrollY()) / getMaxScrollOffset())));
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setIntValues(getScrollY(), 0 - getMaxScrollOffset());
         valueAnimator.addUpdateListener(new ScrollAnimatorUpdateListener());
