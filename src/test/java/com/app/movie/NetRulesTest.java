@@ -54,6 +54,14 @@ public class NetRulesTest {
         assertFalse(cities.getData().isEmpty());
     }
 
+    /** The city of the last location goes with each request; a Chinese name does not stop it. */
+    @Test
+    public void requestsGoOutWithAChineseCityStored() {
+        AppContext.putPrefString("sp_key_city_js", "北京");
+        YrAdInfoResult result = new AdRepository(true).getAdInfo(13).blockingFirst();
+        assertEquals(0, result.getStatus());
+    }
+
     /** A host that fails moves the app to the backup host once; a second failure reaches the caller. */
     @Test
     public void failingHostSwitchesToBackupAndRetriesOnce() {
