@@ -1,6 +1,8 @@
 package com.app.movie;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -76,6 +78,24 @@ public class SoybeanRulesTest {
         });
         await(() -> praiseError.get() != null);
         assertEquals(404, ((IllegalStatusException) praiseError.get()).getLocalStatus());
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A screen made of a fragment shows the text of a failed status as an activity does. */
+    @Test
+    public void failedStatusOnAFragmentScreenIsShown() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "page").commitNow();
+        AtomicReference<Throwable> praiseError = new AtomicReference<>();
+        MovieRepository.getInstance().sendComment("999", 1, new ActivityOrFragmentTarget(fragment) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                praiseError.set(e);
+            }
+        });
+        await(() -> praiseError.get() != null);
         assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
     }
 
