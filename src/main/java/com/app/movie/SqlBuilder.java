@@ -132,7 +132,12 @@ public class SqlBuilder {
         appendAssignments(builder, setColumns);
         if (whereColumns != null && whereColumns.length > 0) {
             builder.append(" WHERE ");
-            appendQualifiedAssignments(builder, quoteTable, whereColumns);
+            for (int i = 0; i < whereColumns.length; i++) {
+                if (i > 0) {
+                    builder.append(" AND ");
+                }
+                appendQualified(builder, quoteTable, whereColumns[i]).append("=?");
+            }
         }
         return builder.toString();
     }
