@@ -487,6 +487,7 @@ public class QYJZVideoPlayer extends JZVideoPlayerStandard {
         // early, which hides it and starts playback. Otherwise the same steps run inline.
         if (TextUtils.isEmpty(frontPasterPid)) {
             if (frontAdTimer != null) {
+                frontAdTimer.cancel();
                 frontAdTimer.onFinish();
             } else {
                 if (adContainer != null) {
