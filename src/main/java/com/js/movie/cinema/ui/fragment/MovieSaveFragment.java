@@ -114,8 +114,8 @@ public class MovieSaveFragment extends BaseFragment {
     public void loadData() {
         firstLoad = false;
         hasLoaded = true;
-        // The movies come from the local database, but loading still requires a network. When
-        // offline, it shows the network error and nothing is loaded.
+        // The movies come from the local database. When offline, a network notice is shown and
+        // the local database is still read.
         if (NetworkUtils2.isNetworkAvailable(context)) {
             loadLocalMovies();
         } else {
@@ -126,6 +126,7 @@ public class MovieSaveFragment extends BaseFragment {
                 mErrorText.setText(getString(R.string.network_error_pop));
             }
             ToastUtils.show(context, "无法访问网络，请检查网络链接");
+            loadLocalMovies();
         }
     }
 
