@@ -63,7 +63,6 @@ public class CinemaHomeAdapter extends BaseMultiItemQuickAdapter<CinemaHomeInfo,
                 banner.setImages(images);
                 banner.setDefaultPicResId(R.drawable.ic_video_default_horizontal);
                 banner.setOffscreenPageLimit(images.size() + 1);
-                banner.start();
                 banner.setOnBannerListener((view, position) -> {
                     Intent intent = new Intent(mContext, MovieDetailActivity.class);
                     intent.putExtra(MovieDetailActivity.EXTRA_MOVIE_ID, item.getSlideList().get(position).getMovieId());
@@ -80,6 +79,7 @@ public class CinemaHomeAdapter extends BaseMultiItemQuickAdapter<CinemaHomeInfo,
                         return new ImageView(context);
                     }
                 });
+                banner.start();
                 banner.setPageTransformer(true, new CinemaHomePageTransformer(this));
                 break;
             case 2:
