@@ -171,8 +171,6 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                 // the carousel cycles.
                 banner.setOffscreenPageLimit(images.size() + 1);
 
-                banner.start();
-
                 // Routing is case-insensitive. jump_topic opens a subject and jump_col opens a
                 // column. Any other type, or no type at all, opens video details.
                 banner.setOnBannerListener((view, position) -> {
@@ -219,6 +217,8 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                         return new ImageView(context);
                     }
                 });
+
+                banner.start();
 
                 banner.setPageTransformer(true, new ScalePageTransformer(this));
                 break;
