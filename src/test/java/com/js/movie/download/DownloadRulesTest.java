@@ -30,6 +30,7 @@ import stubs.server.StubServer;
 import static com.js.movie.download.SlowServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -133,6 +134,25 @@ public class DownloadRulesTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(188, new File(dir, i + ".ts").length());
         }
+    }
+
+    /** An episode removed while its address is still being parsed does not come back when the parse ends. */
+    @Test
+    public void episodeRemovedWhileParsingStaysRemoved() throws Exception {
+        DownloadVideoInfo removed = new DownloadVideoInfo();
+        removed.setVideoId("2001");
+        removed.setEpisode("1");
+        DownloadManager2.getInstance().addDownload(removed);
+        DownloadManager2.getInstance().removeTasks(Collections.singletonList(removed));
+        DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(AppContext.getInstance(), Collections.singletonList(removed))
+                .blockingSubscribe();
+
+        DownloadVideoInfo next = new DownloadVideoInfo();
+        next.setVideoId("2001");
+        next.setEpisode("2");
+        DownloadManager2.getInstance().addDownload(next);
+        await(() -> state("2001", "2") == 3);
+        assertNull(DownLoadHelp.HELP.unique("2001", "1"));
     }
 
     /** Only as many episodes download at once as the parallel count; raising it starts the waiting one. */
