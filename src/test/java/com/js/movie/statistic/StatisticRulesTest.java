@@ -55,4 +55,25 @@ public class StatisticRulesTest {
         assertEquals(3, shows);
         assertEquals(1, clicks);
     }
+
+    @Test
+    public void requestCountsOfAFailedReportAreAddedToTheNextOne() {
+        JsonElement plan = StubServer.data().getAsJsonObject("own_ads").getAsJsonArray("plans").get(3);
+        StatisticManager manager = StatisticManager.getInstance();
+        manager.addAdInfo(new Gson().fromJson(plan, YrAdInfo.class));
+        manager.addAdInfo(new Gson().fromJson(plan, YrAdInfo.class));
+        ServerConfig.setHost("down.example:82");
+        manager.report();
+
+        manager.addAdInfo(new Gson().fromJson(plan, YrAdInfo.class));
+        ServerConfig.setHost("first.example:82");
+        manager.report();
+        int requests = 0;
+        for (JsonElement posted : StubServer.data().getAsJsonArray("ad_statistics")) {
+            if (posted.getAsJsonObject().get("plan_id").getAsInt() == 4) {
+                requests += posted.getAsJsonObject().get("request_num").getAsInt();
+            }
+        }
+        assertEquals(3, requests);
+    }
 }
