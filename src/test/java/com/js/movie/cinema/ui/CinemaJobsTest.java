@@ -1,7 +1,9 @@
 package com.js.movie.cinema.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,12 +17,14 @@ import com.app.movie.R;
 import com.app.movie.ServerConfig;
 import com.js.movie.cinema.adapter.MainFragmentPagerAdapter;
 import com.js.movie.cinema.bean.CinemaInfo;
+import com.js.movie.cinema.bean.SubscribeInfo;
 import com.js.movie.cinema.bean.TabSelectedInfo;
 import com.js.movie.cinema.ui.fragment.CinemaFragment;
 import com.js.movie.cinema.ui.fragment.CinemaMyFragment;
 import com.js.movie.cinema.ui.fragment.CinemaSaveFragment;
 import com.js.movie.cinema.ui.fragment.MovieFragment;
 import com.js.movie.cinema.ui.fragment.MovieSaveFragment;
+import com.js.movie.db.bean.DbCinemaInfo;
 import com.js.movie.db.help.DbCinemaHelp;
 import com.js.movie.db.help.DbMovieHelp;
 
@@ -228,6 +232,25 @@ public class CinemaJobsTest {
         tap(((ViewGroup) withText(savedCinemas, "星光国际影院").getParent().getParent()).findViewById(R.id.collect_image));
         assertFalse(DbCinemaHelp.HELP.isSavedCinema(2));
         await(() -> !texts(savedCinemas).contains("星光国际影院"));
+    }
+
+    /** Offline, the saved tab still lists the cinemas kept on the phone. */
+    @Test
+    public void savedCinemasAreListedOffline() throws Exception {
+        DbCinemaInfo kept = new DbCinemaInfo();
+        kept.setCinameId(2);
+        kept.setCinameTitle("星光国际影院");
+        DbCinemaHelp.HELP.add(kept);
+        MainActivity2 main = startMain();
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        EventBus.getDefault().post(tab(2));
+        SubscribeInfo changed = new SubscribeInfo();
+        changed.setSubcribeType(2);
+        EventBus.getDefault().post(changed);
+        View savedCinemas = fragment(main, CinemaSaveFragment.class).getView();
+        await(() -> texts(savedCinemas).contains("星光国际影院"));
     }
 
     /** Job 47: feedback only thanks and closes. */
