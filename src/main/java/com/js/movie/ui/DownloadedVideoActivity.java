@@ -543,6 +543,12 @@ public class DownloadedVideoActivity extends BaseActivity {
         }
 
         private void toggleSelect() {
+            // A pending select-all state is first applied to every row, also to rows not yet bound.
+            if (isSelectAllPending) {
+                for (DownloadVideoInfo item : adapter.getItems()) {
+                    item.setSelect(isAllSelected);
+                }
+            }
             isSelectAllPending = false;
             info.setSelect(!info.isSelect());
             iv_check.setImageResource(info.isSelect() ?
