@@ -524,6 +524,12 @@ public class DownloadingVideoActivity extends BaseActivity {
          * flags. The contains checks keep selectedItems free of duplicates.
          */
         private void toggleSelection() {
+            // A pending select-all state is first applied to every row, also to rows not yet bound.
+            if (selectionChanged) {
+                for (DownloadVideoInfo item : adapter.getDataList()) {
+                    item.setSelect(allSelected);
+                }
+            }
             selectionChanged = false;
             allSelected = false;
             info.setSelect(!info.isSelect());
