@@ -565,7 +565,13 @@ public class OfflineCacheActivity extends BaseActivity {
 
         private void toggleSelect() {
             // A single tick ends any pending select-all, so a later rebind will not overwrite this
-            // row's flag.
+            // row's flag. The pending select-all state is first applied to every row, also to rows
+            // not yet bound.
+            if (selectChanged) {
+                for (DownloadVideoInfo item : adapter.getItems()) {
+                    item.setSelect(allSelected);
+                }
+            }
             selectChanged = false;
             currentInfo.setSelect(!currentInfo.isSelect());
             iv_check.setImageResource(!currentInfo.isSelect() ? R.drawable.downing_icon_unsel : R.drawable.downing_icon_sel);
