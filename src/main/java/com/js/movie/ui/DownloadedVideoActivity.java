@@ -213,6 +213,7 @@ public class DownloadedVideoActivity extends BaseActivity {
             }
             mEmptyLayout.setVisibility(View.GONE);
             adapter.setItems(infoList);
+            mMenu.setEnabled(true);
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.img_empty_no_video);
