@@ -26,16 +26,18 @@ public class TVActivity extends AppCompatActivity {
         // The shared layout's toolbar row stays hidden on this screen.
         layout_2.setVisibility(View.GONE);
 
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        LiveFragment fragment=new LiveFragment();
-        Bundle bundle = new Bundle();
-        // LiveFragment receives open_type = true from this screen.
-        bundle.putBoolean("open_type", true);
-        fragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.man_movie_layout, fragment);
-        // commitAllowingStateLoss does not throw if state was already saved, but such a commit can
-        // be lost on restore.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            LiveFragment fragment=new LiveFragment();
+            Bundle bundle = new Bundle();
+            // LiveFragment receives open_type = true from this screen.
+            bundle.putBoolean("open_type", true);
+            fragment.setArguments(bundle);
+            fragmentTransaction.add(R.id.man_movie_layout, fragment);
+            // commitAllowingStateLoss does not throw if state was already saved, but such a commit can
+            // be lost on restore.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         MobclickAgent.onEvent(this, "rec_fls_viable"); //统计观看电视
     }
