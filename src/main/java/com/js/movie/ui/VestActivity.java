@@ -10,8 +10,11 @@ public class VestActivity extends BaseActivity {
     protected void initView() {
         // The flag is enabled before the fragment is created and added into ll_root.
         GlobalFlags.getInstance().setEnabled(true);
-        SoybeanHomepageFragment fragment = SoybeanHomepageFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_root, fragment).commit();
+        // A fragment restored by the system is kept, so a recreated screen holds only one.
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_root) == null) {
+            SoybeanHomepageFragment fragment = SoybeanHomepageFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_root, fragment).commit();
+        }
     }
 
     @Override
