@@ -16,6 +16,7 @@ import com.app.movie.ServerConfig;
 import com.app.movie.StoragePaths;
 import com.google.gson.JsonObject;
 import com.js.movie.widget.pop.QYUpdateWindow;
+import com.js.movie.widget.pop.RequestWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,18 @@ public class SettingJobsTest {
         tap(activity.findViewById(R.id.update_app_btn));
         await(() -> latestPopup() instanceof QYUpdateWindow && latestPopup().isShowing());
         assertEquals("v3.1.7", ((QYUpdateWindow) latestPopup()).mTvAppVersion.getText().toString());
+    }
+
+    /** The server's version is the installed one: "check for updates" says it is the latest. */
+    @Test
+    public void updateCheckReportsLatestVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        tap(activity.findViewById(R.id.update_app_btn));
+        await(() -> latestPopup() instanceof RequestWindow && latestPopup().isShowing());
+        assertEquals(activity.getString(R.string.message_pop_update_already_new),
+                ((RequestWindow) latestPopup()).text_message.getText().toString());
     }
 
     /** Keywords typed then a long press switch flags; the pages open; the backup line is chosen. */
