@@ -201,7 +201,7 @@ public class HomePagerAdapter extends BaseMultiItemQuickAdapter<BoxInfo, BaseVie
                     }
                 });
 
-                banner.setOnPageChangeListener(new HeadImagePageChangeListener(this, videobox));
+                banner.setOnPageChangeListener(new HeadImagePageChangeListener(this, bannerVideos));
 
                 banner.setImageLoader(new ImageLoaderInterface<ImageView>() {
                     @Override
