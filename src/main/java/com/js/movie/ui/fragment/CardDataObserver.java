@@ -113,8 +113,8 @@ class CardDataObserver implements Observer<CardBean> {
                     && StringUtils.isEmpty(this.fragment.mSjType)) {
                 SoybeanInfo soybeanInfo = AppContext.getInstance().getSoybeanInfo();
                 // getHomePage() is used directly as the insert index. It counts the tool and ad
-                // boxes already added and must not exceed the list size.
-                if (soybeanInfo != null && soybeanInfo.getHomePage() > 0) {
+                // boxes already added; past the end of the list no soy box is added.
+                if (soybeanInfo != null && soybeanInfo.getHomePage() > 0 && soybeanInfo.getHomePage() <= boyes.size()) {
                     BoxInfo soybeanBoxInfo = new BoxInfo();
                     soybeanBoxInfo.setType("soy");
                     boyes.add(soybeanInfo.getHomePage(), soybeanBoxInfo);
