@@ -91,6 +91,15 @@ public class HomeFeedRulesTest {
         assertEquals("[a, tool, b]", titles(recommended.getBoxes()));
     }
 
+    /** A card with topics but no boxes yet is taken as it is, with no tool row. */
+    @Test
+    public void cardWithNoBoxesIsTaken() {
+        AppContext.adConfigInfo = null;
+        CardBean card = gson.fromJson("{\"status\": 0, \"subject\": [{\"title\": \"t\"}], \"boxes\": []}", CardBean.class);
+        new CardDataObserver(new HomePagerFragment()).handleCardData(card);
+        assertEquals("[]", titles(card.getBoxes()));
+    }
+
     /** The continue-watching bar needs "id&index&position"; anything else shows nothing and keeps the flag. */
     @Test
     public void continueWatchingNeedsAFullRecord() throws Exception {
