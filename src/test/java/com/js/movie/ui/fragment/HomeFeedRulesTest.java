@@ -3,7 +3,11 @@ package com.js.movie.ui.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.movie.AppContext;
 import com.app.movie.R;
@@ -15,6 +19,7 @@ import com.google.gson.JsonPrimitive;
 import com.js.movie.bean.CardBean;
 import com.js.movie.bean.CardInfoResult;
 import com.js.movie.db.bean.BoxInfo;
+import com.js.movie.ui.adapter.HomePagerAdapter;
 import com.js.movie.ui.MainActivity;
 import com.js.movie.ui.SortActivity;
 import com.js.movie.ui.SubjectActivity;
@@ -31,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -98,6 +104,22 @@ public class HomeFeedRulesTest {
         CardBean card = gson.fromJson("{\"status\": 0, \"subject\": [{\"title\": \"t\"}], \"boxes\": []}", CardBean.class);
         new CardDataObserver(new HomePagerFragment()).handleCardData(card);
         assertEquals("[]", titles(card.getBoxes()));
+    }
+
+    /** A box with a left button and no right one shows the left button. */
+    @Test
+    public void boxWithOnlyALeftButtonShowsIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BoxInfo box = gson.fromJson("{\"type\": \"vertical\", \"title\": \"Hot films\", \"show_num\": 3, \"videos\": [],"
+                + " \"botton_left\": {\"title\": \"More films\"}}", BoxInfo.class);
+        HomePagerAdapter adapter = new HomePagerAdapter(activity, "", "", "", 0, "");
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(box)));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        idle();
+        assertEquals("More films", ((TextView) list.findViewById(R.id.fg_rec_enter_btn)).getText().toString());
     }
 
     /** The continue-watching bar needs "id&index&position"; anything else shows nothing and keeps the flag. */
