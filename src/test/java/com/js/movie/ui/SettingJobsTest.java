@@ -92,6 +92,16 @@ public class SettingJobsTest {
         assertFalse(AppContext.getPrefBoolean("sp_key_jump_start_video", true));
     }
 
+    /** The clear-cache question labels its buttons with the texts the settings page gives. */
+    @Test
+    public void clearCacheQuestionShowsItsButtonTexts() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(activity.findViewById(R.id.clear_cache_btn));
+        View popup = latestPopup().getContentView();
+        assertEquals("清除", ((TextView) popup.findViewById(R.id.custom_id_pop_btn_right)).getText().toString());
+        assertEquals("取消", ((TextView) popup.findViewById(R.id.custom_id_pop_btn_left)).getText().toString());
+    }
+
     /** A newer version on the server: "check for updates" offers it. */
     @Test
     public void updateCheckOffersNewerVersion() throws Exception {
