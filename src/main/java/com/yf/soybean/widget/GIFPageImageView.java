@@ -149,6 +149,9 @@ public class GIFPageImageView extends FrameLayout {
                 // loadGif again.
                 setViewVisible(errorView, View.VISIBLE);
                 ErrorLogger.log(e);
+                if (file != null) {
+                    file.delete();
+                }
             }
         } else {
             if (setViewVisible(progressView, View.GONE)) {
