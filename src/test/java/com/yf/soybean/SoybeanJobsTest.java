@@ -24,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -112,6 +115,25 @@ public class SoybeanJobsTest {
         withText(root, "赞").performClick();
         await(() -> StubServer.data().getAsJsonObject("soybean").getAsJsonObject("picture_praise").has("201"));
         assertEquals(1, StubServer.data().getAsJsonObject("soybean").getAsJsonObject("picture_praise").get("201").getAsInt());
+    }
+
+    /** Job 50: a GIF whose cached file was cut short (an interrupted download) is downloaded again on retry. */
+    @Test
+    public void gifViewerDownloadsACutShortGifAgainOnRetry() throws Exception {
+        File gif = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gif_cache")
+                + File.separator + "http://res.first.example:82/media/soybean1.gif");
+        gif.getParentFile().mkdirs();
+        byte[] whole = Files.readAllBytes(new File("stubs/data/media/soybean1.gif").toPath());
+        Files.write(gif.toPath(), Arrays.copyOf(whole, 10));
+        Activity feed = startFeed();
+        View list = feedList(feed);
+        await(() -> rowWithText(list, "转圈圈的方块") != null);
+        tap((RecyclerView) list, rowWithText(list, "转圈圈的方块").findViewById(R.id.item_cover_layout));
+        View root = startNext(feed, MultiMapActivity.class).getWindow().getDecorView();
+        await(() -> shown(root, R.id.gif_load_error) != null);
+
+        shown(root, R.id.gif_load_error).performClick();
+        await(() -> gif.length() == whole.length && shown(root, R.id.gif_load_error) == null);
     }
 
     /** Job 51: a video row opens the vertical player list; its comment panel lists the comments. */
@@ -222,6 +244,22 @@ public class SoybeanJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The view with the id that is on screen, or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row (a direct child) that shows the text. */
