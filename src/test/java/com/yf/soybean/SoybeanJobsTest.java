@@ -155,6 +155,38 @@ public class SoybeanJobsTest {
         assertTrue(texts(root).contains("3条评论"));
     }
 
+    /** Job 51: opening and closing the comment panel keeps the paging: the next load-more adds the following page. */
+    @Test
+    public void videoListLoadsTheNextPageAfterTheCommentPanelCloses() throws Exception {
+        // nine more videos, outside the feed's tabs: from 101 on there are 11, 5 a page
+        JsonArray contents = StubServer.data().getAsJsonObject("soybean").getAsJsonArray("contents");
+        for (int i = 0; i < 9; i++) {
+            JsonObject video = content("104").deepCopy();
+            video.addProperty("id", String.valueOf(110 + i));
+            video.addProperty("tab", "4");
+            contents.add(video);
+        }
+        Activity feed = startFeed();
+        View list = feedList(feed);
+        await(() -> rowWithText(list, "小猫追尾巴") != null);
+        tap((RecyclerView) list, rowWithText(list, "小猫追尾巴").findViewById(R.id.item_cover_layout));
+        VideoPlayListActivity player = (VideoPlayListActivity) startNext(feed, VideoPlayListActivity.class);
+        View root = player.getWindow().getDecorView();
+        RecyclerView videos = root.findViewById(R.id.rv_video);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) videos.getAdapter();
+        await(() -> adapter.getData().size() == 5);
+        player.onLoadMoreRequested();
+        await(() -> adapter.getData().size() == 10);
+
+        videos.getChildAt(0).findViewById(R.id.item_tools_sub_02).performClick();
+        await(() -> texts(root).contains("我家猫也这样"));
+        withText(root, "3条评论").performClick();
+        idle();
+        player.onLoadMoreRequested();
+        await(() -> adapter.getData().size() > 10);
+        assertEquals(11, adapter.getData().size());
+    }
+
     /** Job 52: the detail page shares through the share panel; the share count goes up. */
     @Test
     public void shareFromDetailCountsTheShare() throws Exception {
