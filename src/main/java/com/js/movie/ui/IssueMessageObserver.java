@@ -18,9 +18,14 @@ import io.reactivex.disposables.Disposable;
 class IssueMessageObserver implements Observer<SoybeanHomeResult> {
 
     final IssueMessageActivity activity;
+    /**
+     * The page this request asked for; a refresh may reset the activity's page meanwhile.
+     */
+    private final int page;
 
     IssueMessageObserver(IssueMessageActivity activity) {
         this.activity = activity;
+        this.page = activity.page;
     }
 
     @Override
@@ -39,7 +44,7 @@ class IssueMessageObserver implements Observer<SoybeanHomeResult> {
             return;
         }
         if (videos == null || videos.isEmpty()) {
-            if (activity.page == 1) {
+            if (page == 1) {
                 activity.adapter.setNewData(null);
                 activity.adapter.setEmptyView(activity.emptyView);
             } else {
@@ -47,7 +52,7 @@ class IssueMessageObserver implements Observer<SoybeanHomeResult> {
             }
             return;
         }
-        if (activity.page == 1) {
+        if (page == 1) {
             showAuthor(videos.get(0));
             activity.adapter.setNewData(videos);
         } else {
