@@ -42,6 +42,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 应用入口：偏好设置、远程配置与广告配置的持有者
@@ -123,16 +125,16 @@ public class AppContext extends Application {
     public void refreshConfig() {
         ConfigApi configApi = ApiFactory.create(ConfigApi.class);
         configApi.getConfig()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigObserver(this));
         configApi.getAdConfig()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdConfigObserver(this));
         ProviderHolder.getInstance().getAlternate().getAdConfig()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YrAdConfigObserver(this));
     }
 
@@ -142,7 +144,7 @@ public class AppContext extends Application {
     public void reportInstalledApps() {
         String apps = UserFeatureManager.getInstance().getInstalledAppNames(this);
         ProviderHolder.getInstance().getAlternate().reportApps(apps)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(body -> UserFeatureManager.getInstance().updateUserFeature(new JSONObject(body.string()).optJSONObject("data")),
                         ErrorLogger::log);
     }
@@ -181,7 +183,7 @@ public class AppContext extends Application {
                 }
             }
         }
-        IoScheduler.io().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             OkHttpClient client = new OkHttpClient();
             for (String url : urls) {
                 String name = SignUtil.sign(url);

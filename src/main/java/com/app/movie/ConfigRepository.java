@@ -5,6 +5,7 @@ import com.js.movie.bean.ConfigResult;
 import com.js.movie.util.CryptoUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 动态配置仓库
@@ -39,8 +40,8 @@ public class ConfigRepository extends BaseApiClient implements ConfigApi {
                         // On the first failure, this handler returns a fresh getConfig from a new
                         // instance, built after the host switch.
                         return new ConfigRepository().getConfig()
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(IoScheduler.io())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
                                 .doOnNext((ConfigResult result) -> {
                                     // Only a 200 result with config info is cached under
                                     // "cache_config_info" and applied. Anything else is ignored

@@ -15,6 +15,7 @@ import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.SignUtil;
 import com.js.movie.util.VideoKeyHelper;
 import com.umeng.analytics.MobclickAgent;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Client for the video endpoints. Each call gathers the device and app fields at call time, so a
@@ -294,7 +295,7 @@ public class MovieDataSource extends BaseApiClient implements MovieApi2 {
     @Override
     public void reportError(String vid, String index, long position, String flag) {
         videoApi.reportError(vid, index, position, flag)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(body -> body.close(), ErrorLogger::log);
     }
 }

@@ -18,6 +18,8 @@ import com.yf.soybean.rxjava.exception.NullResponseException;
 import com.yf.soybean.rxjava.response.LocalResponse;
 import com.yf.soybean.rxjava.response.LocalResponseO;
 import com.yf.soybean.rxjava.response.LocalResponseS;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton that builds every request from ApiManager's current api. Each method returns quietly
@@ -70,10 +72,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.getColumnPageByName(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ColumnPageCallback(this, objectTarget)).subscribeWith(objectTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new ColumnPageCallback(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -89,10 +91,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseO<HomeColumnPageResponse>> request = servicePort.getColumnPageByIndex(getDefaultPage(), getSourceTag(), i, i2);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ColumnPageCallbackV2(this, objectTarget)).subscribeWith(objectTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new ColumnPageCallbackV2(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -108,10 +110,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseS<SoybeanCommentInfo>> request = servicePort.getComments(getDefaultPage(), str, i);
         if (request == null || listTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -126,10 +128,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponse> request = servicePort.fetchColumnData(getDefaultPage(), getSourceTag(), str, i);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -144,10 +146,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseO<SoybeanTabListResult>> request = servicePort.getTabList();
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ObjectResponseObserver(objectTarget)).subscribeWith(objectTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new ObjectResponseObserver(objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -162,10 +164,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseO<SoybeanGIFContentGather>> request = servicePort.getGifContent(getDefaultPage(), getSourceTag(), str);
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new GifGatherCallback(this, objectTarget)).subscribeWith(objectTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new GifGatherCallback(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -180,10 +182,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponse> request = servicePort.reportAction(getDefaultPage(), getSourceTag(), i, i2, i3);
         if (request == null || activityOrFragmentTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new StatusCheckObserver(activityOrFragmentTarget)).subscribeWith(activityOrFragmentTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -201,7 +203,7 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponse<SoybeanConfig>> request = servicePort.getConfig();
         if (request == null || errorHandlingObserver != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter((ResultFilter<LocalResponse>) response -> {
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter((ResultFilter<LocalResponse>) response -> {
                     if (response == null) {
                         errorHandlingObserver.onError(new NullResponseException());
                         return false;
@@ -225,7 +227,7 @@ public class MovieRepository extends BaseCallback {
                 }).subscribeWith(errorHandlingObserver);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -240,10 +242,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseO<SoybeanBarrageDataInfo>> request = servicePort.getBarrageData(i, i2, getDefaultPage());
         if (request == null || objectTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new BarrageValidator(this, objectTarget)).subscribeWith(objectTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new BarrageValidator(this, objectTarget)).subscribeWith(objectTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -258,9 +260,9 @@ public class MovieRepository extends BaseCallback {
         }
         io.reactivex.Observable<LocalResponse> request = servicePort.deleteRecord(j);
         if (request != null && activityOrFragmentTarget == null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (request != null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -273,9 +275,9 @@ public class MovieRepository extends BaseCallback {
         // order of the fields: view, play, praise, comment, share, gif click, valid play, gif praise.
         io.reactivex.Observable<LocalResponse> request = servicePort.submitRecord(GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getViewRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getPlayRecords()), GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getLikeRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getShareRecords()), "", GlobalFlags.getInstance().getGson().toJson(ViewStatManager.getInstance().getValidPlayRecords()), "");
         if (request != null && activityOrFragmentTarget == null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (request != null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -286,9 +288,9 @@ public class MovieRepository extends BaseCallback {
         }
         io.reactivex.Observable<LocalResponse> request = servicePort.reportColumn(str);
         if (request != null && activityOrFragmentTarget == null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (request != null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -299,9 +301,9 @@ public class MovieRepository extends BaseCallback {
         }
         io.reactivex.Observable<LocalResponse> request = servicePort.removeTag(str);
         if (request != null && activityOrFragmentTarget == null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (request != null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -312,9 +314,9 @@ public class MovieRepository extends BaseCallback {
         }
         io.reactivex.Observable<LocalResponse> request = servicePort.reportRunDefault();
         if (request != null && activityOrFragmentTarget == null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (request != null) {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(activityOrFragmentTarget);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(activityOrFragmentTarget);
         }
     }
 
@@ -329,10 +331,10 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponseS<SoybeanContentInfoPlus>> request = servicePort.getContentInfo();
         if (request == null || listTarget != null) {
             if (request != null) {
-                request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new ListResponseObserver(listTarget)).subscribeWith(listTarget);
             }
         } else {
-            request.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe();
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.DownloadStorage;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.StoragePaths;
 import com.google.gson.Gson;
@@ -114,7 +114,7 @@ public class DownloadManager2 {
         }
         logger.debug("parse download " + next.getVideoId() + " " + next.getEpisode());
         ApiFactory.create(MovieApi2.class).parseVideo(next.getVideoId(), next.getEpisode())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AddVideoObserver(this));
     }
 
@@ -366,7 +366,7 @@ public class DownloadManager2 {
             channel = failed == null || failed < 2 ? 1 : failed - 1;
         }
         ApiFactory.create(MovieApi2.class).parseVideoWithIndex(info.getVideoId(), info.getEpisode(), channel)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ChannelSwitchObserver(this, channel, id));
     }
 
@@ -478,7 +478,7 @@ public class DownloadManager2 {
             }
             if (failed == 1) {
                 ApiFactory.create(MovieApi2.class).getDownloadInfo(info.getVideoId(), info.getEpisode())
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new DownUriObserver(this, id));
             } else {
                 switchChannel(info);

@@ -7,9 +7,9 @@ import com.app.movie.AppContext;
 import com.js.movie.ApiService;
 import com.js.movie.AppConstants;
 import com.js.movie.util.DeviceUtils;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.util.Logger;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.ApiFactory;
 import com.js.movie.util.StringUtils;
 import com.js.movie.bean.SoybeanVideoInfo;
@@ -91,8 +91,8 @@ public class SoybeanStatisticsManager {
         // array and are not sent twice.
         saveVideoJson("");
         getApiService().uploadVideoInfo(cachedVideoJson, 1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CacheUploadSubscriber(this, cachedVideoJson));
     }
 
@@ -112,8 +112,8 @@ public class SoybeanStatisticsManager {
                 AppContext.putPrefBoolean("sp_key_is_save_runtimes_key", true);
             }
             getApiService().uploadVideoInfo(null, 2)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new KeyColumnSubscriber(this));
 
             HashMap<String, String> map = new HashMap<>();
@@ -134,8 +134,8 @@ public class SoybeanStatisticsManager {
                 "soybean_video_player", map);
         // Unlike the other uploads, the result is also observed on the IO scheduler.
         getApiService().uploadVideoPlayer(playType, templateId, templateType, tabName, StringUtils.join(tags, ","), playerType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new VideoPlayerSubscriber(this));
     }
 

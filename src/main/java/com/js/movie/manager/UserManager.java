@@ -7,7 +7,7 @@ import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.CollectApi;
 import com.app.movie.ErrorHandler;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.bean.UMUserInfo;
 import com.js.movie.bean.UserInfo;
 import com.js.movie.bean.UserResult;
@@ -53,7 +53,7 @@ public class UserManager
   public io.reactivex.Observable<UserResult> loginWithPlatform(SHARE_MEDIA platform, final Activity activity)
   {
     return getPlatformUserInfo(platform, activity)
-        .observeOn(IoScheduler.io())
+        .observeOn(Schedulers.io())
         .flatMap((ErrorHandler<UMUserInfo, io.reactivex.ObservableSource<? extends UserResult>>) userInfo -> {
           // Gender text maps to 1 for 男, 2 for 女, and 0 for anything else, including null.
           int sex = ( "男".equalsIgnoreCase( userInfo.gender ) ? 1 : ("女".equalsIgnoreCase(userInfo.gender) ? 2 : 0));

@@ -41,8 +41,8 @@ import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.DeviceDiscovery;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.PlayerCallback;
 import com.app.movie.ProjectionManager;
@@ -283,8 +283,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             //解析视频
             MovieApi2 movieApi = ApiFactory.create(MovieApi2.class);
             movieApi.parseVideo("" + seriesId, "" + index, source)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ParserResultObserver(this, seriesId, index, showAd));
         }
     }
@@ -296,8 +296,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         YrConfigInfo config = AppContext.getInstance().getYrConfigInfo();
         if (config != null && config.getFullScreenBottom() > 0) {
             ProviderHolder.getInstance().getAlternate().getAdInfo(config.getFullScreenBottom())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BottomAdInfoObserver(this));
         }
     }
@@ -487,8 +487,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
             return;
         }
         MovieApi2 movieApi2 = ApiFactory.create(MovieApi2.class);
-        movieApi2.parseVideoWithIndex(videoId, index, from).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        movieApi2.parseVideoWithIndex(videoId, index, from).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mActivity)))
                 .subscribe(new ParserObserver(this));
     }
@@ -792,8 +792,8 @@ public class QyVideoView extends StandardGSYVideoPlayer implements DefaultLifecy
         YrConfigInfo config = AppContext.getInstance().getYrConfigInfo();
         if (config != null && config.getFullScreenRight() > 0) {
             ProviderHolder.getInstance().getAlternate().getAdInfo(config.getFullScreenRight())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AdInfoObserver(this));
         }
     }

@@ -7,10 +7,10 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.bean.InspectAttentionResult;
 import com.js.movie.bean.event.ShowSoyaAttentionHint;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ApiFactory;
 import com.js.movie.AdConfigService;
 
@@ -69,8 +69,8 @@ public class InspectAttentionService extends Service {
         if(attentionApi == null)
             attentionApi = ApiFactory.create(AdConfigService.class);
         attentionApi.inspectAttention()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AttentionObserver());
     }
 

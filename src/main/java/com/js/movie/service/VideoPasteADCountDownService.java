@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.app.movie.AppContext;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.ResultCallback;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -59,8 +59,8 @@ public class VideoPasteADCountDownService extends Service {
             // example one tick after 120 s with the default.
             Disposable d = Observable.interval(noAdTime, 0, TimeUnit.SECONDS)
                     .take(1L)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(createCountDownObserver());
             disposables.add(d);
         }

@@ -6,7 +6,7 @@ import com.app.movie.AppContext;
 import com.js.movie.bean.YrAdInfo;
 import com.js.movie.bean.YrResourceInfo;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.manager.ProviderHolder;
 import com.js.movie.util.StringUtils;
 
@@ -375,7 +375,7 @@ public class StatisticManager {
         }
         // The first report fires at once, then every 5 minutes.
         Observable.interval(0, 5, TimeUnit.MINUTES)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new TimerObserver(this));
     }
 

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.R;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.manager.ProviderHolder;
 import com.js.movie.manager.UserManager;
 import com.js.movie.util.ToastUtils;
@@ -108,8 +108,8 @@ public class BoundPhoneActivity extends BaseActivity {
 
         showLoading("正在绑定...");
         ProviderHolder.getInstance().getCache().requestBindPhone(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().token, code, phone)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BoundPhoneBindObserver(this, phone));
     }
 
@@ -135,8 +135,8 @@ public class BoundPhoneActivity extends BaseActivity {
 
         showLoading("正在获取验证码");
         ProviderHolder.getInstance().getCache().requestSmsCode(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().token, "android", phone)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SmsCodeObserver(this));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.bean.CommentInfo;
 import com.js.movie.bean.UserInfo;
 import com.js.movie.manager.UserManager;
@@ -46,8 +46,8 @@ class CommentPraiseClickListener implements View.OnClickListener {
         holder.activity.showLoading("请求中...");
         ApiFactory.create(CollectApi.class)
                 .praise(userInfo.uid, userInfo.token, holder.comment.getComment_id(), holder.comment.getUser_id())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PraiseObserver(this));
     }
 }

@@ -30,8 +30,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hls.code.HlsCodeHelper;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.js.movie.bean.MovieResult;
@@ -353,8 +353,8 @@ public class DownloadedVideoActivity extends BaseActivity {
         // The deletion runs asynchronously on selectedItems and reports back on the main thread.
         // The lifecycle binding stops delivery after the activity goes away.
         DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, selectedItems)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeScope())
                 .subscribe(new DeleteVideoObserver(this));
     }
@@ -395,8 +395,8 @@ public class DownloadedVideoActivity extends BaseActivity {
 
             movieApi = ApiFactory.create(MovieApi2.class);
             movieApi.getPlayInfo(videoId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new DownloadedPlayObserver(this, videoId));
         });

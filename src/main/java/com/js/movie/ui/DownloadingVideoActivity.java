@@ -36,8 +36,8 @@ import com.google.gson.Gson;
 import com.hls.code.HlsCodeHelper;
 import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.RxViews;
 import com.js.movie.bean.event.DownEvent;
@@ -382,8 +382,8 @@ public class DownloadingVideoActivity extends BaseActivity {
         edit.apply();
         DownloadManager2.getInstance().removeTasks(selectedItems);
         DownLoadHelp.HELP.deleteDataAndFileByInfoObservable(this, selectedItems)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeScope())
                 .subscribe(new DownloadingDeleteObserver(this));
     }
@@ -426,7 +426,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             super(view);
             ButterKnife.bind(this, view);
             RxViews.clicks(video_cache_layout)
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(v -> {
                         // In edit mode a tap only toggles selection. Otherwise, on mobile data
@@ -771,13 +771,13 @@ public class DownloadingVideoActivity extends BaseActivity {
      */
     private void bindAllDownButton() {
         RxViews.clicks(tv_all_down)
-                .subscribeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(v -> {
                     showLoading("处理中...");
                     return v;
                 })
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .map(aVoid -> {
                     int i = DownloadManager2.getInstance().getDownloadingCount();
                     if (i > 0) {
@@ -789,7 +789,7 @@ public class DownloadingVideoActivity extends BaseActivity {
                     return aVoid;
                 })
                 .delay(1, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeScope())
                 .subscribe(new DownloadingObserver(this));
     }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.js.movie.bean.CollectInfo;
@@ -134,8 +134,8 @@ public class FullPlayActivity extends BaseActivity {
         if (msgInfo == null) return;
         playInfoApi = ApiFactory.create(MovieApi2.class);
         playInfoApi.getPlayInfo(videoId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new FullPlayPlayResultObserver(this));
     }
@@ -220,8 +220,8 @@ public class FullPlayActivity extends BaseActivity {
             ids.add(Integer.valueOf(videoId));
             ((com.uber.autodispose.ObservableSubscribeProxy) ApiFactory.create(CollectApi.class)
                     .deleteCollects(UserManager.getInstance().getUserInfo().uid, ids)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope()))
                     .subscribe(new FullPlayDeleteSampleObserver(this));
         } else {
@@ -244,8 +244,8 @@ public class FullPlayActivity extends BaseActivity {
             info.setVideo_id(String.valueOf(msgInfo.getId()));
             info.setTitle(msgInfo.getTitle());
             ApiFactory.create(CollectApi.class).addCollect(info)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new FullPlayAddSampleObserver(this, subVBean));
         }

@@ -19,10 +19,10 @@ import com.joooonho.SelectableRoundedImageView;
 import com.js.movie.AppConstants;
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.base.SwipeBackActivity;
 import com.js.movie.bean.event.MineAttentionEvent;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.manager.SoybeanStatisticsManager;
 import com.js.movie.util.Logger;
 import com.app.movie.ClickFilter;
@@ -185,8 +185,8 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
     private void loadUser() {
         api.getIssueMessages(upId, page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IssueMessageObserver(this));
     }
 
@@ -235,8 +235,8 @@ public class IssueMessageActivity extends SwipeBackActivity implements View.OnCl
 
     private void requestFollow(int authorId, String nickName, int type) {
         api.followBlogger(authorId, nickName, type)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowObserver(this, authorId));
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.manager.UserManager;
 import com.js.movie.util.ToastUtils;
@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
     private void startLogin(SHARE_MEDIA platform) {
         showLoading("正在授权登录...");
         UserManager.getInstance().loginWithPlatform(platform, this)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginObserver(this));
     }
 

@@ -30,8 +30,8 @@ import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
 import com.app.movie.GuessYouLikeApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.ServerConfig;
 import com.app.movie.StartupSettings;
@@ -322,8 +322,8 @@ public class MainActivity extends BaseActivity implements QYTabLayout.OnTabClick
             AppContext.putPrefInt("sp_key_guess_you_like_load_sum", loadNum + 1);
             ApiFactory.create(GuessYouLikeApi.class)
                     .getGuessYouLike(true)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new MainLikeObserver(this));
         }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.UserResult;
 import com.js.movie.bean.event.LoginEvent;
@@ -83,8 +83,8 @@ public class ModifyNicknameActivity extends BaseActivity {
         // the nickname.
         ProviderHolder.getInstance().getCache()
                 .updateUserInfo(UserManager.getInstance().getUserInfo().uid, UserManager.getInstance().getUserInfo().gender, UserManager.getInstance().getUserInfo().token, nickname, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifyNicknameObserver(this));
     }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.UserResult;
 import com.js.movie.bean.event.LoginEvent;
@@ -93,8 +93,8 @@ public class ModifySexActivity extends BaseActivity {
         // the gender.
         ProviderHolder.getInstance().getCache()
                 .updateUserInfo(UserManager.getInstance().getUserInfo().uid, gender, UserManager.getInstance().getUserInfo().token, UserManager.getInstance().getUserInfo().nickname, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifySexObserver(this));
     }
 

@@ -35,8 +35,8 @@ import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.help.DownLoadHelp;
 import com.js.movie.download.DownloadManager2;
 import com.js.movie.manager.ProviderHolder;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.statistic.StatisticManager;
 import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.util.AdClickHandler;
@@ -124,7 +124,7 @@ public class OfflineCacheActivity extends BaseActivity {
         // The request runs on the IO scheduler and the observer receives the result on the main
         // scheduler.
         ProviderHolder.getInstance().getAlternate().getAdInfo(configInfo.getOfflineCache())
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new AdInfoObserver(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new AdInfoObserver(this));
     }
     /**
      * Shows the first ad in the banner and starts rotation when there are several ads and a show
@@ -393,7 +393,7 @@ public class OfflineCacheActivity extends BaseActivity {
         // Files and records are removed on the IO scheduler; the observer gets the result on the
         // main scheduler.
         DownLoadHelp.HELP.deleteDataAndFileByIdObservable(this, selectedItems)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(autoDisposeScope()).subscribe(new OfflineDeleteObserver(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(autoDisposeScope()).subscribe(new OfflineDeleteObserver(this));
     }
 
 

@@ -30,8 +30,8 @@ import com.js.movie.bean.AdConfigInfo;
 import com.js.movie.bean.AdInfo;
 import com.js.movie.bean.EpisodeInfo;
 import com.js.movie.bean.MovieResult;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.projection.entity.DlnaDevice;
 import com.js.movie.projection.entity.DlnaDeviceManager;
 import com.js.movie.projection.service.ClingUpnpService;
@@ -546,7 +546,7 @@ public class ProjectionActivity extends BaseActivity {
         }
         movieApi = ApiFactory.create(MovieApi2.class);
         // The request runs on the IO scheduler; the result is parsed on the main thread.
-        movieApi.parseVideo(action, albumId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ParseVideoObserver(ProjectionActivity.this));
+        movieApi.parseVideo(action, albumId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ParseVideoObserver(ProjectionActivity.this));
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.SearchApi;
 import com.js.movie.bean.search.SVideo;
@@ -129,7 +129,7 @@ public class SearchActivity extends AppCompatActivity {
 
     mEditText.addTextChangedListener(new SearchTextWatcher(this));
 
-    // The request runs on IoScheduler and delivers on MainScheduler. AutoDispose ends the
+    // The request runs on Schedulers.io() and delivers on the main thread. AutoDispose ends the
     // subscription with this activity's lifecycle.
     bindSearchService();
 
@@ -213,8 +213,8 @@ public class SearchActivity extends AppCompatActivity {
   private void bindSearchService() {
     searchService = ApiFactory.create(SearchApi.class);
     searchService.getSearchResult(this)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new SearchResultObserver(this));
   }

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.ConfigApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.StoragePaths;
 import com.js.movie.bean.VersionInfo;
@@ -188,8 +188,8 @@ public class SettingActivity extends BaseActivity   {
                     AppContext.getInstance().clearCaches();
                     e.onComplete();
                 })
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new CacheClearObserver(this));
             })
@@ -323,8 +323,8 @@ public class SettingActivity extends BaseActivity   {
         showLoading("正在查询版本信息");
         versionService = ApiFactory.create(ConfigApi.class);
         versionService.getConfig()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(new UpdateCheckObserver(this));
     }

@@ -27,9 +27,9 @@ import com.app.movie.AppContext;
 import com.js.movie.AdConfigService;
 import com.app.movie.ErrorLogger;
 import com.js.movie.util.DeviceUtils;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.util.Logger;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.R;
 import com.app.movie.ApiFactory;
 import com.js.movie.util.StringUtils;
@@ -319,8 +319,8 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
     private void reportVideoPlay(SoybeanVideoInfo videoInfo, int position) {
         videoService.reportPlay(String.valueOf(videoInfo.getVideoId()), videoInfo.getAuthorId(), videoInfo.getAuthorName()
                 , StringUtils.join(videoInfo.getKeywords(), ","))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ReportVideoObserver(SoybeanVideoPlayActivity.this, position));
     }
@@ -329,8 +329,8 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
         videoService.followBlogger(videoInfo.getAuthorId()
                 , videoInfo.getAuthorName()
                 , follow)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new FollowObserver(SoybeanVideoPlayActivity.this, position));
     }
@@ -340,8 +340,8 @@ public class SoybeanVideoPlayActivity extends SwipeBackActivity implements View.
             videoService = ApiFactory.create(AdConfigService.class);
 
         videoService.getVideoList(videoId, pageNum)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new SoybeanVideoListObserver(SoybeanVideoPlayActivity.this));
     }

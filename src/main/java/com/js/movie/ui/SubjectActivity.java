@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.app.movie.R;
 import com.js.movie.bean.depot.Card;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ApiFactory;
 import com.app.movie.SubjectApi;
 import com.js.movie.ui.fragment.SubjectFragment;
@@ -108,8 +108,8 @@ public class SubjectActivity extends AppCompatActivity {
 			// The request runs on the IO scheduler and delivers on the main one. AutoDispose ends
 			// it with the activity lifecycle.
 			presenter.getSubjectCards(this)
-					.subscribeOn(IoScheduler.io())
-					.observeOn(MainScheduler.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
 					.subscribe(new SubjectCardObserver(this));
 		}

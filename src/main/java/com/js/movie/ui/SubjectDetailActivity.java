@@ -33,8 +33,8 @@ import com.bumptech.glide.Glide;
 import com.app.movie.R;
 import com.app.movie.ApiFactory;
 import com.app.movie.ImageOptions;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.ServerConfig;
 import com.app.movie.SubjectApi;
 import com.js.movie.bean.subject.SjVideo;
@@ -344,8 +344,8 @@ public class SubjectDetailActivity extends AppCompatActivity {
                             }
                         }
                         return results;
-                    }).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposable(from(this))).subscribe(new VideoListObserver(this));
         }
     }

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.joooonho.SelectableRoundedImageView;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.StoragePaths;
 import com.js.movie.bean.UserResult;
@@ -382,8 +382,8 @@ public class UserCenterActivity extends BaseActivity {
         // updated.
         ProviderHolder.getInstance().getCache().updateUserInfo(UserManager.getInstance().getUserInfo().uid,
             UserManager.getInstance().getUserInfo().gender, UserManager.getInstance().getUserInfo().token, UserManager.getInstance().getUserInfo().nickname, new File(cropImagePath))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new UserResultObserver(this));
     }
 

@@ -31,9 +31,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.app.movie.ApiFactory;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ImageOptions;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.js.movie.bean.depot.Card;
@@ -274,8 +274,8 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
     private void loadDepot(int page) {
         if (depotService != null)
             depotService.getSubjectList(this, genresKey, areaName, timeName, cid, page)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SjListObserver(this));
     }
 
@@ -499,8 +499,8 @@ public class VideoDepotActivity extends AppCompatActivity implements SwipeRefres
             emitter.onNext(loaded);
             emitter.onComplete();
         }, BackpressureStrategy.ERROR )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(loaded -> {
                     if (loaded.size() == 3) {
                         genres.addAll(loaded.get(0));

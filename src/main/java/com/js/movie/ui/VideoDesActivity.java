@@ -38,8 +38,8 @@ import com.app.movie.AppContext;
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.app.movie.RoundedCornersTransformation;
@@ -397,8 +397,8 @@ public class VideoDesActivity extends BaseActivity {
             token = userInfo.token;
         }
         ApiFactory.create(CollectApi.class).getComments(uid, token, currentVideo.getId(), currentVideo.getIndex(), currentVideo.getTitle(), page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CommentsLoadObserver(VideoDesActivity.this));
     }
 
@@ -427,8 +427,8 @@ public class VideoDesActivity extends BaseActivity {
         YrConfigInfo configInfo = AppContext.getInstance().getYrConfigInfo();
         if (configInfo != null && configInfo.getVideoDetails() > 0) {
             ProviderHolder.getInstance().getAdService().getAdInfo(configInfo.getVideoDetails())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new YrAdInfoObserver(this));
             return;
@@ -674,8 +674,8 @@ public class VideoDesActivity extends BaseActivity {
             playMovie(movieResult);
         } else {
             episodeService.parseVideo(mQyVideoView.mSeriesId + "", mQyVideoView.mEpisodeIndex + "", source)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new VideoParseObserver(this));
         }
@@ -839,8 +839,8 @@ public class VideoDesActivity extends BaseActivity {
         }
         episodeService = ApiFactory.create(MovieApi2.class);
         episodeService.getVideoDes(mQyVideoView.mSeriesId + "", mQyVideoView.mEpisodeIndex + "")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeScope())
                 .subscribe(new VideoInfoObserver(this));
     }
@@ -1195,8 +1195,8 @@ public class VideoDesActivity extends BaseActivity {
             List<Integer> list = new ArrayList<>();
             list.add(Integer.valueOf(mQyVideoView.mSeriesId));
             ApiFactory.create(CollectApi.class).deleteCollects(UserManager.getInstance().getUserInfo().uid, list)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new SeeListDeleteFallbackObserver(this));
         } else {
@@ -1222,8 +1222,8 @@ public class VideoDesActivity extends BaseActivity {
             collectInfo.setVideo_id(String.valueOf(currentVideo.getId()));
             collectInfo.setTitle(currentVideo.getTitle());
             ApiFactory.create(CollectApi.class).addCollect(collectInfo)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new SubVAddCallbackObserver(this, subVBean));
         }
@@ -1236,8 +1236,8 @@ public class VideoDesActivity extends BaseActivity {
             List<Integer> list = new ArrayList<>();
             list.add(Integer.valueOf(mQyVideoView.mSeriesId));
             ApiFactory.create(CollectApi.class).deleteCollects(UserManager.getInstance().getUserInfo().uid, list)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new SeeListDeleteObserver(this));
         } else {
@@ -1263,8 +1263,8 @@ public class VideoDesActivity extends BaseActivity {
             collectInfo.setVideo_id(String.valueOf(currentVideo.getId()));
             collectInfo.setTitle(currentVideo.getTitle());
             ApiFactory.create(CollectApi.class).addCollect(collectInfo)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(autoDisposeScope())
                     .subscribe(new SeeListAddObserver(this, subVBean));
         }
@@ -1426,8 +1426,8 @@ public class VideoDesActivity extends BaseActivity {
         episodeService = ApiFactory.create(MovieApi2.class);
         showLoading("正在获取剧集信息");
         episodeService.getPlayInfo(mQyVideoView.mSeriesId + "")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new PlayInfoObserver(this));
     }

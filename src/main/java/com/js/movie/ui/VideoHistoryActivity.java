@@ -32,8 +32,8 @@ import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.bean.HVideoBean;
 import com.js.movie.db.help.DownLoadHelp;
 import com.js.movie.db.help.HVideoHelp;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.ApiFactory;
 import com.js.movie.util.DeviceUtils;
@@ -671,8 +671,8 @@ public class VideoHistoryActivity extends BaseActivity {
                 MovieApi2 movieApi = ApiFactory.create( MovieApi2.class );
                 showLoading( getString( R.string.parsing ) );
                 movieApi.parseVideo( url, from )
-                        .subscribeOn( IoScheduler.io() )
-                        .observeOn( MainScheduler.mainThread() )
+                        .subscribeOn( Schedulers.io() )
+                        .observeOn( AndroidSchedulers.mainThread() )
                         .as( autoDisposeScope() )
                         .subscribe( new HistoryParseObserver( this, lastDuration ) );
             }

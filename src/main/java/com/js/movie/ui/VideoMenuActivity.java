@@ -27,8 +27,8 @@ import com.app.movie.AppContext;
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
 import com.app.movie.ImageOptions;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.RoundedCornersTransformation;
 import com.js.movie.bean.SubVBean;
@@ -133,7 +133,7 @@ public class VideoMenuActivity extends BaseActivity {
             // The list is only requested when the configured value is positive. Zero or a missing
             // config shows nothing.
             if (yrConfigInfo.getMyWatch() > 0) {
-                ProviderHolder.getInstance().getAlternate().getAdInfo(yrConfigInfo.getMyWatch()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new AdInfoObserver2(this));
+                ProviderHolder.getInstance().getAlternate().getAdInfo(yrConfigInfo.getMyWatch()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new AdInfoObserver2(this));
             }
         }
     }
@@ -241,8 +241,8 @@ public class VideoMenuActivity extends BaseActivity {
     public void requestVideoList() {
         ApiFactory.create(CollectApi.class)
             .getCollectList(UserManager.getInstance().getUserInfo().uid)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(autoDisposeScope())
             .subscribe(new CollectListObserver(this));
     }
@@ -366,8 +366,8 @@ public class VideoMenuActivity extends BaseActivity {
         ApiFactory
             .create(CollectApi.class)
             .deleteCollects(UserManager.getInstance().getUserInfo().uid, vids)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(autoDisposeScope())
             .subscribe(
                 new DeleteCollectObserver(this)

@@ -58,14 +58,14 @@ import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
 import com.js.movie.M3u8Utils;
 import com.js.movie.R;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.bean.AdsInfo;
 import com.js.movie.bean.EpisodeInfo;
 import com.js.movie.bean.ControlInfo;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.PlayingAdsInfo;
 import com.js.movie.bean.VPlayResult;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.db.bean.DownloadVideoInfo;
 import com.js.movie.db.bean.HVideoBean;
 import com.js.movie.db.help.AlreadyShareInfoHelp;
@@ -1343,7 +1343,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             return;
         }
         this.apiCall = ApiFactory.create(MovieApi2.class);
-        this.apiCall.parseVideo(videoId2, index).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
+        this.apiCall.parseVideo(videoId2, index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(new PlaySourceObserver(this));
     }
 
@@ -1384,13 +1384,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaContr
             pausePlayback();
         }
         this.apiCall = ApiFactory.create(MovieApi2.class);
-        this.apiCall.parseVideoWithIndex(videoId, episode, channelIndex).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
+        this.apiCall.parseVideoWithIndex(videoId, episode, channelIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(new ChannelSwitchObserver(this, channelIndex));
     }
 
     private void requestVideoInfo(String videoId2, Observer<VPlayResult> subscriber2) {
         this.apiCall = ApiFactory.create(MovieApi2.class);
-        this.apiCall.getPlayInfo(videoId2).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(
+        this.apiCall.getPlayInfo(videoId2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(this))).subscribe(subscriber2);
     }
 

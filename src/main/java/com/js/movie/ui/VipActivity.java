@@ -18,8 +18,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.app.movie.ApiFactory;
 import com.app.movie.CardApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.channel.CBean;
 import com.js.movie.ui.fragment.HomePagerFragment;
@@ -88,8 +88,8 @@ public class VipActivity extends AppCompatActivity {
     private void loadChannels() {
         service = ApiFactory.create(CardApi.class);
         service.getCategories(this)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new VipChannelObserver(this));
     }

@@ -16,8 +16,8 @@ import com.app.movie.ApiFactory;
 import com.app.movie.BaseApiClient;
 import com.app.movie.DownloadStorage;
 import com.app.movie.ErrorLogger;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.app.movie.StoragePaths;
@@ -203,8 +203,8 @@ public class JsBridge {
             }
             apiService = ApiFactory.create(MovieApi2.class);
             apiService.getPlayInfo(videoId)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DownloadEpisodeObserver(this, videoId));
         });
     }
@@ -419,8 +419,8 @@ public class JsBridge {
                 MobclickAgent.onEvent(activity, "open_native_video", map);
                 apiService = ApiFactory.create(MovieApi2.class);
                 apiService.parseVideo(vid, episodes)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ParseResultObserver(this, episodes, callbackUrl));
             });
             return 1;
@@ -536,8 +536,8 @@ public class JsBridge {
                     // 返回当前请求的url
                     return downLoadUrl;
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DownloadUrlObserver(this, videoId, episode));
     }
 
@@ -640,8 +640,8 @@ public class JsBridge {
                 MobclickAgent.onEvent(activity, "open_web_video", map);
                 apiService = ApiFactory.create(MovieApi2.class);
                 apiService.parseVideoAlt(vid, episodes)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayVideoObserver(this, episodes));
             });
         }

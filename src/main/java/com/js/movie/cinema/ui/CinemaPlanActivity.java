@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.cinema.adapter.MainFragmentPagerAdapter;
 import com.js.movie.cinema.bean.CinemaPlanInfo;
@@ -72,8 +72,8 @@ public class CinemaPlanActivity extends BaseActivity {
     private void loadPlans() {
         showLoading(getString(R.string.per_load_data));
         CinemaApiManager.getInstance().getService().getCinemaPlans(movieId, "")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CinemaPlanSubscriber(this));
     }
 

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.app.movie.AppContext;
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -110,8 +110,8 @@ public class CitySelectActivity extends BaseActivity {
     private void loadCities() {
         showLoading(getString(R.string.per_load_data));
         CinemaApiManager.getInstance().getService().getAllCities()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CitySelectObserver(this));
     }
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.cinema.bean.MovieItemInfo;
 import com.js.movie.cinema.bean.SubscribeInfo;
@@ -230,8 +230,8 @@ public class MovieDetailActivity extends BaseActivity {
         CinemaApiManager.getInstance()
                 .getService()
                 .getMovieDetail(movieId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MovieDetailObserver(this));
     }
 

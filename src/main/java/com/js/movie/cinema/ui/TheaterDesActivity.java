@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.cinema.bean.CinemaInfo;
 import com.js.movie.cinema.bean.MovieItemInfo;
@@ -125,8 +125,8 @@ public class TheaterDesActivity extends BaseActivity {
         // subscriber can update views.
         CinemaApiManager.getInstance().getCinemaApi()
                 .getTheaterInfo(cinemaId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TheaterInfoSubscriber(this));
     }
 

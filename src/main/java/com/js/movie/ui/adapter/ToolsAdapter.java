@@ -14,8 +14,8 @@ import com.js.movie.bean.ToolBean;
 import com.js.movie.bean.YrAdInfo;
 import com.js.movie.bean.YrConfigInfo;
 import com.js.movie.bean.YrResourceInfo;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.statistic.StatisticManager;
 import com.app.movie.ImageOptions;
 import com.app.movie.StoragePaths;
@@ -144,7 +144,7 @@ public class ToolsAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
     if (!isNoAd && position > 0) {
       // 以下为加载广告
       ProviderHolder.getInstance().getAlternate().getAdInfo(position).subscribeOn(
-          IoScheduler.io()).observeOn(MainScheduler.mainThread())
+          Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribeWith(new ToolsAdInfoObserver(this, holder));
     }
   }

@@ -29,8 +29,8 @@ import com.bumptech.glide.Glide;
 import com.app.movie.AppContext;
 import com.app.movie.R;
 import com.js.movie.bean.channel.CBean;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ApiFactory;
 import com.app.movie.CardApi;
 import com.js.movie.ui.MainActivity;
@@ -137,8 +137,8 @@ public class ChannelMenuFragment extends DialogFragment {
     private void loadChannels() {
         apiService = ApiFactory.create(CardApi.class);
         apiService.getChannels(getContext())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ChannelMenuFragment.this)))
                 .subscribe(new ChannelMenuObserver(ChannelMenuFragment.this));
     }

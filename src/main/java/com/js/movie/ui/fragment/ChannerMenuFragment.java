@@ -25,9 +25,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.bean.channel.CBean;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.RoundCornerTransform;
 import com.app.movie.CardApi;
 import com.app.movie.ApiFactory;
@@ -95,8 +95,8 @@ public class ChannerMenuFragment extends Fragment{
     private void loadChannels(){
         channelService = ApiFactory.create(CardApi.class);
         channelService.getChannels(getContext())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ChannelsConsumer(this));
     }

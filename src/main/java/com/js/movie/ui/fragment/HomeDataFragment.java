@@ -41,9 +41,9 @@ import com.app.movie.ApiFactory;
 import com.app.movie.CardApi;
 import com.app.movie.ErrorLogger;
 import com.app.movie.BlurTransformation;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.IpApi;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.R;
 import com.app.movie.ServerConfig;
@@ -703,8 +703,8 @@ public class HomeDataFragment extends Fragment {
             Observable<MovieResult> observable = movieApi2.parseVideo(vid, page);
             // AutoDispose ends the request with this fragment's lifecycle, so the observer does
             // not run on a destroyed fragment.
-            observable.subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new HomeMovieObserver(this, pIndex));
         }
@@ -746,8 +746,8 @@ public class HomeDataFragment extends Fragment {
             return;
         }
         ApiFactory.create(CardApi.class).getCardInfo(getContext())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new CardInfoObserver(this));
     }
@@ -764,7 +764,7 @@ public class HomeDataFragment extends Fragment {
                 if (-1 == AppContext.getPrefInt("sp_key_ip_type_pro", -1)
                         || !AppContext.getPrefString("sp_key_ip_value", info.getIp()).equals(info.getIp())) {
                     ApiFactory.create(IpApi.class).getIpInfo(info.getIp())
-                            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new IpInfoObserver(this, info));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IpInfoObserver(this, info));
 
                 }
                 // Stored after the comparison above, so the next call compares against this IP.
@@ -815,8 +815,8 @@ public class HomeDataFragment extends Fragment {
                             ReportManager.buildCall(reportInfo)
                                     .enqueue(new ResponseCallback(this, info, e, charset));
 
-                        }).subscribeOn(MainScheduler.mainThread())
-                                .observeOn(MainScheduler.mainThread())
+                        }).subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ReportObserver(this, info));
                     }
                 } else {

@@ -25,8 +25,8 @@ import com.js.movie.bean.CardBean;
 import com.js.movie.bean.event.HomeInitEvent;
 import com.js.movie.db.bean.BoxInfo;
 import com.app.movie.MovieRepository;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.manager.DataManager;
 import com.js.movie.ui.adapter.HomePagerAdapter;
 import com.js.movie.util.DeviceUtils;
@@ -364,8 +364,8 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
             cards = DataManager.getInstance().getShared().getCardByKey(getContext(), mSjType);
         }
         // request on the io scheduler, deliver on the main scheduler
-        cards.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        cards.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new CardDataObserver(this));
     }
 

@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.AppContext;
 import com.app.movie.ClickFilter;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.AdConfigInfo;
 import com.js.movie.bean.AdInfo;
@@ -136,8 +136,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Fetches on the IO scheduler and delivers on the main one, because LiveResultObserver
         // updates this fragment's views.
         ProviderHolder.getInstance().getStore().getLive(getActivity())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveResultObserver(this));
     }
 
@@ -361,8 +361,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 showActivityMessage(getString(R.string.parsing));
                 ProviderHolder.getInstance().getStore()
                         .getLiveVideo(itemView.getContext(), bean.getId())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LiveVideoObserver(this));
             }
         }

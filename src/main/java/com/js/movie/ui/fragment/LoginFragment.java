@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.manager.UserManager;
 import com.js.movie.ui.BaseActivity;
@@ -135,7 +135,7 @@ public class LoginFragment extends DialogFragment {
         // thread is left to loginWithPlatform.
         baseActivity.showLoading("正在授权登录...");
         UserManager.getInstance().loginWithPlatform(shareMedia, baseActivity)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginResultObserver(this));
     }
 

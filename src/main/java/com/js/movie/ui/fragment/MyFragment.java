@@ -28,8 +28,8 @@ import butterknife.OnLongClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.app.movie.AppContext;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.MovieApi2;
 import com.app.movie.ApiFactory;
 import com.app.movie.R;
@@ -216,8 +216,8 @@ public class MyFragment extends BaseFragment {
         // updates views.
         ProviderHolder.getInstance().getAlternate()
                 .getAdInfo(yrConfigInfo.getRecordingAbove())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdInfoObserver(this));
     }
 
@@ -535,8 +535,8 @@ public class MyFragment extends BaseFragment {
                     MovieApi2 movieApi = ApiFactory.create(MovieApi2.class);
                     showActivityMessage(getString(R.string.parsing));
                     movieApi.parseVideo(url, ep)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .as(autoDisposeScope())
                             .subscribe(new MovieResultObserver(this, index));
                 }

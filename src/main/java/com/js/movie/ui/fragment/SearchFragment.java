@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.SearchApi;
 import com.app.movie.ServerConfig;
@@ -133,8 +133,8 @@ public class SearchFragment extends Fragment{
         lastRequestTime=System.currentTimeMillis();
         final long startTime =System.currentTimeMillis();
         searchService.searchKeyword(getContext(),keyword)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SearchFragment.this)))
                 .subscribe(new SearchResultObserver(SearchFragment.this,startTime));
 

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.movie.ApiFactory;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.SearchApi;
 import com.js.movie.db.help.SearchHelp;
@@ -117,8 +117,8 @@ public class SearchKeyFragment extends Fragment {
        // Fetches suggestions on the io scheduler, delivers them on the main thread, and ties
        // disposal to the fragment lifecycle. The observer also gets the searched term.
        searchService.getSearchKeys(getContext(),keyword)
-               .subscribeOn(IoScheduler.io())
-               .observeOn(MainScheduler.mainThread())
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                .subscribe(new SearchKeysObserver(this,keyword));
     }

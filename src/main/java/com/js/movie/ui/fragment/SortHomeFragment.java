@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.app.movie.R;
 import com.js.movie.bean.WebCardInfo;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ApiFactory;
 import com.app.movie.RankApi;
 import com.js.movie.ui.SearchActivity;
@@ -80,8 +80,8 @@ public class SortHomeFragment extends BaseFragment
     {
         // The request runs on the io scheduler and delivers on the main thread, so
         // SortHomeRankObserver can touch views.
-        sortApi.getRankCards(0).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        sortApi.getRankCards(0).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(SortHomeFragment.this)))
                 .subscribe(new SortHomeRankObserver(SortHomeFragment.this));
     }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.android.volley.toolbox.DiskBasedCache;
 import com.js.movie.AdConfigService;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.R;
 import com.app.movie.ApiFactory;
 import com.js.movie.ui.fragment.BaseFragment;
@@ -157,8 +157,8 @@ public class SoybeanListFragment extends BaseFragment {
     public void requestColumns() {
         ApiFactory.create(AdConfigService.class)
                 .getColumnList()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ColumnListObserver(this));
     }

@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coder.mario.nested.refresh.NestedRefreshLayout;
 import com.app.movie.AppContext;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.R;
 import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.bean.FollowBloggerResult;
@@ -217,8 +217,8 @@ public class SpecialFragment extends BaseFragment
    */
   private void loadData() {
     api.getSpecialList(columnId, page)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new HomeObserver());
   }
@@ -280,8 +280,8 @@ public class SpecialFragment extends BaseFragment
   private void likeVideo(SoybeanVideoInfo item, int position) {
     api.praiseVideo(item.getVideoId() + "",
         item.getAuthorId(), item.getAuthorName(), StringUtils.join(item.getKeywords(), ","))
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new LikeObserver(this, position, item));
   }
@@ -295,8 +295,8 @@ public class SpecialFragment extends BaseFragment
    */
   private void followAuthor(SoybeanVideoInfo item, int position, int active) {
     api.followBlogger(item.getAuthorId(), (item.getAuthorName()), active)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new FollowObserver(position, item.getAuthorId()));
   }
@@ -406,8 +406,8 @@ public class SpecialFragment extends BaseFragment
         soybeanVideoInfo.getVideoId() + "",
         soybeanVideoInfo.getVideoTitle(),
         keyLabel, soybeanVideoInfo.getAuthorId() + "", (soybeanVideoInfo.getAuthorName())
-    ).subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+    ).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new RemoveObserver(position, dialog));
   }

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 import com.app.movie.R;
 import com.js.movie.bean.subject.SjList;
 import com.js.movie.bean.subject.SjVideo;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.ApiFactory;
 import com.app.movie.SubjectApi;
 import com.app.movie.ImageOptions;
@@ -239,8 +239,8 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // Page size is fixed at 8. Results reach SubjectObserver on the main thread.
         subjectApi.getSubjectList(getActivity(), page, cardId, 8)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubjectObserver(SubjectFragment.this));
     }
 

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.movie.ApiFactory;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.app.movie.RankApi;
 import com.bumptech.glide.Glide;
@@ -107,8 +107,8 @@ public class VideoSortFragment extends BaseFragment {
             noMoreData = false;
         }
         ApiFactory.create(RankApi.class).getRankVideos(cardId, page, 0)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeScope())
                 .subscribe(new VideoSortObserver(this));
     }

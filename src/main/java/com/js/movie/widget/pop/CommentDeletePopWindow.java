@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.CommentInfo;
 import com.js.movie.bean.UserInfo;
@@ -55,8 +55,8 @@ public class CommentDeletePopWindow extends BasePopupWindow2 {
         activity.showLoading("正在删除");
         ApiFactory.create(CollectApi.class)
                 .deleteComment(userInfo.uid, userInfo.token, info.getComment_id(), info.getUser_id())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentDeleteObserver(this));
     }
 

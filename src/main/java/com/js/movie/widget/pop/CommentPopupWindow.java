@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.app.movie.ApiFactory;
 import com.app.movie.CollectApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.bean.CommentInfo;
 import com.js.movie.bean.UserInfo;
@@ -86,8 +86,8 @@ public class CommentPopupWindow extends BasePopupWindow2 {
         activity.showLoading("正在发布");
         ApiFactory.create(CollectApi.class)
                 .postComment(userInfo.uid, userInfo.token, videoInfo.getId(), videoInfo.getIndex(), videoInfo.getTitle(), content)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentPostObserver(this, userInfo, content));
     }
 

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.app.movie.ApiFactory;
 import com.app.movie.GuessYouLikeApi;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,8 +104,8 @@ public class GuessYouLikeWindow extends BasePopupWindow2 {
         mIvRefresh.startAnimation(rotate);
         ApiFactory.create(GuessYouLikeApi.class)
                 .getGuessYouLike(false)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuessYouLikeObserver(this));
     }
 

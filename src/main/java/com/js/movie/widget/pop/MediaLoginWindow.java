@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.app.movie.AppContext;
 import com.app.movie.R;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.manager.UserManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -84,7 +84,7 @@ public class MediaLoginWindow extends BasePopupWindow2 {
      */
     private void login(SHARE_MEDIA share_media) {
         UserManager.getInstance().loginWithPlatform(share_media, activity)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginObserver(this));
     }
 

@@ -30,8 +30,8 @@ import com.js.movie.cinema.bean.CinemaHomeInfo;
 import com.js.movie.cinema.bean.CityEventInfo;
 import com.js.movie.cinema.ui.CitySelectActivity;
 import com.js.movie.cinema.ui.MovieSearchActivity;
-import com.app.movie.MainScheduler;
-import com.app.movie.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.app.movie.CinemaApiManager;
 import com.js.movie.ui.fragment.BaseFragment;
 import com.js.movie.util.NetworkUtils2;
@@ -196,7 +196,7 @@ public class CinemaFragment extends BaseFragment {
 
    private void requestCinemaList() {
       // The home-list response is handled by CinemaHomeObserver.
-      CinemaApiManager.getInstance().getService().getHomeCinemas().subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new CinemaHomeObserver(this));
+      CinemaApiManager.getInstance().getService().getHomeCinemas().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CinemaHomeObserver(this));
    }
 
    /**

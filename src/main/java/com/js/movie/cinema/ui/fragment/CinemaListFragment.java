@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.cinema.adapter.CinemaListAdapter;
 import com.js.movie.cinema.bean.CinemaInfo;
@@ -113,8 +113,8 @@ public class CinemaListFragment extends Fragment {
      */
     private void searchCinemas(String key) {
         CinemaApiManager.getInstance().getService().searchCinemas(key)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CinemaSearchObserver(this));
     }
 
@@ -123,8 +123,8 @@ public class CinemaListFragment extends Fragment {
      */
     private void loadCinemas(int movieId, String cinemaDate) {
         CinemaApiManager.getInstance().getService().getCinemaPlans(movieId, cinemaDate)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CinemaPlanObserver(this));
 
     }

@@ -27,8 +27,8 @@ import butterknife.Unbinder;
 
 import com.app.movie.AppContext;
 import com.app.movie.CinemaApiManager;
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.R;
 import com.js.movie.cinema.adapter.MovieHomeAdapter;
 import com.js.movie.cinema.bean.CityEventInfo;
@@ -208,8 +208,8 @@ public class MovieFragment extends BaseFragment {
     private void requestMovies() {
         // The request runs on the io scheduler, and results come back on the main thread so the
         // observer can update views.
-        CinemaApiManager.getInstance().getService().getHomeMovies().subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        CinemaApiManager.getInstance().getService().getHomeMovies().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MovieHomeObserver(this));
     }
 

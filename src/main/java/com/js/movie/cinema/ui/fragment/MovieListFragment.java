@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.movie.IoScheduler;
-import com.app.movie.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.app.movie.CinemaApiManager;
 import com.app.movie.R;
 import com.js.movie.cinema.adapter.MovieListAdapter;
@@ -119,8 +119,8 @@ public class MovieListFragment extends Fragment {
 
     private void loadSearchResult(String key) {
         CinemaApiManager.getInstance().getService().searchMovies(key)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchResultCallback(this));
     }
 

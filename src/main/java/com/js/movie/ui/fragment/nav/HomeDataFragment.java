@@ -34,11 +34,11 @@ import butterknife.OnClick;
 
 import com.app.movie.AppContext;
 import com.js.movie.R;
-import com.app.movie.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.depot.DpKey;
 import com.js.movie.bean.event.HomeDataCurrentEvent;
-import com.app.movie.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.js.movie.db.bean.CardInfo;
 import com.js.movie.db.bean.HVideoBean;
 import com.js.movie.db.help.CardHelp;
@@ -608,8 +608,8 @@ public class HomeDataFragment extends Fragment {
             MainActivity activity = (MainActivity) getActivity();
             activity.showLoading(getString(R.string.parsing));
             service.parseVideo(id, video)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(new PlayHistoryObserver(this, position));
         }
@@ -666,8 +666,8 @@ public class HomeDataFragment extends Fragment {
 
         ApiFactory.create(CardApi.class)
                 .getChannels(getContext())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ChannelLoadObserver(this));
 
