@@ -1,11 +1,13 @@
 package com.app.movie;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * AbstractFilterObserver<br/>
  * Observer over Observer<br/>
  */
 
-public class AbstractFilterObserver<T> implements ResultFilter<T> {
+public class AbstractFilterObserver<T> implements Predicate<T> {
 
     private io.reactivex.Observer<? super T> observer;
 
@@ -25,10 +27,10 @@ public class AbstractFilterObserver<T> implements ResultFilter<T> {
     }
 
     /**
-     * Rejects every value by default. Subclasses override accept to let a response through.
+     * Rejects every value by default. Subclasses override test to let a response through.
      */
     @Override
-    public boolean accept(T localResponse) {
+    public boolean test(T localResponse) {
         return false;
     }
 }

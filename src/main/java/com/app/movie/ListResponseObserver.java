@@ -26,7 +26,7 @@ public class ListResponseObserver<T> extends AbstractFilterObserver<LocalRespons
      */
     @CallSuper
     @Override
-    public boolean accept(LocalResponseS<T> localResponse) {
+    public boolean test(LocalResponseS<T> localResponse) {
         ListTarget<T> target = getTarget();
         if (target.isUnavailable()) {
             return false;
@@ -67,7 +67,7 @@ public class ListResponseObserver<T> extends AbstractFilterObserver<LocalRespons
     }
 
     /**
-     * Hook for subclasses. Its result becomes accept's result, so returning false filters the list
+     * Hook for subclasses. Its result becomes test's result, so returning false filters the list
      * out.
      */
     public boolean onList(List<T> list) {

@@ -19,6 +19,7 @@ import com.yf.soybean.rxjava.response.LocalResponse;
 import com.yf.soybean.rxjava.response.LocalResponseO;
 import com.yf.soybean.rxjava.response.LocalResponseS;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -203,7 +204,7 @@ public class MovieRepository extends BaseCallback {
         io.reactivex.Observable<LocalResponse<SoybeanConfig>> request = servicePort.getConfig();
         if (request == null || errorHandlingObserver != null) {
             if (request != null) {
-                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter((ResultFilter<LocalResponse>) response -> {
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter((Predicate<LocalResponse>) response -> {
                     if (response == null) {
                         errorHandlingObserver.onError(new NullResponseException());
                         return false;

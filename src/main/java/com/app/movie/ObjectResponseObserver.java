@@ -24,7 +24,7 @@ public class ObjectResponseObserver<T> extends AbstractFilterObserver<LocalRespo
      */
     @CallSuper
     @Override
-    public boolean accept(LocalResponseO<T> localResponse) {
+    public boolean test(LocalResponseO<T> localResponse) {
         final ObjectTarget<T> target = getTarget();
         if (target.isUnavailable()) {
             return false;
@@ -64,7 +64,7 @@ public class ObjectResponseObserver<T> extends AbstractFilterObserver<LocalRespo
     }
 
     /**
-     * Hook for subclasses. Its result becomes accept's result, so returning false filters the data
+     * Hook for subclasses. Its result becomes test's result, so returning false filters the data
      * out.
      */
     public boolean onData(T data) {

@@ -23,7 +23,7 @@ public class StatusCheckObserver extends AbstractFilterObserver<LocalResponse> {
      */
     @CallSuper
     @Override
-    public boolean accept(LocalResponse localResponse) {
+    public boolean test(LocalResponse localResponse) {
         final ActivityOrFragmentTarget target = getTarget();
         if (target.isUnavailable()) {
             return false;
