@@ -14,6 +14,7 @@ import com.js.movie.util.VideoKeyHelper;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
+import io.reactivex.functions.Function;
 
 /**
  * 首页卡片、频道与分类：参数加密，响应解密，出错时切到备用线路重试一次
@@ -77,7 +78,7 @@ public class CardApiImpl extends BaseApiClient implements CardApi {
      */
     static <T> Observable<T> decrypt(Observable<ResponseBody> call, Class<T> type, java.util.concurrent.Callable<Observable<T>> retry) {
         return call.map(body -> CryptoUtils.decryptResponseBody(body, type))
-                .onErrorResumeNext((ErrorHandler<Throwable, Observable<T>>) error -> {
+                .onErrorResumeNext((Function<Throwable, Observable<T>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         try {

@@ -7,13 +7,14 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import io.reactivex.functions.Function;
 
 /**
  * EncryptedJsonResponseConverter<br/>
  * 先解密响应体，再按Gson解析<br/>
  */
 
-public class EncryptedJsonResponseConverter<T> implements ErrorHandler<ResponseBody, T> {
+public class EncryptedJsonResponseConverter<T> implements Function<ResponseBody, T> {
 
     private Gson gson;
     private Type type;
@@ -24,7 +25,7 @@ public class EncryptedJsonResponseConverter<T> implements ErrorHandler<ResponseB
     }
 
     @Override
-    public T convert(ResponseBody rawValue) {
+    public T apply(ResponseBody rawValue) {
         return parse(rawValue, type);
     }
 

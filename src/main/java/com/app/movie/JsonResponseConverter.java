@@ -6,13 +6,15 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import io.reactivex.functions.Function;
+import retrofit2.Converter;
 
 /**
  * JsonResponseConverter<br/>
  * 按Gson解析响应体<br/>
  */
 
-public class JsonResponseConverter<T> implements ErrorHandler<ResponseBody, T> {
+public class JsonResponseConverter<T> implements Converter<ResponseBody, T>, Function<ResponseBody, T> {
 
     private Gson gson;
     private Type type;
@@ -25,6 +27,11 @@ public class JsonResponseConverter<T> implements ErrorHandler<ResponseBody, T> {
     @Override
     public T convert(ResponseBody rawValue) {
         return parse(rawValue, type);
+    }
+
+    @Override
+    public T apply(ResponseBody rawValue) {
+        return convert(rawValue);
     }
 
     private T parse(ResponseBody body, Type theType) {

@@ -9,6 +9,7 @@ import com.js.movie.util.CryptoUtils;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.SignUtil;
 import com.js.movie.util.VideoKeyHelper;
+import io.reactivex.functions.Function;
 
 public class RankApiImpl extends BaseApiClient implements RankApi {
     private MovieTopApi rankService;
@@ -37,7 +38,7 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         return rankService.getTopHead("Android", String.valueOf(Build.VERSION.SDK_INT),
                 qid, time, operator, sign, num, deviceId, modelKind, sim)
                 .map(body -> CryptoUtils.decryptResponseBody(body, RankCardResult.class))
-                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<RankCardResult>>) error -> {
+                .compose(upstream -> upstream.onErrorResumeNext((Function<Throwable, io.reactivex.Observable<RankCardResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankCards(num);
@@ -61,7 +62,7 @@ public class RankApiImpl extends BaseApiClient implements RankApi {
         return rankService.getTopList("Android", String.valueOf(Build.VERSION.SDK_INT), qid,
                 time, sign, subjectId, 15, page, tagId, deviceId, modelKind, sim, operator)
                 .map(body -> CryptoUtils.decryptResponseBody(body, RankVideosResult.class))
-                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<RankVideosResult>>) error -> {
+                .compose(upstream -> upstream.onErrorResumeNext((Function<Throwable, io.reactivex.Observable<RankVideosResult>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         ServerConfig.setHost(ServerConfig.backupHost);
                         return new RankApiImpl().getRankVideos(subjectId, page, tagId);

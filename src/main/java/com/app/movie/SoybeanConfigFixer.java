@@ -7,19 +7,20 @@ import com.yf.soybean.config.SoybeanConfigShare;
 import com.yf.soybean.rxjava.response.LocalResponse;
 
 import java.util.Map;
+import io.reactivex.functions.Function;
 
 /**
  * SoybeanConfigFixer<br/>
  * 用本地配置补全服务端配置中缺失的项<br/>
  */
-public class SoybeanConfigFixer implements ErrorHandler<LocalResponse<SoybeanConfig>, LocalResponse<SoybeanConfig>> {
+public class SoybeanConfigFixer implements Function<LocalResponse<SoybeanConfig>, LocalResponse<SoybeanConfig>> {
 
     /**
      * Fills gaps in the server config from the bundled asset config. It changes the same response
      * object and returns it.
      */
     @Override
-    public LocalResponse<SoybeanConfig> convert(LocalResponse<SoybeanConfig> response) {
+    public LocalResponse<SoybeanConfig> apply(LocalResponse<SoybeanConfig> response) {
         SoybeanConfig assetConfig = SoybeanConfigManager.getInstance().getAssetConfig();
         SoybeanConfig data = response.getData();
         // With no server data at all, the whole asset config is used.

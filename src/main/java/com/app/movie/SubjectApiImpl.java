@@ -11,6 +11,7 @@ import com.js.movie.util.CryptoUtils;
 import com.js.movie.util.DeviceUtils;
 import com.js.movie.util.SignUtil;
 import com.js.movie.util.VideoKeyHelper;
+import io.reactivex.functions.Function;
 
 /**
  * Same request pattern as the rank client: device fields, timestamp signature, decrypt, then fall
@@ -42,7 +43,7 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getTopicType("Android", sdk, version, time, 0L, signature, deviceId,
                 modelKind, sim, operator)
                 .map(body -> CryptoUtils.decryptResponseBody(body, SjCard.class))
-                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<SjCard>>) error -> {
+                .compose(upstream -> upstream.onErrorResumeNext((Function<Throwable, io.reactivex.Observable<SjCard>>) error -> {
                     // Fallback runs only while the current host differs from backupHost; the retry
                     // builds a new instance and recomputes time and signature. When already on the
                     // backup host, the error is passed on.
@@ -70,7 +71,7 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getTopicList("Android", sdk, version, time, 0L, signature,
                 pageCount, page, cardType, deviceId, modelKind, sim, operator)
                 .map(body -> CryptoUtils.decryptResponseBody(body, SjList.class))
-                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<SjList>>) error -> {
+                .compose(upstream -> upstream.onErrorResumeNext((Function<Throwable, io.reactivex.Observable<SjList>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         // 切换线路
                         ServerConfig.setHost(ServerConfig.backupHost);
@@ -95,7 +96,7 @@ public class SubjectApiImpl extends BaseApiClient implements SubjectApi {
         return subjectService.getTopicVod("Android", sdk, version, time, 0L, signature, subjectId,
                 deviceId, modelKind, sim, operator)
                 .map(body -> CryptoUtils.decryptResponseBody(body, SjDetail.class))
-                .compose(upstream -> upstream.onErrorResumeNext((ErrorHandler<Throwable, io.reactivex.Observable<SjDetail>>) error -> {
+                .compose(upstream -> upstream.onErrorResumeNext((Function<Throwable, io.reactivex.Observable<SjDetail>>) error -> {
                     if (!ServerConfig.backupHost.equals(ServerConfig.host)) {
                         // 切换线路
                         ServerConfig.setHost(ServerConfig.backupHost);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.app.movie.ApiFactory;
 import com.app.movie.AppContext;
 import com.app.movie.CollectApi;
-import com.app.movie.ErrorHandler;
 import io.reactivex.schedulers.Schedulers;
 import com.js.movie.bean.UMUserInfo;
 import com.js.movie.bean.UserInfo;
@@ -16,6 +15,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the signed-in user, cached in memory and mirrored to preferences.
@@ -54,7 +54,7 @@ public class UserManager
   {
     return getPlatformUserInfo(platform, activity)
         .observeOn(Schedulers.io())
-        .flatMap((ErrorHandler<UMUserInfo, io.reactivex.ObservableSource<? extends UserResult>>) userInfo -> {
+        .flatMap((Function<UMUserInfo, io.reactivex.ObservableSource<? extends UserResult>>) userInfo -> {
           // Gender text maps to 1 for 男, 2 for 女, and 0 for anything else, including null.
           int sex = ( "男".equalsIgnoreCase( userInfo.gender ) ? 1 : ("女".equalsIgnoreCase(userInfo.gender) ? 2 : 0));
           return ApiFactory.create(CollectApi.class).login(userInfo.type, sex,
