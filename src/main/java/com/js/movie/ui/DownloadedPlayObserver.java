@@ -1,6 +1,5 @@
 package com.js.movie.ui;
 
-import android.content.Context;
 
 import com.js.movie.bean.VPlayResult;
 import com.js.movie.db.bean.DownloadVideoInfo;
@@ -33,7 +32,7 @@ class DownloadedPlayObserver implements io.reactivex.Observer<VPlayResult> {
                 return;
             }
 
-            ToastUtils.show((Context) this.activity.context, "获取剧集信息失败");
+            ToastUtils.show(this.activity.context, "获取剧集信息失败");
             return;
         }
 
@@ -54,7 +53,7 @@ class DownloadedPlayObserver implements io.reactivex.Observer<VPlayResult> {
         }
 
         this.activity.dismissLoading();
-        ToastUtils.show((Context) this.activity.context, "获取剧集信息失败");
+        ToastUtils.show(this.activity.context, "获取剧集信息失败");
     }
 
     @Override

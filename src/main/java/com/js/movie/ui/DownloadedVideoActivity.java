@@ -2,7 +2,6 @@ package com.js.movie.ui;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -385,7 +384,7 @@ public class DownloadedVideoActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtils.show((Context) context, "视频id错误");
+                ToastUtils.show(context, "视频id错误");
                 return;
             }
 

@@ -1,6 +1,5 @@
 package com.js.movie.ui;
 
-import android.content.Context;
 
 import com.js.movie.bean.VPlayResult;
 import com.js.movie.manager.Navigator;
@@ -28,7 +27,7 @@ class PlayInfoObserver implements Observer {
     public void onError(Throwable throwable) {
         // Failures clear the loading indicator, show the failure toast and log the error.
         activity.dismissLoading();
-        ToastUtils.show((Context) activity.context,"获取剧集信息失败");
+        ToastUtils.show(activity.context,"获取剧集信息失败");
         VideoDesActivity.logger.error(throwable);
     }
 
@@ -55,10 +54,10 @@ class PlayInfoObserver implements Observer {
                 // null.
                 Navigator.openVideoCacheWithPic(activity.context, activity.mQyVideoView.mSeriesId+"",result,activity.currentVideo != null ? activity.currentVideo.getType() : "剧集",activity.currentVideo != null ? activity.currentVideo.getTitle() : null,activity.currentVideo != null ? activity.currentVideo.getPic() : null);
             }else{
-                ToastUtils.show((Context) activity.context,"获取剧集信息失败");
+                ToastUtils.show(activity.context,"获取剧集信息失败");
             }
         }else{
-            ToastUtils.show((Context) activity.context,"获取剧集信息失败");
+            ToastUtils.show(activity.context,"获取剧集信息失败");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.js.movie.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -100,7 +99,7 @@ public class SubjectActivity extends AppCompatActivity {
 		// Without a network no request is made. The overlay switches to the no-network state and
 		// stays tappable for reLoad.
 		if (!NetworkUtils2.isNetworkAvailable(this)) {
-			ToastUtils.show((Context) this, getString(R.string.network_error_pop));
+			ToastUtils.show(this, getString(R.string.network_error_pop));
 			showLoadState(1);
 			return;
 		}

@@ -3,7 +3,6 @@ package com.js.movie.ui;
 import static com.uber.autodispose.AutoDispose.autoDisposable;
 import static com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -151,7 +150,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
                 loadDetail(Integer.parseInt(cid));
             }
         } else {
-            ToastUtils.show((Context) this, "网络连接不可用");
+            ToastUtils.show(this, "网络连接不可用");
         }
     }
 
@@ -293,7 +292,7 @@ public class SubjectDetailActivity extends AppCompatActivity {
     private void loadDetail(final int id) {
         // Without a network nothing is requested and the current rows stay as they are.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            ToastUtils.show((Context) this, getString(R.string.network_error_pop));
+            ToastUtils.show(this, getString(R.string.network_error_pop));
             return;
         }
         if (currentVideo != null) {

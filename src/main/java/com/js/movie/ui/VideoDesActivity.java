@@ -2,7 +2,6 @@ package com.js.movie.ui;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -892,12 +891,12 @@ public class VideoDesActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (!NetworkUtils2.isNetworkAvailable(activity)) {
-                ToastUtils.show((Context) activity, "网络错误");
+                ToastUtils.show(activity, "网络错误");
                 moreText.setText("网络不可用");
                 return;
             }
             if (noMoreData) {
-                ToastUtils.show((Context) activity, "数据已全部加载");
+                ToastUtils.show(activity, "数据已全部加载");
                 return;
             }
 
@@ -1416,7 +1415,7 @@ public class VideoDesActivity extends BaseActivity {
         }
         MobclickAgent.onEvent(activity, "video_download");
         if (TextUtils.isEmpty(mQyVideoView.mSeriesId)) {
-            ToastUtils.show((Context) activity, "视频id错误");
+            ToastUtils.show(activity, "视频id错误");
             return;
 
         }

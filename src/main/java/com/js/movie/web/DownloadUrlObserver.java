@@ -1,6 +1,5 @@
 package com.js.movie.web;
 
-import android.content.Context;
 
 import com.app.movie.R;
 import com.js.movie.db.help.DownLoadHelp;
@@ -33,13 +32,13 @@ class DownloadUrlObserver implements Observer<String> {
     @Override
     public void onError(Throwable e) {
         DownLoadHelp.HELP.delete(downloadUrl, savePath);
-        ToastUtils.show((Context) host.activity, host.activity.getString(R.string.download_url_error_pop));
+        ToastUtils.show(host.activity, host.activity.getString(R.string.download_url_error_pop));
         host.activity.dismissLoading();
     }
 
     @Override
     public void onComplete() {
-        ToastUtils.show((Context) host.activity, host.activity.getString(R.string.download_more_start_pop));
+        ToastUtils.show(host.activity, host.activity.getString(R.string.download_more_start_pop));
         host.activity.dismissLoading();
     }
 

@@ -1,6 +1,5 @@
 package com.js.movie.cinema.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -219,7 +218,7 @@ public class MovieDetailActivity extends BaseActivity {
         if (NetworkUtils2.isNetworkAvailable(this))
             loadMovie(movieId);
         else
-            ToastUtils.show((Context) this, "网络连接不可用");
+            ToastUtils.show(this, "网络连接不可用");
     }
 
     /**

@@ -521,7 +521,7 @@ public class HomeDataFragment extends Fragment {
 
     private boolean isNetworkUnavailable() {
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-            ToastUtils.show((Context) getActivity(), "网络未连接，请检查网络");
+            ToastUtils.show(getActivity(), "网络未连接，请检查网络");
             return true;
         }
         return false;
@@ -691,12 +691,12 @@ public class HomeDataFragment extends Fragment {
             }
 
             if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-                ToastUtils.show((Context) getActivity(), "网络未连接，请检查网络");
+                ToastUtils.show(getActivity(), "网络未连接，请检查网络");
                 return;
             }
             // Off WIFI the user is only warned and playback continues.
             if (!NetworkUtils2.isWifiConnected(getActivity())) {
-                ToastUtils.show((Context) getActivity(), "当前是非WIFI状态连接，播放将耗数据流量");
+                ToastUtils.show(getActivity(), "当前是非WIFI状态连接，播放将耗数据流量");
             }
             MovieApi2 movieApi2 = ApiFactory.create(MovieApi2.class);
             ((MainActivity) getActivity()).showLoading(getString(R.string.parsing));

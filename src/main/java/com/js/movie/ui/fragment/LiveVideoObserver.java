@@ -1,6 +1,5 @@
 package com.js.movie.ui.fragment;
 
-import android.content.Context;
 
 import com.js.movie.bean.MovieResult;
 import com.js.movie.bean.live.LiveVideo;
@@ -40,7 +39,7 @@ class LiveVideoObserver implements Observer {
           if (holder.adapter.fragment.getActivity().isFinishing()) {
             return;
           }
-          ToastUtils.show((Context) holder.adapter.fragment.getActivity(), "视频解析失败");
+          ToastUtils.show(holder.adapter.fragment.getActivity(), "视频解析失败");
         });
       }
     }
@@ -73,7 +72,7 @@ class LiveVideoObserver implements Observer {
             if (holder.adapter.fragment.getActivity().isFinishing()) {
               return;
             }
-            ToastUtils.show((Context) holder.adapter.fragment.getActivity(), "视频解析失败");
+            ToastUtils.show(holder.adapter.fragment.getActivity(), "视频解析失败");
           });
         }
       }

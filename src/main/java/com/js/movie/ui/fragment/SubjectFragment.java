@@ -217,7 +217,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
             requestPage(0);
         } else
         {
-            ToastUtils.show((Context) getActivity(), "网络连接不可用");
+            ToastUtils.show(getActivity(), "网络连接不可用");
             showState(stateNetworkError);
         }
     }
@@ -251,7 +251,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // error panel again.
         if (!NetworkUtils2.isNetworkAvailable(getActivity()))
         {
-            ToastUtils.show((Context) getActivity(), "网络连接不可用");
+            ToastUtils.show(getActivity(), "网络连接不可用");
             showState(stateNetworkError);
             swipeRefreshLayout.setRefreshing(false);
             return;
@@ -271,7 +271,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
     {
         if (!NetworkUtils2.isNetworkAvailable(getActivity()))
         {
-            ToastUtils.show((Context) getActivity(), "网络连接不可用");
+            ToastUtils.show(getActivity(), "网络连接不可用");
             return;
         }
         if (loadingMore || noMoreData)
@@ -458,18 +458,18 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 //网络判断，根据点击状态进行更新显示
                 if (!NetworkUtils2.isNetworkAvailable(getActivity()))
                 {
-                    ToastUtils.show((Context) getActivity(), "网络错误");
+                    ToastUtils.show(getActivity(), "网络错误");
                     mMore.setText("网络不可用");
                     return;
                 }
                 if (loadingMore)
                 {
-                    ToastUtils.show((Context) getActivity(), "正在加载");
+                    ToastUtils.show(getActivity(), "正在加载");
                     return;
                 }
                 if (noMoreData)
                 {
-                    ToastUtils.show((Context) getActivity(), "数据已全部加载");
+                    ToastUtils.show(getActivity(), "数据已全部加载");
                     return;
                 }
                 //开始加载更多

@@ -1,6 +1,5 @@
 package com.js.movie.widget.pop;
 
-import android.content.Context;
 
 import com.js.movie.bean.SampleResult;
 import com.app.movie.ErrorLogger;
@@ -33,7 +32,7 @@ class CommentDeleteObserver implements Observer {
     // Every outcome hides the loading indicator before any toast is shown.
     window.activity.dismissLoading();
 
-    ToastUtils.show((Context) window.activity, "删除失败");
+    ToastUtils.show(window.activity, "删除失败");
   }
 
   @Override
@@ -47,7 +46,7 @@ class CommentDeleteObserver implements Observer {
     // Only code 1 counts as success; a null result or other code shows the failure toast and keeps
     // the window open.
     if (result != null && result.getCode() == 1) {
-      ToastUtils.show((Context) window.activity, "已删除");
+      ToastUtils.show(window.activity, "已删除");
 
       // The listener is optional; the window is dismissed either way.
       if (window.listener != null) {
@@ -56,7 +55,7 @@ class CommentDeleteObserver implements Observer {
 
       window.dismiss();
     } else {
-      ToastUtils.show((Context) window.activity, "删除失败");
+      ToastUtils.show(window.activity, "删除失败");
     }
   }
 }

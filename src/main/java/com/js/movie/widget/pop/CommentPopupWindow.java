@@ -76,7 +76,7 @@ public class CommentPopupWindow extends BasePopupWindow2 {
     public void clickInput(View view) {
         String content = et_input.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show((Context) activity, "请输入评论内容");
+            ToastUtils.show(activity, "请输入评论内容");
             return;
         }
         UserInfo userInfo = UserManager.getInstance().getUserInfo();

@@ -1,6 +1,5 @@
 package com.js.movie.widget.pop;
 
-import android.content.Context;
 
 import com.js.movie.bean.CommentInfo;
 import com.js.movie.bean.SampleResult;
@@ -39,7 +38,7 @@ class CommentPostObserver implements Observer {
   public void onError(Throwable e) {
     window.activity.dismissLoading();
 
-    ToastUtils.show((Context) window.activity, "发布失败");
+    ToastUtils.show(window.activity, "发布失败");
   }
 
   @Override
@@ -54,7 +53,7 @@ class CommentPostObserver implements Observer {
     // text.
     if (result != null && result.getCode() == 1) {
       window.et_input.setText("");
-      ToastUtils.show((Context) window.activity, "发布成功");
+      ToastUtils.show(window.activity, "发布成功");
 
       if (window.callback != null) {
         CommentInfo info = new CommentInfo();
@@ -76,7 +75,7 @@ class CommentPostObserver implements Observer {
       // Runs on success even when no callback is registered.
       window.onPostSuccess();
     } else {
-      ToastUtils.show((Context) window.activity, "发布失败");
+      ToastUtils.show(window.activity, "发布失败");
     }
   }
 }

@@ -204,7 +204,7 @@ public class CinemaFragment extends BaseFragment {
     */
    private boolean isNetworkUnavailable() {
       if(!NetworkUtils2.isNetworkAvailable(this.getActivity())) {
-         ToastUtils.show((Context) this.getActivity(), "网络未连接，请检查网络");
+         ToastUtils.show(this.getActivity(), "网络未连接，请检查网络");
          return true;
       } else {
          return false;
