@@ -73,12 +73,12 @@ public class SqlBuilder {
         return builder;
     }
 
-    public static StringBuilder appendQualifiedAssignments(StringBuilder builder, String tableName,
-                                                           String[] columnNames) {
+    public static StringBuilder appendQualifiedConditions(StringBuilder builder, String tableName,
+                                                          String[] columnNames) {
         for (int i = 0; i < columnNames.length; i++) {
             appendQualified(builder, tableName, columnNames[i]).append("=?");
             if (i < columnNames.length - 1) {
-                builder.append(',');
+                builder.append(" AND ");
             }
         }
         return builder;
@@ -110,12 +110,7 @@ public class SqlBuilder {
         builder.append(quoteTable);
         if (whereColumns != null && whereColumns.length > 0) {
             builder.append(" WHERE ");
-            for (int i = 0; i < whereColumns.length; i++) {
-                if (i > 0) {
-                    builder.append(" AND ");
-                }
-                appendQualified(builder, quoteTable, whereColumns[i]).append("=?");
-            }
+            appendQualifiedConditions(builder, quoteTable, whereColumns);
         }
         return builder.toString();
     }
@@ -132,12 +127,7 @@ public class SqlBuilder {
         appendAssignments(builder, setColumns);
         if (whereColumns != null && whereColumns.length > 0) {
             builder.append(" WHERE ");
-            for (int i = 0; i < whereColumns.length; i++) {
-                if (i > 0) {
-                    builder.append(" AND ");
-                }
-                appendQualified(builder, quoteTable, whereColumns[i]).append("=?");
-            }
+            appendQualifiedConditions(builder, quoteTable, whereColumns);
         }
         return builder.toString();
     }
