@@ -54,7 +54,8 @@ public class ActivityOrFragmentTarget extends AbstractErrorHandlingObserver<Loca
             final IllegalStatusException error = (IllegalStatusException) e;
             // Only status errors show a toast, and other errors are ignored here. For a fragment
             // target the fragment's activity is used.
-            final Activity host = getActivity() != null || getFragment() == null ? getActivity() : getFragment().getActivity();
+            final Activity host = getActivity() != null ? getActivity()
+                    : (getFragment() != null ? getFragment().getActivity() : null);
             ErrorMessageHandler.getInstance().handleError(host, error);
         }
     }

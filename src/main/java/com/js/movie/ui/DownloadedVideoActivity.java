@@ -211,17 +211,16 @@ public class DownloadedVideoActivity extends BaseActivity {
                 infoList.add(0, moreInfor);
             }
             mEmptyLayout.setVisibility(View.GONE);
-            adapter.setItems(infoList);
             mMenu.setEnabled(true);
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.img_empty_no_video);
             mEmptyLayout.setEmptyText("没有缓存的视频");
-            adapter.setItems(infoList);
             // With nothing to edit, the menu is disabled.
             mMenu.setText("编辑");
             mMenu.setEnabled(false);
         }
+        adapter.setItems(infoList);
 
     }
 

@@ -246,17 +246,16 @@ public class DownloadingVideoActivity extends BaseActivity {
         List<DownloadVideoInfo> downloadVideoInfos = DownLoadHelp.HELP.loadLoadingAll();
         if (downloadVideoInfos.size() > 0) {
             mEmptyLayout.setVisibility(View.GONE);
-            adapter.setDataList(downloadVideoInfos);
             mMenu.setEnabled(true);
 
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.setEmptyImgByGlide(R.drawable.bg_no_cache);
             mEmptyLayout.setEmptyText("");
-            adapter.setDataList(downloadVideoInfos);
             mMenu.setText("编辑");
             mMenu.setEnabled(false);
         }
+        adapter.setDataList(downloadVideoInfos);
     }
 
     /**

@@ -135,6 +135,10 @@ public class FullVideoDownListView extends LinearLayout {
             mPlayState.setVisibility(VISIBLE);
             return;
         }
+        // The decoration of an earlier call goes, so spacing is not added twice.
+        if (mItemDecoration != null) {
+            mRvDownList.removeItemDecoration(mItemDecoration);
+        }
         // The first episode decides the layout: a long title over 2 characters gives a list,
         // otherwise a 6-column grid.
         if (!TextUtils.isEmpty(episodeInfos.get(0).getLongTitle()) &&
@@ -145,9 +149,6 @@ public class FullVideoDownListView extends LinearLayout {
             // setData or show.
             longTitleAdapter.setOnEpisodeClickListener(this.listener);
             mRvDownList.setLayoutManager(new LinearLayoutManager(getContext()));
-            if (mItemDecoration != null) {
-                mRvDownList.removeItemDecoration(mItemDecoration);
-            }
             mItemDecoration = new DownLongTitleDecoration();
             mRvDownList.addItemDecoration(mItemDecoration);
             mRvDownList.setAdapter(longTitleAdapter);
@@ -156,9 +157,6 @@ public class FullVideoDownListView extends LinearLayout {
             shortTitleAdapter.setDownloadInfo(vid, title, imgUrl, downloadable, current, episodeInfos);
             shortTitleAdapter.setOnEpisodeClickListener(this.listener);
             mRvDownList.setLayoutManager(new GridLayoutManager(getContext(), 6));
-            if (mItemDecoration != null) {
-                mRvDownList.removeItemDecoration(mItemDecoration);
-            }
             mItemDecoration = new DownShortTitleDecoration();
             mRvDownList.addItemDecoration(mItemDecoration);
             mRvDownList.setAdapter(shortTitleAdapter);

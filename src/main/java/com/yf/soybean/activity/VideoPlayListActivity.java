@@ -92,7 +92,6 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
     private String domain;
 
     private int pageIndex = 1;
-    private int shownPage = 1;
     private PagerSnapHelper snapHelper;
     private ImageView backButton;
     private boolean wifiWarningEnabled;
@@ -397,8 +396,7 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
             List<SoybeanContentInfoPlus> dataList = o.getData().getList();
             domain = o.getData().getDomain();
             adapter.setKeyword(domain);
-            shownPage = getPage();
-            showContents(dataList);
+            showContents(dataList, getPage());
         }
 
         @Override
@@ -471,8 +469,8 @@ public class VideoPlayListActivity extends LocalActivitySwipe implements View.On
      * Page 1 replaces the list and hides the loading animation. Later pages are appended to the
      * loaded items.
      */
-    private void showContents(List<SoybeanContentInfoPlus> dataList) {
-        if (shownPage == 1) {
+    private void showContents(List<SoybeanContentInfoPlus> dataList, int pageIndex) {
+        if (pageIndex == 1) {
             if (null != loadingAnimView) {
                 loadingAnimView.cancelAnimation();
                 loadingAnimView.setVisibility(View.GONE);

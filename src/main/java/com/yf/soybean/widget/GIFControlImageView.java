@@ -164,12 +164,6 @@ public class GIFControlImageView extends FrameLayout {
                 gifView.setImageDrawable(gifDrawable);
                 gifDrawable.start();
             }
-            if (loadingAnimation != null) {
-                loadingAnimation.setVisibility(View.GONE);
-                if (loadingAnimation.isAnimating()) {
-                    loadingAnimation.cancelAnimation();
-                }
-            }
             if (loadingLayout != null) {
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -178,14 +172,14 @@ public class GIFControlImageView extends FrameLayout {
             if (file != null) {
                 file.delete();
             }
-            if (loadingAnimation != null) {
-                loadingAnimation.setVisibility(View.GONE);
-                if (loadingAnimation.isAnimating()) {
-                    loadingAnimation.cancelAnimation();
-                }
-            }
             if (hintView != null) {
                 hintView.setVisibility(View.VISIBLE);
+            }
+        }
+        if (loadingAnimation != null) {
+            loadingAnimation.setVisibility(View.GONE);
+            if (loadingAnimation.isAnimating()) {
+                loadingAnimation.cancelAnimation();
             }
         }
     }

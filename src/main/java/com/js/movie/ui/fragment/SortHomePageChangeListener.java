@@ -16,13 +16,6 @@ class SortHomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   }
 
   /**
-   * Called on every scroll frame, so nothing is logged here.
-   */
-  @Override public void onPageScrolled(int position, float positionOffset,
-      int positionOffsetPixels) {
-  }
-
-  /**
    * Called once when a page becomes selected; logs the tab-open event.
    */
   @Override public void onPageSelected(int position) {
