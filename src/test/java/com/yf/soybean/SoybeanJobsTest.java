@@ -100,11 +100,7 @@ public class SoybeanJobsTest {
         // The barrage's rows grow and fade over some 12 s of animation; the host's frames advance its clock on
         // their own and would run all of it within one idle: paused, the clock moves only as the test waits.
         ShadowChoreographer.setPaused(true);
-        Activity feed = startFeed();
-        View list = feedList(feed);
-        await(() -> rowWithText(list, "转圈圈的方块") != null);
-        tap((RecyclerView) list, rowWithText(list, "转圈圈的方块").findViewById(R.id.item_cover_layout));
-        MultiMapActivity viewer = (MultiMapActivity) startNext(feed, MultiMapActivity.class);
+        MultiMapActivity viewer = (MultiMapActivity) openFromFeed("转圈圈的方块", MultiMapActivity.class);
         File gif = new File(new File(viewer.getCacheDir(), "gif_cache")
                 + File.separator + "http://res.first.example:82/media/soybean1.gif");
         await(gif::isFile);
@@ -125,11 +121,7 @@ public class SoybeanJobsTest {
         gif.getParentFile().mkdirs();
         byte[] whole = Files.readAllBytes(new File("stubs/data/media/soybean1.gif").toPath());
         Files.write(gif.toPath(), Arrays.copyOf(whole, 10));
-        Activity feed = startFeed();
-        View list = feedList(feed);
-        await(() -> rowWithText(list, "转圈圈的方块") != null);
-        tap((RecyclerView) list, rowWithText(list, "转圈圈的方块").findViewById(R.id.item_cover_layout));
-        View root = startNext(feed, MultiMapActivity.class).getWindow().getDecorView();
+        View root = openFromFeed("转圈圈的方块", MultiMapActivity.class).getWindow().getDecorView();
         await(() -> shown(root, R.id.gif_load_error) != null);
 
         shown(root, R.id.gif_load_error).performClick();
@@ -139,11 +131,7 @@ public class SoybeanJobsTest {
     /** Job 51: a video row opens the vertical player list; its comment panel lists the comments. */
     @Test
     public void videoListPlaysAndShowsComments() throws Exception {
-        Activity feed = startFeed();
-        View list = feedList(feed);
-        await(() -> rowWithText(list, "小猫追尾巴") != null);
-        tap((RecyclerView) list, rowWithText(list, "小猫追尾巴").findViewById(R.id.item_cover_layout));
-        VideoPlayListActivity player = (VideoPlayListActivity) startNext(feed, VideoPlayListActivity.class);
+        VideoPlayListActivity player = (VideoPlayListActivity) openFromFeed("小猫追尾巴", VideoPlayListActivity.class);
         View root = player.getWindow().getDecorView();
         RecyclerView videos = root.findViewById(R.id.rv_video);
         // the videos from the tapped one on: 101, then 104
@@ -166,11 +154,7 @@ public class SoybeanJobsTest {
             video.addProperty("tab", "4");
             contents.add(video);
         }
-        Activity feed = startFeed();
-        View list = feedList(feed);
-        await(() -> rowWithText(list, "小猫追尾巴") != null);
-        tap((RecyclerView) list, rowWithText(list, "小猫追尾巴").findViewById(R.id.item_cover_layout));
-        VideoPlayListActivity player = (VideoPlayListActivity) startNext(feed, VideoPlayListActivity.class);
+        VideoPlayListActivity player = (VideoPlayListActivity) openFromFeed("小猫追尾巴", VideoPlayListActivity.class);
         View root = player.getWindow().getDecorView();
         RecyclerView videos = root.findViewById(R.id.rv_video);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) videos.getAdapter();
@@ -224,6 +208,15 @@ public class SoybeanJobsTest {
     private static View feedList(Activity feed) throws Exception {
         await(() -> feed.findViewById(R.id.recycler_view) != null);
         return feed.findViewById(R.id.recycler_view);
+    }
+
+    /** Opens the screen that a tap on the cover of the feed row with this text starts. */
+    private Activity openFromFeed(String title, Class<? extends Activity> type) throws Exception {
+        Activity feed = startFeed();
+        View list = feedList(feed);
+        await(() -> rowWithText(list, title) != null);
+        tap((RecyclerView) list, rowWithText(list, title).findViewById(R.id.item_cover_layout));
+        return startNext(feed, type);
     }
 
     private ListDetailActivity openDetail(String title) throws Exception {
