@@ -224,6 +224,12 @@ public class DownloadJobsTest {
         assertEquals(206, part.getResponseCode());
         assertEquals(4, read(part).length);
         assertEquals(404, open(M3u8Utils.toProxyUrl(playlist + ".gone")).getResponseCode());
+        // only files of the cache folder are served, not the app's own data
+        File own = new File(app.getFilesDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(own)) {
+            out.write("private".getBytes("UTF-8"));
+        }
+        assertEquals(404, open(M3u8Utils.toProxyUrl(own.getPath())).getResponseCode());
 
         main.pause().stop().destroy();
         try {

@@ -1,8 +1,13 @@
 package com.js.movie.download.m3u8downloader.server;
 
+import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
+import com.app.movie.AppContext;
 import com.app.movie.ErrorLogger;
+import com.app.movie.StoragePaths;
+import com.js.movie.util.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,7 +26,7 @@ import java.util.concurrent.Executors;
 
 /**
  * 本机的 HTTP 服务：把缓存好的 HLS 播放列表和片段按文件路径交给播放器（地址由 M3u8Utils.toProxyUrl
- * 给出）。只监听本机地址；GET 和 HEAD，支持 Range，每个连接一个请求。
+ * 给出）。只监听本机地址，只交出缓存目录里的文件；GET 和 HEAD，支持 Range，每个连接一个请求。
  */
 class M3u8Server {
 
@@ -92,7 +97,7 @@ class M3u8Server {
             String path = parts[1];
             int query = path.indexOf('?');
             File file = new File(Uri.decode(query >= 0 ? path.substring(0, query) : path));
-            if (!file.isFile()) {
+            if (!file.isFile() || !inCacheDir(file)) {
                 writeHead(out, "404 Not Found", "text/plain", 0, null);
                 return;
             }
@@ -134,6 +139,22 @@ class M3u8Server {
         } catch (IOException e) {
             ErrorLogger.log(e);
         }
+    }
+
+    /**
+     * 只交出缓存目录里的文件：手机存储或 SD 卡上的 video_cache（两处都可能有缓存好的剧集，见 DownloadStorage.prepare）
+     */
+    private static boolean inCacheDir(File file) throws IOException {
+        Context context = AppContext.getInstance();
+        String path = file.getCanonicalPath();
+        for (String dir : new String[]{StoragePaths.videoCacheDir,
+                Environment.getExternalStorageDirectory() + File.separator + "video_cache",
+                FileUtils.getStoragePath(context, true) + File.separator + "Android/data/" + context.getPackageName() + File.separator + "video_cache"}) {
+            if (path.startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void writeHead(OutputStream out, String status, String type, long length, String contentRange) throws IOException {
