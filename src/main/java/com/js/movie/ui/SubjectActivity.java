@@ -63,9 +63,9 @@ public class SubjectActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_subject_layout);
 		ButterKnife.bind(this);
 		presenter = ApiFactory.create(SubjectApi.class);
-		initViewPager();
-		// Loading was already started by initViewPager.
+		// The loading state comes first, so the no-network state that initViewPager may set stays.
 		showLoadState(0);
+		initViewPager();
 	}
 
 	private void initViewPager() {

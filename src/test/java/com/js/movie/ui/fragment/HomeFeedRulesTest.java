@@ -1,7 +1,9 @@
 package com.js.movie.ui.fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -223,6 +225,17 @@ public class HomeFeedRulesTest {
         await(() -> films.subjectList.getCurrent_page() == 1 && !films.loadingMore);
         // the card's ten topics, then the footer
         assertEquals(11, films.adapter.getItemCount());
+    }
+
+    /** Without a network the topics screen says so and asks for no topics. */
+    @Test
+    public void topicsWithoutNetworkShowTheNetworkError() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        idle();
+        assertEquals("网络链接不可用...", ((TextView) activity.findViewById(R.id.tv_loading_name)).getText().toString());
     }
 
     private static JsonPrimitive newVideo(int i) {
