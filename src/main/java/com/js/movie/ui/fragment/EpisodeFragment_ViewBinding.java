@@ -21,7 +21,7 @@ public class EpisodeFragment_ViewBinding implements Unbinder {
   public EpisodeFragment_ViewBinding(EpisodeFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.video_episode_recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_episode, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -79,8 +79,8 @@ public class SelectClarityView_ViewBinding implements Unbinder {
       }
     });
     // The root frame gets a listener too, so taps on it go to onRoot.
-    view = Utils.findRequiredView(source, R.id.ll_root1, "field 'mLlRoot' and method 'onRoot'");
-    target.mLlRoot = Utils.castView(view, R.id.ll_root1, "field 'mLlRoot'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_root, "field 'mLlRoot' and method 'onRoot'");
+    target.mLlRoot = Utils.castView(view, R.id.ll_root, "field 'mLlRoot'", FrameLayout.class);
     viewLlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
