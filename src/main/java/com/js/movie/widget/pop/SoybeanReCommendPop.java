@@ -59,8 +59,10 @@ public class SoybeanReCommendPop extends BasePopupWindow2 {
     private List<SoybeanVideoInfo> videoList;
     private Activity activity;
 
-    protected SoybeanReCommendPop() {
-        super(null);
+    protected SoybeanReCommendPop(Activity activity, List<SoybeanVideoInfo> videoList) {
+        super(activity);
+        this.activity = activity;
+        this.videoList = videoList;
     }
 
     @OnClick(R.id.iv_close)

@@ -11,8 +11,8 @@ public class BannerView extends FrameLayout{
     private ImageView closeButton;
     private RefreshController refreshController;
 
-    protected BannerView(){
-        super((Context) null);
+    protected BannerView(Context context){
+        super(context);
     }
 
     /**
