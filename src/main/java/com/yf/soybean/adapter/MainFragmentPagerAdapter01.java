@@ -106,6 +106,10 @@ public class MainFragmentPagerAdapter01 extends FragmentPagerAdapter {
         return listener;
     }
 
+    public void setListener(OnFragmentSelectedListener listener) {
+        this.listener = listener;
+    }
+
     private void setCurrentFragment(MainChildFragment event) {
         this.currentFragment = event;
     }

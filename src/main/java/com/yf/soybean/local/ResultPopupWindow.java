@@ -65,6 +65,10 @@ public abstract class ResultPopupWindow extends BasePopupWindow {
         return callback;
     }
 
+    public void setCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
     protected int getResultCode() {
         return resultCode;
     }
