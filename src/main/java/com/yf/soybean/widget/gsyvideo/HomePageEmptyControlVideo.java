@@ -144,10 +144,10 @@ public class HomePageEmptyControlVideo extends StandardGSYVideoPlayer {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Only prepared, preparing-show and buffering-clear call playAnimation on the animation. Every other
-        // UI state calls cancelAnimation.
+        // Playback has started, so the loading animation stops, as in the playing state. Only
+        // preparing-show and buffering-clear call playAnimation on it.
         if(loadingAnimation!=null){
-            loadingAnimation.playAnimation();
+            loadingAnimation.cancelAnimation();
         }
     }
 
