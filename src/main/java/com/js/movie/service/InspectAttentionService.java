@@ -95,13 +95,13 @@ public class InspectAttentionService extends Service {
         }
         @Override
         public void onError(Throwable e) {
-
+            // A failed check is tried again with the next one.
+            handler.sendEmptyMessageDelayed(500,30*1000);
         }
 
         @Override
         public void onComplete() {
-            // The next check is queued 30 seconds later, and only from onComplete. onError queues
-            // nothing, so after a failed request no further checks run.
+            // The next check is queued 30 seconds later.
             handler.sendEmptyMessageDelayed(500,30*1000);
         }
     }

@@ -3,6 +3,7 @@ package com.js.movie.ui;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.js.movie.R;
 import com.js.movie.service.InspectAttentionService;
 import com.js.movie.ui.adapter.SoybeanVideoLikeAdapter;
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +89,31 @@ public class SoybeanVideoJobsTest {
         assertEquals(InspectAttentionService.class.getName(), check.getComponent().getClassName());
         ServiceController<InspectAttentionService> service = Robolectric.buildService(InspectAttentionService.class, check).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> root.findViewById(R.id.rtv_msg_tip).getVisibility() == View.VISIBLE);
+        service.destroy();
+    }
+
+    /** Job 54: a failed attention check is followed by the next one, which raises the hint. */
+    @Test
+    public void attentionCheckGoesOnAfterAFailedOne() throws Exception {
+        Activity host = startColumns();
+        View root = host.getWindow().getDecorView();
+        await(() -> rowWithText(root, "海边的日落") != null);
+        View row = rowWithText(root, "海边的日落");
+        tap(row, row.findViewById(R.id.iv_attention));
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // without its "seen" mark the server fails the check
+        JsonElement seen = StubServer.data().getAsJsonObject("soybean").remove("attention_seen");
+        ServiceController<InspectAttentionService> service = Robolectric.buildService(InspectAttentionService.class,
+                shadowOf(host).getNextStartedService()).create();
+        Field handler = InspectAttentionService.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        Handler checks = (Handler) handler.get(service.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> checks.hasMessages(500));
+        StubServer.data().getAsJsonObject("soybean").add("attention_seen", seen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         await(() -> root.findViewById(R.id.rtv_msg_tip).getVisibility() == View.VISIBLE);
         service.destroy();
     }
