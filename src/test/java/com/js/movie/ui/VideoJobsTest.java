@@ -10,6 +10,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +28,7 @@ import com.js.movie.db.help.DownLoadHelp;
 import com.js.movie.manager.UserManager;
 import com.js.movie.media.QyVideoView;
 import com.js.movie.web.QYWebView;
+import com.js.movie.widget.media.TimeBatteryView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -112,6 +114,13 @@ public class VideoJobsTest {
         assertEquals(3, activity.mRvEpisode.getAdapter().getItemCount());
         assertEquals(LINE1, activity.mQyVideoView.getVideoMsgInfo().getHD().getUrl());
         assertEquals("来源：s1", source(activity));
+
+        // the clock row reads the battery again on each refresh
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 30));
+        TimeBatteryView battery = activity.mQyVideoView.findViewById(R.id.tbv_nattery);
+        battery.refreshTime();
+        assertEquals(3000, ((ImageView) battery.findViewById(R.id.iv_battery)).getDrawable().getLevel());
     }
 
     /** Leaving the page asks for the pause ad; its answer comes after the page is gone and is dropped. */

@@ -53,11 +53,9 @@ public class TimeBatteryView extends LinearLayout {
     }
 
     public void refreshTime() {
-        if (batteryIntent == null) {
-            // A null receiver only reads the sticky battery intent and registers nothing. The
-            // intent is read once and kept.
-            batteryIntent = AppContext.getInstance().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        }
+        // A null receiver only reads the sticky battery intent and registers nothing. It is read
+        // on each call, so the level shown follows the battery.
+        batteryIntent = AppContext.getInstance().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
