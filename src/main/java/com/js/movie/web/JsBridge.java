@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.app.movie.AppContext;
 import com.app.movie.ApiFactory;
 import com.app.movie.BaseApiClient;
@@ -352,14 +353,18 @@ public class JsBridge {
     @JavascriptInterface
     public int openQyVideo(String vid) {
         log.info("openQyVideo json:" + vid);
-        if (!StringUtils.isEmpty(vid)) {
-            MovieResult result = AppContext.getInstance().getGson().fromJson(vid, MovieResult.class);
-            if (result != null && result.getStatus() == 0) {
-                // 播放获取到的视频
-                if (playMovie(result)) {
-                    return 1;
+        try {
+            if (!StringUtils.isEmpty(vid)) {
+                MovieResult result = AppContext.getInstance().getGson().fromJson(vid, MovieResult.class);
+                if (result != null && result.getStatus() == 0) {
+                    // 播放获取到的视频
+                    if (playMovie(result)) {
+                        return 1;
+                    }
                 }
             }
+        } catch (JsonSyntaxException e) {
+            ErrorLogger.log(e);
         }
         return -1;
     }

@@ -86,6 +86,7 @@ public class JsBridgeJobsTest {
         assertEquals(-1, bridge.request(""));
         assertEquals(-2, bridge.request("not hex"));
         assertEquals(-3, bridge.request(SignUtil.encode("{\"method\":\"get\"}")));
+        assertEquals(-1, bridge.openQyVideo("not json"));
     }
 
     /** request(): the app fetches a URL for the page and hands the answer back, hex-encoded, to its callback. */
