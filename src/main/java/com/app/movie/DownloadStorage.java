@@ -29,12 +29,25 @@ public class DownloadStorage {
     public static void prepare(Context context, String url) {
         String sdPath = FileUtils.getStoragePath(context, true);
         if ("SD".equals(AppContext.getPrefString("sp_key_storage", "phone")) && !TextUtils.isEmpty(sdPath)) {
-            StoragePaths.videoCacheDir = sdPath + File.separator + "Android/data/" + context.getPackageName() + File.separator
-                    + "video_cache" + File.separator;
+            StoragePaths.videoCacheDir = sdCacheDir(context, sdPath);
         } else {
-            StoragePaths.videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "video_cache" + File.separator;
+            StoragePaths.videoCacheDir = phoneCacheDir();
         }
         new File(StoragePaths.videoCacheDir).mkdirs();
+    }
+
+    /**
+     * 手机存储上的缓存目录
+     */
+    public static String phoneCacheDir() {
+        return Environment.getExternalStorageDirectory() + File.separator + "video_cache" + File.separator;
+    }
+
+    /**
+     * 根目录为 sdPath 的 SD 卡上的缓存目录
+     */
+    public static String sdCacheDir(Context context, String sdPath) {
+        return sdPath + File.separator + "Android/data/" + context.getPackageName() + File.separator + "video_cache" + File.separator;
     }
 
     /**

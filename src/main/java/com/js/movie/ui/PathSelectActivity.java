@@ -1,6 +1,5 @@
 package com.js.movie.ui;
 
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,12 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.movie.AppContext;
+import com.app.movie.DownloadStorage;
 import com.app.movie.R;
 import com.app.movie.StoragePaths;
-import com.js.movie.util.ApkInstaller;
 import com.js.movie.util.FileUtils;
-
-import java.io.File;
 
 /**
  * Offline cache path selection screen.
@@ -81,7 +78,7 @@ public class PathSelectActivity extends BaseActivity {
         }
         // Persist the phone storage choice.
         AppContext.putPrefString("sp_key_storage", "phone");
-        StoragePaths.videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "video_cache" + File.separator;
+        StoragePaths.videoCacheDir = DownloadStorage.phoneCacheDir();
         refreshStorageSelection();
     }
 
@@ -95,8 +92,7 @@ public class PathSelectActivity extends BaseActivity {
         AppContext.putPrefString("sp_key_storage", "SD");
         // The result always ends with a separator. An external root R gives
         // R/Android/data/<package>/video_cache/.
-        StoragePaths.videoCacheDir = FileUtils.getStoragePath(this, true) + File.separator + "Android/data/" + ApkInstaller.getPackageName(context) + File.separator + "video_cache"
-                                     + File.separator;
+        StoragePaths.videoCacheDir = DownloadStorage.sdCacheDir(context, FileUtils.getStoragePath(this, true));
         refreshStorageSelection();
     }
 

@@ -2,9 +2,9 @@ package com.js.movie.download.m3u8downloader.server;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.app.movie.AppContext;
+import com.app.movie.DownloadStorage;
 import com.app.movie.ErrorLogger;
 import com.app.movie.StoragePaths;
 import com.js.movie.util.FileUtils;
@@ -147,9 +147,8 @@ class M3u8Server {
     private static boolean inCacheDir(File file) throws IOException {
         Context context = AppContext.getInstance();
         String path = file.getCanonicalPath();
-        for (String dir : new String[]{StoragePaths.videoCacheDir,
-                Environment.getExternalStorageDirectory() + File.separator + "video_cache",
-                FileUtils.getStoragePath(context, true) + File.separator + "Android/data/" + context.getPackageName() + File.separator + "video_cache"}) {
+        for (String dir : new String[]{StoragePaths.videoCacheDir, DownloadStorage.phoneCacheDir(),
+                DownloadStorage.sdCacheDir(context, FileUtils.getStoragePath(context, true))}) {
             if (path.startsWith(new File(dir).getCanonicalPath() + File.separator)) {
                 return true;
             }
