@@ -78,12 +78,8 @@ public class SoybeanVideoJobsTest {
     /** Job 54: after following an author, the attention check finds new videos and shows the hint on the first tab. */
     @Test
     public void followingAnAuthorRaisesTheAttentionHint() throws Exception {
-        Activity host = startColumns();
+        Activity host = startColumnsAndFollow();
         View root = host.getWindow().getDecorView();
-        await(() -> rowWithText(root, "海边的日落") != null);
-        View row = rowWithText(root, "海边的日落");
-        tap(row, row.findViewById(R.id.iv_attention));
-        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Intent check = shadowOf(host).getNextStartedService();
         assertEquals(InspectAttentionService.class.getName(), check.getComponent().getClassName());
@@ -96,12 +92,8 @@ public class SoybeanVideoJobsTest {
     /** Job 54: a failed attention check is followed by the next one, which raises the hint. */
     @Test
     public void attentionCheckGoesOnAfterAFailedOne() throws Exception {
-        Activity host = startColumns();
+        Activity host = startColumnsAndFollow();
         View root = host.getWindow().getDecorView();
-        await(() -> rowWithText(root, "海边的日落") != null);
-        View row = rowWithText(root, "海边的日落");
-        tap(row, row.findViewById(R.id.iv_attention));
-        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // without its "seen" mark the server fails the check
         JsonElement seen = StubServer.data().getAsJsonObject("soybean").remove("attention_seen");
@@ -159,6 +151,17 @@ public class SoybeanVideoJobsTest {
      * (screen) coordinates on the target's centre, local ones relative to the list (the adapters'
      * child-click detection compares the raw ones with the child's place on screen).
      */
+    /** The columns, with the author of "海边的日落" followed from its row. */
+    private Activity startColumnsAndFollow() throws Exception {
+        Activity host = startColumns();
+        View root = host.getWindow().getDecorView();
+        await(() -> rowWithText(root, "海边的日落") != null);
+        View row = rowWithText(root, "海边的日落");
+        tap(row, row.findViewById(R.id.iv_attention));
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        return host;
+    }
+
     private static void tap(View row, View target) {
         RecyclerView list = (RecyclerView) row.getParent();
         int[] at = new int[2];
