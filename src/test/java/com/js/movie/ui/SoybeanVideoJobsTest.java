@@ -146,11 +146,6 @@ public class SoybeanVideoJobsTest {
         return controller.get();
     }
 
-    /**
-     * A tap on target, sent through the list that holds row as its touch listeners get it: raw
-     * (screen) coordinates on the target's centre, local ones relative to the list (the adapters'
-     * child-click detection compares the raw ones with the child's place on screen).
-     */
     /** The columns, with the author of "海边的日落" followed from its row. */
     private Activity startColumnsAndFollow() throws Exception {
         Activity host = startColumns();
@@ -162,6 +157,11 @@ public class SoybeanVideoJobsTest {
         return host;
     }
 
+    /**
+     * A tap on target, sent through the list that holds row as its touch listeners get it: raw
+     * (screen) coordinates on the target's centre, local ones relative to the list (the adapters'
+     * child-click detection compares the raw ones with the child's place on screen).
+     */
     private static void tap(View row, View target) {
         RecyclerView list = (RecyclerView) row.getParent();
         int[] at = new int[2];
